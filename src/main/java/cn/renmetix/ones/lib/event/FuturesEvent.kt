@@ -1,0 +1,3 @@
+package cn.renmetix.ones.lib.event
+
+class FuturesEvent @JvmOverloads constructor(val flag: Int, val dateString: String?  = null)

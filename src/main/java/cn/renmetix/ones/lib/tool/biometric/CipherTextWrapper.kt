@@ -1,0 +1,8 @@
+package cn.renmetix.ones.lib.tool.biometric
+
+/**
+ * 加密的Wrapper
+ */
+data class CipherTextWrapper(
+    val cipherText: ByteArray?, val iv: ByteArray?,
+)

@@ -1,0 +1,8 @@
+package cn.renmetix.ones.lib.view
+
+interface IMarketPushFragment {
+    /**
+     * Whether this fragment receives market push updates.
+     */
+    val marketPush: Boolean
+}

@@ -1,0 +1,17 @@
+package cn.renmetix.ones.net.exception
+
+class LoginSessionException : Exception {
+
+    var code: String? = null
+        private set
+
+    constructor()
+
+    constructor(code: String?) {
+        this.code = code
+    }
+
+    constructor(code: String?, message: String?) : super(message) {
+        this.code = code
+    }
+}

@@ -1,0 +1,14 @@
+package cn.renmetix.ones.pages.market.ui
+
+/** Reference to [MarketListFragment.showDeletedProducts]. */
+internal class MarketListFragmentInitObservableClosure(
+    private val receiver: Any
+) : (List<String>) -> Unit {
+
+    /**
+     * The receiver must be a MarketListFragment, or the cast throws.
+     */
+    override fun invoke(p0: List<String>) {
+        (receiver as MarketListFragment).showDeletedProducts(p0)
+    }
+}

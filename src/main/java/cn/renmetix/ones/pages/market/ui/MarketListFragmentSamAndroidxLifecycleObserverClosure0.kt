@@ -1,0 +1,30 @@
+package cn.renmetix.ones.pages.market.ui
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class MarketListFragmentSamAndroidxLifecycleObserverClosure0(val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
+    }
+
+    override fun getFunctionDelegate(): Function<*> {
+        return function
+    }
+
+    /**
+     * Equality goes by the wrapped function, so two wrappers around the same lambda match and
+     * removeObserver can find the registered one.
+     */
+    override fun equals(other: Any?): Boolean {
+        return if (other is Observer<*> && other is FunctionAdapter) {
+            getFunctionDelegate() == other.getFunctionDelegate()
+        } else {
+            false
+        }
+    }
+
+    override fun hashCode(): Int {
+        return getFunctionDelegate().hashCode()
+    }
+}

@@ -1,0 +1,18 @@
+package cn.renmetix.ones.uikit;
+
+/**
+ * Boolean resources use type byte 0x05. Only three entries are declared, at indices 0 to 2.
+ */
+public final class R$bool {
+  public static int abc_action_bar_embed_tabs = 0x7f050000;
+
+  public static int abc_config_actionMenuItemAllCaps = 0x7f050001;
+
+  public static int mtrl_btn_textappearance_all_caps = 0x7f050002;
+
+  /**
+   * The private constructor means the class is used only as a holder of static IDs and is never
+   * instantiated.
+   */
+  private R$bool() {}
+}
