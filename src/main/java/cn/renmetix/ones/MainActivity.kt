@@ -211,7 +211,7 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainViewModel>(), IMark
                 showTabFragment(tabType, simTradeFragment!!)
             }
             "futuresTrade" -> {
-                if (FuturesAccountManager.isLogin()) {
+                if (FuturesAccountManager.isLogin) {
                     if (futuresTradeFragment==null) {
                         futuresTradeFragment = FuturesTradeFragment.Companion.newInstance()
                     }
@@ -328,7 +328,7 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainViewModel>(), IMark
 
     @Subscribe
     fun onEventBus(event: ToWhichPageEvent) {
-        when (event.type) {
+        when (event.flag) {
             // 1030, 1000 and 1010 are the page codes carried by ToWhichPageEvent. Each brings
             // MainActivity to the front before switching tabs.
             1030 -> {

@@ -14,6 +14,12 @@ class KLineCache {
     /**
      * Starts true, so more history is assumed until it is cleared.
      */
-    var isHasMoreHistory = true
+    private var hasMoreHistory = true
+
+    fun isHasMoreHistory(): Boolean = hasMoreHistory
+
+    fun setHasMoreHistory(hasMoreHistory: Boolean) {
+        this.hasMoreHistory = hasMoreHistory
+    }
 
 }

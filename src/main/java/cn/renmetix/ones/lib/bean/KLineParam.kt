@@ -10,6 +10,11 @@ class KLineParam {
      */
     @JvmField
     var type: Int = 0
+    /**
+     * 周期数: how many base periods make one bar
+     */
+    @JvmField
+    var periodNum: Int = 0
     @JvmField
     var period: Int = 0
 
@@ -17,4 +22,6 @@ class KLineParam {
     var size = 0
     @JvmField
     var start = 0
+    @JvmField
+    var beginPosition = 0
 }

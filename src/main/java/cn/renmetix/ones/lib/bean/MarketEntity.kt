@@ -152,9 +152,21 @@ class MarketEntity : BaseMarketEntity {
      */
     var blink: Boolean = false
 
-    var isRecommend: Boolean = false
+    private var recommend: Boolean = false
 
-    var isPosition: Boolean = false
+    private var position: Boolean = false
+
+    fun isRecommend(): Boolean = recommend
+
+    fun setRecommend(recommend: Boolean) {
+        this.recommend = recommend
+    }
+
+    fun isPosition(): Boolean = position
+
+    fun setPosition(position: Boolean) {
+        this.position = position
+    }
 
     var tradeStateColor: Int = 0
 

@@ -11,12 +11,16 @@ import org.json.JSONObject
  * the userId lives under its own key.
  */
 object FuturesAccountManager {
+    /**
+     * The object itself, for callers written against a Java-style singleton.
+     */
+    @JvmField
+    val instance = this
     private val mmkv: MMKV = MMKV.defaultMMKV()
     private var account: FuturesAccountEntity? = null
 
-    fun isLogin(): Boolean {
-        return !TextUtils.isEmpty(getSessionId())
-    }
+    val isLogin: Boolean
+        get() = !TextUtils.isEmpty(getSessionId())
 
     @Synchronized
     fun getAccount(): FuturesAccountEntity {

@@ -16,61 +16,67 @@ import com.tencent.mmkv.MMKV
  */
 object FuturesCacheManager {
 
+    /**
+     * The object itself, for callers written against a Java-style singleton.
+     */
+    @JvmField
+    val instance = this
+
     private val aCache: ACache by lazy {
         CacheManager.getInstance().getACache();
     }
 
     private val mmkv: MMKV = MMKV.defaultMMKV()
 
-    private var futuresMarketList: ArrayList<MarketEntity> = ArrayList()
+    private var futuresMarketCache: ArrayList<MarketEntity> = ArrayList()
     private var productTypeMap: MutableMap<String, ProductTypeCacheBean?> = LinkedHashMap()
     private var optionMarketList: ArrayList<MarketEntity> = ArrayList()
 
     /**
      * 缓存的合约数据的标识
      */
-    fun setFuturesMarketListDate(date: String) {
-        mmkv.encode("cache_futures_markets_list_date", date)
-    }
-
-    fun getFuturesMarketListDate(): String {
-        val date = mmkv.decodeString("cache_futures_markets_list_date", "")
-        return date ?: ""
-    }
+    var futuresMarketListDate: String
+        get() {
+            val date = mmkv.decodeString("cache_futures_markets_list_date", "")
+            return date ?: ""
+        }
+        set(date) {
+            mmkv.encode("cache_futures_markets_list_date", date)
+        }
 
     /**
      * 合约数据
      */
-    fun setFuturesMarketList(marketEntities: List<MarketEntity>) {
-        // Stamps today's date so callers can tell whether the cached contract list is stale.
-        val date = TimeUtils.getToday()
-        setFuturesMarketListDate(date)
-        futuresMarketList.clear()
-        futuresMarketList.addAll(marketEntities)
-        aCache.put("cache_futures_markets_list_v2", futuresMarketList)
-    }
+    var futuresMarketList: ArrayList<MarketEntity>
+        get() {
+            if (CollectionUtil.isEmpty(futuresMarketCache)) {
+                val obj: Any? = aCache.getAsObject("cache_futures_markets_list_v2")
+                if (obj != null) {
+                    // Unchecked cast; an object of another type under this key fails with
+                    // ClassCastException.
+                    val markets = obj as ArrayList<MarketEntity>
+                    if (!CollectionUtil.isEmpty(markets)) {
+                        futuresMarketCache.clear()
+                        futuresMarketCache.addAll(markets)
+                    }
+                }
+            }
+            return futuresMarketCache
+        }
+        set(marketEntities) {
+            // Stamps today's date so callers can tell whether the cached contract list is stale.
+            val date = TimeUtils.getToday()
+            futuresMarketListDate = date
+            futuresMarketCache.clear()
+            futuresMarketCache.addAll(marketEntities)
+            aCache.put("cache_futures_markets_list_v2", futuresMarketCache)
+        }
 
     fun clearFuturesMarketList() {
-        futuresMarketList.clear()
+        futuresMarketCache.clear()
         // Writes an empty list rather than removing the key, so the next read finds nothing to
         // restore.
         aCache.put("cache_futures_markets_list_v2", ArrayList<MarketEntity>())
-    }
-
-    fun getFuturesMarketList(): ArrayList<MarketEntity> {
-        if (CollectionUtil.isEmpty(futuresMarketList)) {
-            val obj: Any? = aCache.getAsObject("cache_futures_markets_list_v2")
-            if (obj != null) {
-                // Unchecked cast; an object of another type under this key fails with
-                // ClassCastException.
-                val markets = obj as ArrayList<MarketEntity>
-                if (!CollectionUtil.isEmpty(markets)) {
-                    futuresMarketList.clear()
-                    futuresMarketList.addAll(markets)
-                }
-            }
-        }
-        return futuresMarketList
     }
 
     /**
@@ -111,7 +117,7 @@ object FuturesCacheManager {
      */
     fun addOptionMarket(marketEntity: MarketEntity) {
         // Appends without a duplicate check, so the same instID can be added twice.
-        val optionMarkets: ArrayList<MarketEntity> = getOptionMarket()
+        val optionMarkets: ArrayList<MarketEntity> = optionMarket
         marketEntity.setRecommend(false)
         optionMarkets.add(marketEntity)
         aCache.put("cache_futures_option", optionMarkets)
@@ -127,7 +133,7 @@ object FuturesCacheManager {
      * Removes every entry with a matching instID, not just the first.
      */
     fun delOptionMarket(marketEntity: MarketEntity) {
-        val optionMarkets = getOptionMarket()
+        val optionMarkets = optionMarket
         val newMarkets: MutableList<MarketEntity> = ArrayList()
         for (entity in optionMarkets) {
             if (marketEntity.instID != entity.instID) {
@@ -142,7 +148,7 @@ object FuturesCacheManager {
      * the list is saved unchanged.
      */
     fun toppingOptionMarket(marketEntity: MarketEntity) {
-        val optionMarkets = getOptionMarket()
+        val optionMarkets = optionMarket
         var size = optionMarkets.size
         for (i in 0 until size) {
             if (optionMarkets[i].instID == marketEntity.instID) {
@@ -154,22 +160,23 @@ object FuturesCacheManager {
         aCache.put("cache_futures_option", optionMarkets)
     }
 
-    fun getOptionMarket(): ArrayList<MarketEntity> {
-        if (CollectionUtil.isEmpty(optionMarketList)) {
-            val obj: Any? = aCache.getAsObject("cache_futures_option")
-            if (obj != null) {
-                val markets = obj as ArrayList<MarketEntity>
-                if (!CollectionUtil.isEmpty(markets)) {
-                    optionMarketList.clear()
-                    optionMarketList.addAll(markets)
+    val optionMarket: ArrayList<MarketEntity>
+        get() {
+            if (CollectionUtil.isEmpty(optionMarketList)) {
+                val obj: Any? = aCache.getAsObject("cache_futures_option")
+                if (obj != null) {
+                    val markets = obj as ArrayList<MarketEntity>
+                    if (!CollectionUtil.isEmpty(markets)) {
+                        optionMarketList.clear()
+                        optionMarketList.addAll(markets)
+                    }
                 }
             }
+            return optionMarketList
         }
-        return optionMarketList
-    }
 
     fun isOptionMarket(productCode: String?): Boolean {
-        val optionMarkets = getOptionMarket()
+        val optionMarkets = optionMarket
         for (optionMarket in optionMarkets) {
             if (TextUtils.equals(optionMarket.instID, productCode)) {
                 return true
@@ -179,38 +186,29 @@ object FuturesCacheManager {
     }
 
     /**
-     * 上一次的登录方式
+     * 上一次的登录方式. Defaults to 0 when never set.
      */
-    fun setFuturesLastLoginWay(way: Int) {
-        mmkv.encode("futures_last_login_way", way)
-    }
-
-    /**
-     * Defaults to 0 when never set.
-     */
-    fun getFuturesLastLoginWay(): Int {
-        return mmkv.decodeInt("futures_last_login_way", 0)
-    }
+    var futuresLastLoginWay: Int
+        get() = mmkv.decodeInt("futures_last_login_way", 0)
+        set(way) {
+            mmkv.encode("futures_last_login_way", way)
+        }
 
     /**
      * 登录时间索引
      */
-    fun getLoginTimeIndex(): Int {
-        return mmkv.decodeInt("futures_login_time_index", 0)
-    }
-
-    fun setLoginTimeIndex(index: Int) {
-        mmkv.encode("futures_login_time_index", index)
-    }
+    var loginTimeIndex: Int
+        get() = mmkv.decodeInt("futures_login_time_index", 0)
+        set(index) {
+            mmkv.encode("futures_login_time_index", index)
+        }
 
     /**
      * 委托是否显示分钟
      */
-    fun getOrderMinutesShow(): Boolean {
-        return mmkv.decodeBool("futures_order_minutes_show", false)
-    }
-
-    fun setOrderMinutesShow(isShow: Boolean) {
-        mmkv.encode("futures_order_minutes_show", isShow)
-    }
+    var orderMinutesShow: Boolean
+        get() = mmkv.decodeBool("futures_order_minutes_show", false)
+        set(isShow) {
+            mmkv.encode("futures_order_minutes_show", isShow)
+        }
 }

@@ -10,55 +10,60 @@ import com.tencent.mmkv.MMKV
  * entity's investorID.
  */
 object GoldAccountManager {
+    /**
+     * The object itself, for callers written against a Java-style singleton.
+     */
+    @JvmField
+    val instance = this
     private val mmkv: MMKV = MMKV.defaultMMKV()
-    private var account: GoldAccountEntity? = null
-    val isLogin: Boolean
-        get() = !TextUtils.isEmpty(sessionId)
+    private var mAccount: GoldAccountEntity? = null
 
-    @Synchronized
-    fun getAccount(): GoldAccountEntity {
-        if (account == null) {
-            val temp = mmkv.decodeString("trade_account", "")
-            if (!TextUtils.isEmpty(temp)) {
-                account = JSON.parseObject(temp, GoldAccountEntity::class.java)
+    fun isLogin(): Boolean = !TextUtils.isEmpty(sessionId)
+
+    val account: GoldAccountEntity
+        @Synchronized get() {
+            if (mAccount == null) {
+                val temp = mmkv.decodeString("trade_account", "")
+                if (!TextUtils.isEmpty(temp)) {
+                    mAccount = JSON.parseObject(temp, GoldAccountEntity::class.java)
+                }
             }
+            if (mAccount == null) {
+                mAccount = GoldAccountEntity()
+            }
+            return mAccount!!
         }
-        if (account == null) {
-            account = GoldAccountEntity()
-        }
-        return account!!
-    }
 
     /**
      * Never null; an absent session reads as an empty string, which isLogin treats as logged out.
      */
-    val sessionId: String
-        get() = getAccount().sessionId ?: ""
-
-    fun setSessionId(value: String) {
-        getAccount().sessionId = value
-        update()
-    }
+    var sessionId: String
+        get() = account.sessionId ?: ""
+        set(value) {
+            account.sessionId = value
+            update()
+        }
 
     /**
      * Writing the id persists the whole account, so logout also clears it.
      */
     @JvmStatic
-    var userId: String?
-        get() = getAccount().investorID
-        set(value) {
-            getAccount().investorID = value
-            update()
-        }
+    fun getUserId(): String? = account.investorID
+
+    @JvmStatic
+    fun setUserId(value: String?) {
+        account.investorID = value
+        update()
+    }
 
     @Synchronized
     fun setAccount(value: GoldAccountEntity) {
-        account = value
+        mAccount = value
         mmkv.encode("trade_account", JSON.toJSONString(value))
     }
 
     fun update() {
-        mmkv.encode("trade_account", JSON.toJSONString(getAccount()))
+        mmkv.encode("trade_account", JSON.toJSONString(account))
     }
 
     fun login(user: GoldAccountEntity) {
@@ -66,7 +71,7 @@ object GoldAccountManager {
     }
 
     fun logout() {
-        account = null
+        mAccount = null
         mmkv.remove("trade_account")
     }
 }

@@ -14,41 +14,41 @@ import java.io.IOException
 object MarketCacheHelper {
     private val mmkv: MMKV = MMKV.defaultMMKV()
 
+    /**
+     * With nothing stored, falls back to the bundled recommendMarketList.json and saves that
+     * list so later reads come from MMKV.
+     */
     @JvmStatic
-    val optionMarket: ArrayList<MarketEntity>
-        /**
-         * With nothing stored, falls back to the bundled recommendMarketList.json and saves that
-         * list so later reads come from MMKV.
-         */
-        @Synchronized get() {
-            var temp = mmkv.decodeString("optionalMarketList", "")
-            val isFileRead = TextUtils.isEmpty(temp)
-            if (TextUtils.isEmpty(temp)) {
-                try {
-                    val open = AppProvider.provide().assets.open("recommendMarketList.json")
-                    temp = FileUtil.readTextInputStream(open)
-                } catch (e: IOException) {
-                    e.printStackTrace()
-                }
+    @Synchronized
+    fun getOptionMarket(): ArrayList<MarketEntity> {
+        var temp = mmkv.decodeString("optionalMarketList", "")
+        val isFileRead = TextUtils.isEmpty(temp)
+        if (TextUtils.isEmpty(temp)) {
+            try {
+                val open = AppProvider.provide().assets.open("recommendMarketList.json")
+                temp = FileUtil.readTextInputStream(open)
+            } catch (e: IOException) {
+                e.printStackTrace()
             }
-            // Both stored and asset data empty, or the asset unreadable, yields an empty new list.
-            if (TextUtils.isEmpty(temp)) {
-                return ArrayList()
-            }
-            // Each read parses a new list, so callers must save after mutating it.
-            val marketEntities = JSON.parseArray(temp, MarketEntity::class.java) as ArrayList<MarketEntity>
-            if (isFileRead) {
-                //存储文件设置的合约
-                saveOptionMarkets(marketEntities)
-            }
-            return marketEntities
         }
+        // Both stored and asset data empty, or the asset unreadable, yields an empty new list.
+        if (TextUtils.isEmpty(temp)) {
+            return ArrayList()
+        }
+        // Each read parses a new list, so callers must save after mutating it.
+        val marketEntities = JSON.parseArray(temp, MarketEntity::class.java) as ArrayList<MarketEntity>
+        if (isFileRead) {
+            //存储文件设置的合约
+            saveOptionMarkets(marketEntities)
+        }
+        return marketEntities
+    }
 
     @JvmStatic
     @Synchronized
     fun addOptionMarket(marketEntity: MarketEntity) {
         // Appends even if the contract is already present.
-        val optionMarkets = optionMarket
+        val optionMarkets = getOptionMarket()
         optionMarkets.add(marketEntity)
         saveOptionMarkets(optionMarkets)
     }
@@ -57,7 +57,7 @@ object MarketCacheHelper {
     @Synchronized
     fun deleteOptionMarket(productCode: String?) {
         // Removes only the first entry whose instID matches.
-        val optionMarkets = optionMarket
+        val optionMarkets = getOptionMarket()
         val it = optionMarkets.iterator()
         while (it.hasNext()) {
             val market = it.next()
@@ -71,7 +71,7 @@ object MarketCacheHelper {
 
     @JvmStatic
     fun isOptionMarket(productCode: String?): Boolean {
-        val optionMarkets = optionMarket
+        val optionMarkets = getOptionMarket()
         for (optionMarket in optionMarkets) {
             if (TextUtils.equals(optionMarket.instID, productCode)) {
                 return true
@@ -82,7 +82,7 @@ object MarketCacheHelper {
 
     @Synchronized
     fun toppingOptionMarket(marketEntity: MarketEntity) {
-        val optionMarkets = optionMarket
+        val optionMarkets = getOptionMarket()
         val size = optionMarkets.size
         // Moves the first match to the top, replacing it with the passed entity; no match still
         // rewrites storage.
@@ -102,18 +102,20 @@ object MarketCacheHelper {
     }
 
     @JvmStatic
-    var SHGoldSplit: Boolean
-        get() = mmkv.decodeBool("sh_gold_split", false)
-        set(value) {
-            mmkv.encode("sh_gold_split", value)
-        }
+    fun getSHGoldSplit(): Boolean = mmkv.decodeBool("sh_gold_split", false)
 
     @JvmStatic
-    var showTradeState: Boolean
-        get() = mmkv.decodeBool("show_trade_state", false)
-        set(hasGet) {
-            mmkv.encode("show_trade_state", hasGet)
-        }
+    fun setSHGoldSplit(value: Boolean) {
+        mmkv.encode("sh_gold_split", value)
+    }
+
+    @JvmStatic
+    fun getShowTradeState(): Boolean = mmkv.decodeBool("show_trade_state", false)
+
+    @JvmStatic
+    fun setShowTradeState(hasGet: Boolean) {
+        mmkv.encode("show_trade_state", hasGet)
+    }
 
     /**
      * 合约更新名称
@@ -130,15 +132,16 @@ object MarketCacheHelper {
     }
 
     @JvmStatic
-    var boothUpDownMode: Boolean
-        get() = mmkv.decodeBool("booth_up_down_mode", false)
-        set(hasGet) {
-            mmkv.encode("booth_up_down_mode", hasGet)
-        }
+    fun getBoothUpDownMode(): Boolean = mmkv.decodeBool("booth_up_down_mode", false)
 
-    var fiveRangeShow: Boolean
-        get() = mmkv.decodeBool("five_range_show", false)
-        set(hasGet) {
-            mmkv.encode("five_range_show", hasGet)
-        }
+    @JvmStatic
+    fun setBoothUpDownMode(hasGet: Boolean) {
+        mmkv.encode("booth_up_down_mode", hasGet)
+    }
+
+    fun getFiveRangeShow(): Boolean = mmkv.decodeBool("five_range_show", false)
+
+    fun setFiveRangeShow(hasGet: Boolean) {
+        mmkv.encode("five_range_show", hasGet)
+    }
 }

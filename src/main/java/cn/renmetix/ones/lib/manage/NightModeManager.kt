@@ -12,7 +12,7 @@ object NightModeManager {
     private var nightModeEnabled: Boolean = store.decodeBool("key_night_mode", false)
 
     fun setNightModeStatue() {
-        setNightModeStatue(isNightMode)
+        setNightModeStatue(isNightMode())
     }
 
     fun setNightModeStatue(isNightMode: Boolean) {
@@ -32,8 +32,7 @@ object NightModeManager {
 
     fun getIsNightMode(): Boolean = nightModeEnabled
 
-    val isNightMode: Boolean
-        get() = nightModeEnabled
+    fun isNightMode(): Boolean = nightModeEnabled
 
     fun setNightMode(isNightMode: Boolean) {
         nightModeEnabled = isNightMode

@@ -20,17 +20,17 @@ object UserAccountManager : Serializable {
     private val mmkv = MMKV.defaultMMKV()
 
     @JvmStatic
-    fun getSID(): String? = account.sid
+    fun getSID(): String? = getAccount().sid
 
     @JvmStatic
     fun setSID(sID: String?) {
-        account.sid = sID
+        getAccount().sid = sID
         update()
     }
 
     @JvmStatic
     fun setUid(uid: String?) {
-        account.uid = uid
+        getAccount().uid = uid
         update()
     }
 
@@ -38,50 +38,69 @@ object UserAccountManager : Serializable {
      * Never returns null: with no stored or unparsable-to-null JSON it creates an empty entity,
      * which stays in memory but is not saved until a setter calls update().
      */
-    val account: UserAccountEntity
-        get() {
-            if (mAccountEntity == null) {
-                val json = mmkv.decodeString(USER_ACCOUNT, "")
-                if (!TextUtils.isEmpty(json)) {
-                    mAccountEntity = JSON.parseObject(json, UserAccountEntity::class.java)
-                }
+    fun getAccount(): UserAccountEntity {
+        if (mAccountEntity == null) {
+            val json = mmkv.decodeString(USER_ACCOUNT, "")
+            if (!TextUtils.isEmpty(json)) {
+                mAccountEntity = JSON.parseObject(json, UserAccountEntity::class.java)
             }
-            if (mAccountEntity == null) {
-                mAccountEntity = UserAccountEntity()
-            }
-            return mAccountEntity!!
+        }
+        if (mAccountEntity == null) {
+            mAccountEntity = UserAccountEntity()
+        }
+        return mAccountEntity!!
+    }
+
+    var avatar: String?
+        get() = getAccount().avatar
+        set(avatar) {
+            getAccount().avatar = avatar
+            update()
         }
 
-    val avatar: String?
-        get() = account.avatar
+    var email: String?
+        get() = getAccount().email
+        set(email) {
+            getAccount().email = email
+            update()
+        }
 
-    val email: String?
-        get() = account.email
-
-    val mobile: String?
+    var mobile: String?
         get() {
             // Read from its own key, so setAccount and update do not change it; login writes it
             // separately.
             return mmkv.decodeString(MOBILE, "")
         }
+        set(mobile) {
+            mmkv.encode(MOBILE, mobile)
+        }
 
-    val nickName: String?
-        get() = account.nickName
+    var nickName: String?
+        get() = getAccount().nickName
+        set(nickName) {
+            getAccount().nickName = nickName
+            update()
+        }
 
-    val token: String?
-        get() = account.token
+    var token: String?
+        get() = getAccount().token
+        set(token) {
+            getAccount().token = token
+            update()
+        }
 
-    val tradeCode: String?
+    var tradeCode: String?
         get() {
             return mmkv.decodeString(TRADE_CODE, "")
         }
-
-    val isLogin: Boolean
-        get() {
-            val token = token
-            // Logged in means only that the token is non-empty; other fields are not checked.
-            return !TextUtils.isEmpty(token)
+        set(tradeCode) {
+            mmkv.encode(TRADE_CODE, tradeCode)
         }
+
+    fun isLogin(): Boolean {
+        // Logged in means only that the token is non-empty; other fields are not checked.
+        return !TextUtils.isEmpty(token)
+    }
 
     fun login(user: UserAccountEntity) {
         mmkv.encode(MOBILE, user.mobile)
@@ -91,7 +110,7 @@ object UserAccountManager : Serializable {
     fun logout() {
         // The token is cleared and saved first, then the saved JSON is removed, so the next
         // account read starts from an empty entity.
-        setToken("")
+        token = ""
         mAccountEntity = null
         mmkv.remove(USER_ACCOUNT)
     }
@@ -101,35 +120,7 @@ object UserAccountManager : Serializable {
         mmkv.encode(USER_ACCOUNT, JSON.toJSONString(value))
     }
 
-    fun setAvatar(avatar: String?) {
-        account.avatar = avatar
-        update()
-    }
-
-    fun setEmail(email: String?) {
-        account.email = email
-        update()
-    }
-
-    fun setMobile(mobile: String?) {
-        mmkv.encode(MOBILE, mobile)
-    }
-
-    fun setNickName(nickName: String?) {
-        account.nickName = nickName
-        update()
-    }
-
-    fun setToken(token: String?) {
-        account.token = token
-        update()
-    }
-
-    fun setTradeCode(tradeCode: String?) {
-        mmkv.encode(TRADE_CODE, tradeCode)
-    }
-
     fun update() {
-        mmkv.encode(USER_ACCOUNT, JSON.toJSONString(account))
+        mmkv.encode(USER_ACCOUNT, JSON.toJSONString(getAccount()))
     }
 }

@@ -4,5 +4,5 @@ interface IMarketPushFragment {
     /**
      * Whether this fragment receives market push updates.
      */
-    val marketPush: Boolean
+    fun getMarketPush(): Boolean
 }

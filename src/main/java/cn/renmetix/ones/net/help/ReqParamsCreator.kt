@@ -76,7 +76,7 @@ class ReqParamsCreator {
         @JvmStatic
         fun toSimBody(json: String?): RequestBody {
             var jsonStr = json
-            val token = UserAccountManager.getToken()
+            val token = UserAccountManager.token
             if (!TextUtils.isEmpty(token)) {
                 //模拟盘需要增加主session
                 val jsonObject =

@@ -13,7 +13,7 @@ class UserTokenInterceptor : Interceptor {
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): okhttp3.Response {
-        var token: String? = UserAccountManager.getToken()
+        var token: String? = UserAccountManager.token
         if (token == null) {
             token = ""
         }

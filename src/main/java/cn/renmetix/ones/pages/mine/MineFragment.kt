@@ -194,7 +194,7 @@ class MineFragment : BaseVMFragment<FragmentMineBinding, MineViewModel>(), IMark
                 mBinding.llTradeAccount.visibility = View.GONE
             }
 
-            if (FuturesAccountManager.instance.isLogin()) {//是否登录期货账户
+            if (FuturesAccountManager.instance.isLogin) {//是否登录期货账户
                 mBinding.llFuturesAccount.visibility = View.VISIBLE
             } else {
                 mBinding.llFuturesAccount.visibility = View.GONE

@@ -165,44 +165,44 @@ public class M9201Service extends ServiceBase {
         KLineParam kLineParam = new KLineParam();
         switch (kLine) {
             case 5:
-                kLineParam.kLineFieldA = 1;
-                kLineParam.kLineFieldB = 192;
+                kLineParam.periodNum = 1;
+                kLineParam.period = 192;
                 break;
             case 6:
-                kLineParam.kLineFieldA = 1;
-                kLineParam.kLineFieldB = 48;
+                kLineParam.periodNum = 1;
+                kLineParam.period = 48;
                 break;
             case 7:
-                kLineParam.kLineFieldA = 3;
-                kLineParam.kLineFieldB = 48;
+                kLineParam.periodNum = 3;
+                kLineParam.period = 48;
                 break;
             case 8:
-                kLineParam.kLineFieldA = 6;
-                kLineParam.kLineFieldB = 48;
+                kLineParam.periodNum = 6;
+                kLineParam.period = 48;
                 break;
             case 9:
-                kLineParam.kLineFieldA = 12;
-                kLineParam.kLineFieldB = 48;
+                kLineParam.periodNum = 12;
+                kLineParam.period = 48;
                 break;
             case 10:
-                kLineParam.kLineFieldA = 24;
-                kLineParam.kLineFieldB = 48;
+                kLineParam.periodNum = 24;
+                kLineParam.period = 48;
                 break;
             case 11:
-                kLineParam.kLineFieldA = 48;
-                kLineParam.kLineFieldB = 48;
+                kLineParam.periodNum = 48;
+                kLineParam.period = 48;
                 break;
             case 2:
-                kLineParam.kLineFieldA = 1;
-                kLineParam.kLineFieldB = 16;
+                kLineParam.periodNum = 1;
+                kLineParam.period = 16;
                 break;
             case 3:
-                kLineParam.kLineFieldA = 7;
-                kLineParam.kLineFieldB = 16;
+                kLineParam.periodNum = 7;
+                kLineParam.period = 16;
                 break;
             case 4:
-                kLineParam.kLineFieldA = 30;
-                kLineParam.kLineFieldB = 16;
+                kLineParam.periodNum = 30;
+                kLineParam.period = 16;
                 break;
         }
         return kLineParam;

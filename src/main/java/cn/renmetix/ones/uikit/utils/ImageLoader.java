@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
-import cn.renmetix.ones.lib.utils.ImageUtils;
+import cn.renmetix.ones.lib.utils.ImageUtil;
 import cn.renmetix.ones.uikit.R;
 
 import com.bumptech.glide.Glide;
@@ -269,8 +269,8 @@ public class ImageLoader {
                             // version then replaces whatever super set.
                             super.onLoadFailed(errorDrawable);
                             // If no error drawable resolves, errorDrawable may be null; what
-                            // drawable2Bitmap does with null depends on ImageUtils.
-                            imageView.setImageDrawable(createRoundedBitmapDrawable(context, ImageUtils.drawable2Bitmap(errorDrawable), radius));
+                            // drawable2Bitmap does with null depends on ImageUtil.
+                            imageView.setImageDrawable(createRoundedBitmapDrawable(context, ImageUtil.drawable2Bitmap(errorDrawable), radius));
                         }
 
                         @Override
@@ -278,7 +278,7 @@ public class ImageLoader {
                             // As in onLoadFailed, super runs first and its drawable is then
                             // replaced by the rounded copy.
                             super.onLoadStarted(placeholderDrawable);
-                            imageView.setImageDrawable(createRoundedBitmapDrawable(context, ImageUtils.drawable2Bitmap(placeholderDrawable), radius));
+                            imageView.setImageDrawable(createRoundedBitmapDrawable(context, ImageUtil.drawable2Bitmap(placeholderDrawable), radius));
                         }
                     }));
         } catch (Exception e) {

@@ -87,14 +87,13 @@ class MarketPriceOrderBean {
         const val LIMIT_PRICE = "0.00000000"
 
         @JvmStatic
-        val chineseFinanceMarketPriceList: MutableList<MarketPriceOrderBean>
-            get() {
-                val list: MutableList<MarketPriceOrderBean> = ArrayList<MarketPriceOrderBean>()
-                list.add(MarketPriceOrderBean("最优一档剩撤", "3", "1", LIMIT_PRICE))
-                list.add(MarketPriceOrderBean("最优一档剩转限", "3", "3", LIMIT_PRICE))
-                list.add(MarketPriceOrderBean("最优五档剩撤", "G", "1", LIMIT_PRICE))
-                list.add(MarketPriceOrderBean("最优五档剩转限", "G", "3", LIMIT_PRICE))
-                return list
-            }
+        fun getChineseFinanceMarketPriceList(): MutableList<MarketPriceOrderBean> {
+            val list: MutableList<MarketPriceOrderBean> = ArrayList<MarketPriceOrderBean>()
+            list.add(MarketPriceOrderBean("最优一档剩撤", "3", "1", LIMIT_PRICE))
+            list.add(MarketPriceOrderBean("最优一档剩转限", "3", "3", LIMIT_PRICE))
+            list.add(MarketPriceOrderBean("最优五档剩撤", "G", "1", LIMIT_PRICE))
+            list.add(MarketPriceOrderBean("最优五档剩转限", "G", "3", LIMIT_PRICE))
+            return list
+        }
     }
 }

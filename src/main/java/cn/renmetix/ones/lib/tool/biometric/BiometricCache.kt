@@ -49,8 +49,8 @@ object BiometricCache {
         store.encode("biometric_futures_bind_fingerprint", status)
     }
 
-    fun getFuturesBindFingerprintStatus(): Boolean =
-        store.decodeBool("biometric_futures_bind_fingerprint", false)
+    val futuresBindFingerprintStatus: Boolean
+        get() = store.decodeBool("biometric_futures_bind_fingerprint", false)
 
     fun setFuturesLoginCipherText(cipherText: CipherTextWrapper) {
         store.encode("biometric_cipher_futures_login", Gson().toJson(cipherText))
@@ -63,12 +63,11 @@ object BiometricCache {
         )
 
 
-    fun setFuturesBindUserName(userName: String) {
-        store.encode("biometric_futures_bind_user_name", userName)
-    }
-
-    fun getFuturesBindUserName(): String =
-        store.decodeString("biometric_futures_bind_user_name", "") ?: ""
+    var futuresBindUserName: String
+        get() = store.decodeString("biometric_futures_bind_user_name", "") ?: ""
+        set(userName) {
+            store.encode("biometric_futures_bind_user_name", userName)
+        }
 
 
 

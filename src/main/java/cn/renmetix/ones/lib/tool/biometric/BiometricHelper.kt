@@ -54,7 +54,7 @@ object BiometricHelper {
      */
     fun clearFuturesCache() {
         // Only the bind flag is cleared; the stored cipher text and user name stay.
-        if (BiometricCache.getFuturesBindFingerprintStatus()) {
+        if (BiometricCache.futuresBindFingerprintStatus) {
             BiometricCache.setFuturesBindFingerPrintStatus(false)
         }
     }

@@ -16,13 +16,13 @@ class HomeViewModelMOnCompletedListenerClosure1x3(private val model: HomeViewMod
         val optionMarket = FuturesCacheManager.instance.optionMarket
         if (!CollectionUtil.isEmpty(optionMarket)) {
             // keep the previously cached markets that are not recommended, in front
-            val data = optionMarket.filter { !it.isRecommend }.toList()
+            val data = optionMarket.filter { !it.isRecommend() }.toList()
             // Cached markets that are not recommended go in front of the new recommended ones,
             // keeping their order; previously recommended entries are dropped.
             result.addAll(0, data)
         }
         FuturesMarketCacheManager.instance.todayRecommend = true
-        FuturesCacheManager.instance.optionMarket = result
+        FuturesCacheManager.instance.setOptionMarket(result)
         // Reads back from the cache so initMarket sees the same list that was just stored.
         model.initMarket(FuturesCacheManager.instance.optionMarket)
     }

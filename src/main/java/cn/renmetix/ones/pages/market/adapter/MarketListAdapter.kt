@@ -150,7 +150,7 @@ class MarketListAdapter : ListAdapter<ItemMarketListBinding, MarketEntity> {
             }
         }
 
-        if (showTop && entity.isTop()) {
+        if (showTop && entity.isTop) {
             binding.tvTop.visibility = View.VISIBLE
         } else {
             binding.tvTop.visibility = View.GONE

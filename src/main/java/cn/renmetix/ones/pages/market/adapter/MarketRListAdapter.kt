@@ -156,7 +156,7 @@ class MarketRListAdapter : BaseRVbAdapter<ItemMarketListBinding, MarketEntity> {
             }
         }
 
-        if (showTop && entity.isTop()) {
+        if (showTop && entity.isTop) {
             binding.tvTop.visibility = View.VISIBLE
         } else {
             binding.tvTop.visibility = View.GONE

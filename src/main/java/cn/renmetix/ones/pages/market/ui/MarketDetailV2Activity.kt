@@ -401,7 +401,7 @@ class MarketDetailV2Activity : BaseVMActivity<ActivityMarketDetailV2Binding, Mar
     }
 
     private fun updateStatusBarColor() {
-        val backgroundColorInt: Int = if (!NightModeManager.isNightMode) {
+        val backgroundColorInt: Int = if (!NightModeManager.isNightMode()) {
             // In day mode the bar colour follows the day's up or down move. Night mode always uses
             // the fixed background colour.
             if (marketEntities!![index] != null) {
@@ -426,7 +426,7 @@ class MarketDetailV2Activity : BaseVMActivity<ActivityMarketDetailV2Binding, Mar
         marketEntity?.let {
             backgroundColorInt = getNormalPriceColor(MathUtil.convertToDouble(it.upDown))
         }
-        if (!NightModeManager.isNightMode) {
+        if (!NightModeManager.isNightMode()) {
             mBinding.layoutDetailHeader.setBackgroundColor(backgroundColorInt)
             tvTime!!.setTextColor(Color.WHITE)
         } else {

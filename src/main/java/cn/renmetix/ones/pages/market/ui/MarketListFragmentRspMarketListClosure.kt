@@ -20,7 +20,7 @@ internal class MarketListFragmentRspMarketListClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // Only a one-item update with an unchanged price sets this to false.
         val changeData = AtomicReference<Boolean?>(true)
-        if (MarketFlashSettingManager.instance.isMarketFlashOpen) {
+        if (MarketFlashSettingManager.instance.isMarketFlashOpen()) {
             for (i in result.indices) {
                 for (j in fragment.displayList.indices) {
                     if (result[i].instID == fragment.displayList[j].instID) {

@@ -1085,7 +1085,7 @@ class kLineFragment : BaseVMFragment<FragmentKLineBinding, KLineViewModel>(), On
             )
             // When there is no cached list, the chart loads from the network and shows the loading
             // state until a callback arrives.
-            if (cacheBean?.getStockBeans() == null) {
+            if (cacheBean?.stockBeans == null) {
                 loadService.showCallback(LoadingCallback::class.java)
                 mViewModel.getInitData()
             } else {

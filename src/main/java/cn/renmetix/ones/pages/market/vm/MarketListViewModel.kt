@@ -111,7 +111,7 @@ class MarketListViewModel : BaseLoadViewModel() {
                 // setting value directly.
                 m9209Service.rspParseAsync(response.payload, object : RspListMarket<MarketEntity>() {
                     override fun rspSucceed(list: MutableList<MarketEntity>) {
-                        FuturesCacheManager.setFuturesMarketList(list)
+                        FuturesCacheManager.futuresMarketList = ArrayList(list)
                         futuresMarketList.postValue(list)
                     }
                 })

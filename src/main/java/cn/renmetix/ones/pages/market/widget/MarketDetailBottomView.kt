@@ -187,7 +187,7 @@ class MarketDetailBottomView : LinearLayout {
      * 跳转现货交易页面
      */
     fun gotoTrade() {
-        if (GoldAccountManager.isLogin) {
+        if (GoldAccountManager.isLogin()) {
             //开启交易
             if (TransformManager.isContainDelayProdeCode(mMarketEntity!!.instID)) {
                 GoldActivity.start(

@@ -39,7 +39,7 @@ class ModifyEmailActivity : BaseVMActivity<ActivityModifyEmailBinding, ModifyEma
     override fun getViewModel(): Class<ModifyEmailViewModel> = ModifyEmailViewModel::class.java
 
     override fun initView() {
-        mEmail = UserAccountManager.getEmail()
+        mEmail = UserAccountManager.email
         mTitleBar?.setTitle("邮箱")
         mEmail?.let {
             mBinding.etEmail.setText(it)

@@ -21,7 +21,7 @@ class MineViewModel : BaseViewModel() {
                     baseEntity?.apply {
                         // Copies the fetched profile into the shared account before update() saves
                         // it, so other screens see the same avatar, mobile and nickname.
-                        UserAccountManager.account.apply {
+                        UserAccountManager.getAccount().apply {
                             avatar = baseEntity.headImage
                             mobile = baseEntity.mobile
                             nickName = baseEntity.nickName

@@ -32,7 +32,7 @@ class TradeAccountInfoVM : BaseViewModel(){
      */
     val tradeAccountInfo: Unit
         get() {
-            val userInfo: GoldAccountEntity? = GoldAccountManager.instance.getAccount()
+            val userInfo: GoldAccountEntity? = GoldAccountManager.instance.account
             val accountInfoBean = GoldAccountInfoBean().apply {
                 accountno = userInfo!!.investorID
                 exchchannel = userInfo!!.area_code

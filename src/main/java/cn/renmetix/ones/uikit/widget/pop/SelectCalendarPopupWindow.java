@@ -11,7 +11,7 @@ import android.widget.PopupWindow;
 
 import androidx.annotation.NonNull;
 
-import cn.renmetix.ones.lib.utils.TimeUtil;
+import cn.renmetix.ones.lib.utils.TimeUtils;
 import cn.renmetix.ones.uikit.R;
 import cn.renmetix.ones.uikit.widget.materialcalendarview.CalendarDay;
 import cn.renmetix.ones.uikit.widget.materialcalendarview.MaterialCalendarView;
@@ -65,7 +65,7 @@ public class SelectCalendarPopupWindow extends PopupWindow implements View.OnCli
             @Override
             public CharSequence format(@NonNull CalendarDay day) {
                 // This formatter uses its own literal pattern, not the titleFormat field.
-                return TimeUtil.getTimeStr(day.getDate(), "yyyy年M月");
+                return TimeUtils.getDateString(day.getDate(), "yyyy年M月");
             }
         });
 

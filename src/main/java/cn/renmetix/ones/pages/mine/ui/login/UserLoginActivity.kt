@@ -128,7 +128,7 @@ class UserLoginActivity : BaseVMActivity<ActivityUserLoginBinding, UserLoginVm>(
         mBinding.tvLoginHint.setText("登录${ChannelUtil.name}")
         // Input type 3 is the phone input type, so the keyboard opens in phone layout.
         mBinding.etName.inputType=3
-        mBinding.etName.setText(UserAccountManager.getMobile())
+        mBinding.etName.setText(UserAccountManager.mobile)
         // Places the cursor after the prefilled mobile number.
         mBinding.etName.setSelection(mBinding.etName.length())
         mBinding.cbAgree.isChecked = MineCacheHelper.getAgreeLoginPrivacy()

@@ -172,7 +172,7 @@ class AssetFragment : BaseLoadFragment<FragmentAssetFuturesBinding, AssetViewMod
         when (event.flag) {
             // Only flag 1000 is handled; events with any other flag are ignored.
             1000 -> {
-                mBinding.floatingProfitAndLoss.text = event.text
+                mBinding.floatingProfitAndLoss.text = event.dateString
             }
         }
     }

@@ -178,7 +178,7 @@ class AssetPositionViewModel : BaseViewModel() {
         super.onResume()
         // Nothing is queried or polled when the futures account is logged out; quote polling
         // resumes only for codes already known from an earlier start.
-        if (FuturesAccountManager.getInstance().isLogin) {
+        if (FuturesAccountManager.instance.isLogin) {
             refresh()
             if (!CollectionUtil.isEmpty(marketCodes.value)) {
                 startMarketRefresh(marketCodes.value)

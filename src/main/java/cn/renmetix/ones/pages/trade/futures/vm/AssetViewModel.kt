@@ -52,7 +52,7 @@ class AssetViewModel : BaseLoadViewModel() {
 
     override fun onResume() {
         super.onResume()
-        if (FuturesAccountManager.getInstance().isLogin) {
+        if (FuturesAccountManager.instance.isLogin) {
             refresh()
             startAssetRefresh()
         }

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import cn.renmetix.ones.lib.utils.DeviceUtil
 import cn.renmetix.ones.lib.utils.NetworkUtils
-import cn.renmetix.ones.lib.utils.TimeUtil
+import cn.renmetix.ones.lib.utils.TimeUtils
 import cn.renmetix.ones.lib.utils.VersionUtils
 import cn.renmetix.ones.net.bean.BaseRspBean
 import cn.renmetix.ones.net.exception.ServerErrorStatusException
@@ -74,8 +74,8 @@ class FuturesLoginViewModel : BaseViewModel() {
         // midnight.
         val jsonObject = JSONObject()
         val d = Date()
-        jsonObject.put("confirmDate", TimeUtil.getTimeStr(d, "yyyyMMdd"))
-        jsonObject.put("confirmTime", TimeUtil.getTimeStr(d, "HH:mm:ss"))
+        jsonObject.put("confirmDate", TimeUtils.getDateString(d, "yyyyMMdd"))
+        jsonObject.put("confirmTime", TimeUtils.getDateString(d, "HH:mm:ss"))
         jsonObject.put("sessionId", loginEntity.sessionId)
         val reqParam = jsonObject.toJSONString()
         compositeDisposable.add(FuturesAccountApi.instance.reqConfirmSettleInfo(

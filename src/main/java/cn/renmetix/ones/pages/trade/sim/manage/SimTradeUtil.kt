@@ -2,10 +2,10 @@ package cn.renmetix.ones.pages.trade.sim.manage
 
 import android.text.TextUtils
 import cn.renmetix.ones.lib.bean.MarketEntity
+import cn.renmetix.ones.lib.enums.ProdCodeEnum
 import cn.renmetix.ones.lib.utils.CollectionUtil
 import cn.renmetix.ones.lib.utils.FormatUtils
 import cn.renmetix.ones.lib.utils.MathUtil
-import cn.renmetix.ones.pages.market.enums.ProdCodeDetailEnum
 import cn.renmetix.ones.pages.trade.td.data.PositionItemEntity
 
 object SimTradeUtil {
@@ -71,7 +71,7 @@ object SimTradeUtil {
                 val price = MathUtil.convert2Float(positionEntity.openPrice)
                 val num = MathUtil.convert2Int(positionEntity.volume)
                 if (price != 0f && num != 0) {
-                    val byEnum = ProdCodeDetailEnum.getEnumByProdCode(positionEntity.instrumentID)
+                    val byEnum = ProdCodeEnum.getEnumByProdCode(positionEntity.instrumentID)
                     val surplus = now - price
                     // For example, open 400, last 402, 3 lots and a trading unit of 1000 gives
                     // (402-400)*3*1000 = 6000.
@@ -85,7 +85,7 @@ object SimTradeUtil {
                 val price = MathUtil.convert2Float(positionEntity.openPrice)
                 val num = MathUtil.convert2Int(positionEntity.volume)
                 if (price != 0f && num != 0) {
-                    val byEnum = ProdCodeDetailEnum.getEnumByProdCode(positionEntity.instrumentID)
+                    val byEnum = ProdCodeEnum.getEnumByProdCode(positionEntity.instrumentID)
                     // A short gains when the price falls, so the difference is open minus last;
                     // open 400 and last 398 gives +2 per unit.
                     val surplus = price - now

@@ -77,9 +77,9 @@ class AssetFragment : BaseLoadFragment<FragmentAssetSimBinding, AssetViewModel>(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventBus(event: AssetEvent) {
-        when (event.code) {
+        when (event.flag) {
             1000 -> {
-                mBinding.tvFloatingProfitAndLoss.text = event.text
+                mBinding.tvFloatingProfitAndLoss.text = event.dateString
             }
         }
     }

@@ -33,7 +33,6 @@ import cn.renmetix.ones.lib.utils.FormatUtils
 import cn.renmetix.ones.lib.utils.MathUtil
 import cn.renmetix.ones.lib.utils.ScreenUtil
 import cn.renmetix.ones.lib.utils.ToastUtil
-import cn.renmetix.ones.pages.market.enums.ProdCodeDetailEnum
 import cn.renmetix.ones.pages.market.helper.MarketHelper
 import cn.renmetix.ones.pages.market.ui.MarketDetailV2Activity
 import cn.renmetix.ones.pages.market.util.MarketUtil
@@ -147,7 +146,7 @@ class OrderFragment : BaseLoadFragment<FragmentOrderBinding, OrderViewModel>() {
 
     override fun onResume() {
         super.onResume()
-        if (UserAccountManager.isLogin) {
+        if (UserAccountManager.isLogin()) {
             // Polling only runs while logged in. It restarts here because onPause stops both the
             // quote and the asset refresh.
             viewModel.startMarketRefresh(mergeProdCodes(currentProdCode,positionProdCodes)!!)
@@ -343,7 +342,7 @@ class OrderFragment : BaseLoadFragment<FragmentOrderBinding, OrderViewModel>() {
             mBinding.etNum.setText(amount)
         } else {
             //非延期商品，持仓数量转换订单数量
-            val formatAmount= MathUtil.convert2Float(amount)/ProdCodeDetailEnum.getEnumByProdCode(currentProdCode!!).mTradingUnit
+            val formatAmount= MathUtil.convert2Float(amount)/ProdCodeEnum.getEnumByProdCode(currentProdCode!!).mTradingUnit
             mBinding.etNum.setText(formatAmount.toInt().toString())
         }
 

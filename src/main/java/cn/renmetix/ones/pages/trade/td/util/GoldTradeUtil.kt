@@ -2,10 +2,10 @@ package cn.renmetix.ones.pages.trade.td.util
 
 import android.text.TextUtils
 import cn.renmetix.ones.lib.bean.MarketEntity
+import cn.renmetix.ones.lib.enums.ProdCodeEnum
 import cn.renmetix.ones.lib.utils.CollectionUtil
 import cn.renmetix.ones.lib.utils.FormatUtils
 import cn.renmetix.ones.lib.utils.MathUtil
-import cn.renmetix.ones.pages.market.enums.ProdCodeDetailEnum
 import cn.renmetix.ones.pages.trade.td.data.InventoryItemEntity
 import cn.renmetix.ones.uitls.TransformManager
 
@@ -147,7 +147,7 @@ object GoldTradeUtil {
                         val positionTotal = MathUtil.convert2Int(position.getTotalVolume())
                         if (positionCost != 0f && positionTotal != 0) {
                             //浮动盈亏：（现价-开仓均价）*持仓数量*交易单位
-                            val tradingUnit = ProdCodeDetailEnum.getEnumByProdCode(position.instrumentID!!).mTradingUnit
+                            val tradingUnit = ProdCodeEnum.getEnumByProdCode(position.instrumentID!!).mTradingUnit
                             // Example: last 400, cost 390, 2 lots, unit 1000 gives
                             // (400-390)*2*1000 = 20000.
                             var result = (latestPrice - positionCost) * positionTotal * tradingUnit
@@ -159,7 +159,7 @@ object GoldTradeUtil {
                         val positionTotal = MathUtil.convert2Int(position.getTotalVolume())
                         if (positionCost != 0f && positionTotal != 0) {
                             //浮动盈亏：（开仓均价-现价）*持仓数量*交易单位
-                            val tradingUnit = ProdCodeDetailEnum.getEnumByProdCode(position.instrumentID!!).mTradingUnit
+                            val tradingUnit = ProdCodeEnum.getEnumByProdCode(position.instrumentID!!).mTradingUnit
                             var result = (positionCost - latestPrice) * positionTotal * tradingUnit
                             position.surplus = FormatUtils.formatPrice(result)
                             all += result

@@ -91,7 +91,7 @@ class DayStatementDetailViewModel : BaseLoadViewModel() {
     fun queryDayStatement(date: String?) {
         val para = JSONObject()
         para["oper_flag"] = "1"
-        para["acct_no"] = GoldAccountManager.userId
+        para["acct_no"] = GoldAccountManager.getUserId()
         para["exch_date"] = date
         val alm_ds_list = JSONArray()
         alm_ds_list.add("AcctSettleFund")
@@ -211,7 +211,7 @@ class DayStatementDetailViewModel : BaseLoadViewModel() {
     ) {
         val para = JSONObject()
         para["oper_flag"] = "1"
-        para["acct_no"] = GoldAccountManager.userId
+        para["acct_no"] = GoldAccountManager.getUserId()
         para["start_date"] = startDate
         para["end_date"] = endDate
         // The size checks below compare with 10 and must match this page size.

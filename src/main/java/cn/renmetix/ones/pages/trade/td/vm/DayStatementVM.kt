@@ -33,7 +33,7 @@ class DayStatementVM : BaseLoadViewModel() {
 
     fun reqDayStatementList(loadType: Int, curPage: Int) {
         val param = JsonObject()
-        param.addProperty("acct_no", GoldAccountManager.userId)
+        param.addProperty("acct_no", GoldAccountManager.getUserId())
         param.addProperty("days", "365") //默认请求一年内的
         param.addProperty("query_type", "1")
         param.addProperty("paginal_num", pageSize.toString()) //每页数量

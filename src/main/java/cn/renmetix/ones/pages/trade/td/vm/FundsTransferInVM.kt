@@ -28,7 +28,7 @@ class FundsTransferInVM : BaseViewModel() {
      */
     fun reqTransferTimeAndQuota() {
         val json = JsonObject().apply {
-            addProperty("acct_no", GoldAccountManager.instance.getAccount().investorID)
+            addProperty("acct_no", GoldAccountManager.instance.account.investorID)
             addProperty("access_way", "1")
             addProperty("oper_flag", "1")
         }.toString()
@@ -51,7 +51,7 @@ class FundsTransferInVM : BaseViewModel() {
      */
     fun transferInFunds(transferAmount: String?, transferPassword: String?) {
         val json = JsonObject().apply {
-            addProperty("acct_no", GoldAccountManager.instance.getAccount().investorID)
+            addProperty("acct_no", GoldAccountManager.instance.account.investorID)
             addProperty("access_way", "1")
             addProperty("exch_bal", transferAmount)
             val md5 = EncryptUtils.get16ByteMD5(transferPassword).lowercase(Locale.getDefault())

@@ -16,7 +16,7 @@ class FundsTransferSeriesDetailVM : BaseViewModel() {
             {
                 val params = JSONObject()
                 params["query_type"] = 1
-                val instance: GoldAccountManager = GoldAccountManager.Companion.instance
+                val instance: GoldAccountManager = GoldAccountManager.instance
                 params["acct_no"] = instance.account.investorID
                 params["branch_id"] = instance.account.branch_id
                 params["user_id"] = instance.account.uid

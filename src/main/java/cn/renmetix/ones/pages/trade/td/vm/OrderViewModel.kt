@@ -73,7 +73,7 @@ class OrderViewModel : BaseLoadViewModel() {
 
     override fun onResume() {
         super.onResume()
-        if (GoldAccountManager.isLogin) {
+        if (GoldAccountManager.isLogin()) {
             reqQueryAsset()
         }
     }

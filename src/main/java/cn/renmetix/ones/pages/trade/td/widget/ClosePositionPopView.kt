@@ -29,7 +29,6 @@ import cn.renmetix.ones.lib.utils.FormatUtils
 import cn.renmetix.ones.lib.utils.LogUtil
 import cn.renmetix.ones.lib.utils.MathUtil
 import cn.renmetix.ones.lib.utils.ToastUtil
-import cn.renmetix.ones.pages.market.enums.ProdCodeDetailEnum
 import cn.renmetix.ones.pages.market.util.MarketUtil
 import cn.renmetix.ones.pages.trade.td.enums.ExchTypeEnum
 import cn.renmetix.ones.quotation.business.M9203Service
@@ -62,7 +61,7 @@ class ClosePositionPopView : PopupWindow {
     private var closeListener: OnCloseListener? = null
     private var request: RequestBean? = null
     private var refreshTask: ScheduledFuture<*>? = null
-    private var prodCodeDetail: ProdCodeDetailEnum? = null
+    private var prodCodeDetail: ProdCodeEnum? = null
     private var lastQuotation: MarketEntity? = null
 
     var colorRed: Int = ContextCompat.getColor(AppProvider.provide(), R.color.baseui_text_market_up)
@@ -135,7 +134,7 @@ class ClosePositionPopView : PopupWindow {
 
         // prodCode must be non-null here, or this throws. decimalDigits below comes from the
         // product's mExact and controls how quotes are formatted.
-        prodCodeDetail = ProdCodeDetailEnum.getEnumByProdCode(prodCode!!)
+        prodCodeDetail = ProdCodeEnum.getEnumByProdCode(prodCode!!)
         val prodCodeEnum = ProdCodeEnum.getEnumByProdCode(prodCode!!)
         mBinding.prodCode.text = prodCodeEnum.mProdCodeName
         this.decimalDigits = prodCodeEnum.mExact

@@ -58,7 +58,7 @@ class FuturesFingerOpenActivity : BaseVMActivity<ActivityFuturesFingerOpenBindin
 
     override fun initView() {
         super.initView()
-        loginTimeIndex = FuturesCacheManager.getLoginTimeIndex()
+        loginTimeIndex = FuturesCacheManager.loginTimeIndex
         loginTimeList = mutableListOf("15分钟", "30分钟", "1小时", "2小时", "4小时")
 
         val userId = FuturesAccountManager.getUserId()

@@ -73,7 +73,7 @@ class FingerOpenActivity : BaseVMActivity<ActivityFuturesFingerOpenBinding, Fing
 
     override fun initView() {
         super.initView()
-        val act = UserAccountManager.getTradeCode()
+        val act = UserAccountManager.tradeCode
         mBinding.fingerAccountText.text = act
     }
 

@@ -56,7 +56,7 @@ class AssetFragment : BaseLoadFragment<FragmentAssetSimBinding, AssetViewModel>(
             1000 -> {
                 // Flag 1000 carries pre-formatted floating P&L text, which overwrites the value
                 // set by the asset query callback.
-                mBinding.tvFloatingProfitAndLoss.text = event.content
+                mBinding.tvFloatingProfitAndLoss.text = event.dateString
             }
         }
     }

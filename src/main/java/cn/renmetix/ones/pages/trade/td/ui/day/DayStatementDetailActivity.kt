@@ -14,7 +14,6 @@ import cn.renmetix.ones.lib.enums.StatusCode
 import cn.renmetix.ones.lib.manage.GoldAccountManager
 import cn.renmetix.ones.lib.utils.ClickFilter
 import cn.renmetix.ones.lib.utils.CollectionUtil
-import cn.renmetix.ones.lib.utils.DatetimeUtil
 import cn.renmetix.ones.lib.utils.FormatUtils
 import cn.renmetix.ones.lib.utils.MathUtil
 import cn.renmetix.ones.lib.utils.TimeUtils
@@ -166,12 +165,12 @@ class DayStatementDetailActivity : BaseLoadActivity<ActivityDayStatementDetailBi
         }
         // The popup is reused, so the selection is reset to the current mDate every time it opens.
         // This keeps the highlight in step after showQueryTradeDateSuccess changes the date.
-        popup.setSeleletedDate(DatetimeUtil.convertStrToDate(mDate, DatetimeUtil.PATTERN_DATE))
+        popup.setSeleletedDate(TimeUtils.getDateByString(mDate))
         popup.showAsDropDown(mBinding.layoutDateBar)
     }
 
     private fun onDatePicked(date: Date) {
-        mDate = DatetimeUtil.convertDateToStr(date, DatetimeUtil.PATTERN_DATE)
+        mDate = TimeUtils.getDateString(date, "yyyyMMdd")
         mBinding.tvDate.text = TimeUtils.formatDate(mDate, "-")
 
         mTransactionList.clear()

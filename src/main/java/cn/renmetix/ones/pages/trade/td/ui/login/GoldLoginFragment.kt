@@ -42,8 +42,7 @@ class GoldLoginFragment : BaseVMFragment<FragmentTradeLoginBinding, GoldLoginVie
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentTradeLoginBinding= FragmentTradeLoginBinding.inflate(inflater,container,false)
 
-    override val marketPush: Boolean
-        get() = false
+    override fun getMarketPush(): Boolean = false
 
     override fun initListener() {
         super.initListener()
@@ -90,7 +89,7 @@ class GoldLoginFragment : BaseVMFragment<FragmentTradeLoginBinding, GoldLoginVie
     fun attemptLogin(){
         // Trade login needs the personal login first; the dialog offers to open it and nothing is
         // sent.
-        if (!UserAccountManager.isLogin) {
+        if (!UserAccountManager.isLogin()) {
             DialogUtil.showDialog(mContext,
                 "提示",
                 "您尚未进行个人登录，无法进行交易登录",

@@ -32,7 +32,6 @@ import cn.renmetix.ones.lib.utils.FormatUtils
 import cn.renmetix.ones.lib.utils.MathUtil
 import cn.renmetix.ones.lib.utils.ScreenUtil
 import cn.renmetix.ones.lib.utils.ToastUtil
-import cn.renmetix.ones.pages.market.enums.ProdCodeDetailEnum
 import cn.renmetix.ones.pages.market.helper.MarketHelper
 import cn.renmetix.ones.pages.market.ui.MarketDetailV2Activity
 import cn.renmetix.ones.pages.market.util.MarketUtil
@@ -391,7 +390,7 @@ class OrderFragment : BaseLoadFragment<FragmentOrderBinding, OrderViewModel>() {
                     // example, "2" hands with a unit of 1000 shows 2000.
                     val mul = MathUtil.multiplyToBigDecimal(
                         trim,
-                        ProdCodeDetailEnum.getEnumByProdCode(prodCode).mTradingUnit
+                        ProdCodeEnum.getEnumByProdCode(prodCode).mTradingUnit
                     )
                     mBinding.tvWeight.setText(mul.toInt().toString())
                 }
@@ -576,7 +575,7 @@ class OrderFragment : BaseLoadFragment<FragmentOrderBinding, OrderViewModel>() {
                 val volume: String = if (ChannelUtil.hasJinQu()) {
                     // 按交易单位换算为手数
                     "" + (MathUtil.convert2Double(event.mAmount) /
-                            ProdCodeDetailEnum.getEnumByProdCode(event.mProdCode).mTradingUnit).toInt()
+                            ProdCodeEnum.getEnumByProdCode(event.mProdCode).mTradingUnit).toInt()
                 } else {
                     // A null amount falls back to "0". validateAndDeclare later rejects "0" as an
                     // invalid quantity.

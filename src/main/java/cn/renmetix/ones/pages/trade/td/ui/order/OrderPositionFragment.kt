@@ -106,7 +106,7 @@ class OrderPositionFragment: BaseVMFragment<FragmentOrderPositionBinding, OrderP
     override fun onResume() {
         super.onResume()
         EventBus.getDefault().register(this)
-        if (GoldAccountManager.isLogin) {
+        if (GoldAccountManager.isLogin()) {
             reqQueryPositionList()
         }
     }

@@ -60,7 +60,7 @@ class OrderTransactionFragment : BaseVMFragment<FragmentOrderTransactionBinding,
     override fun onResume() {
         super.onResume()
         EventBus.getDefault().register(this)
-        if (GoldAccountManager.isLogin) {
+        if (GoldAccountManager.isLogin()) {
             (requireViewModel() as OrderTransactionVM)?.onLoadDefault()
         }
     }

@@ -16,7 +16,6 @@ import cn.renmetix.ones.lib.manage.GoldAccountManager
 import cn.renmetix.ones.lib.utils.CollectionUtil
 import cn.renmetix.ones.lib.utils.MathUtil
 import cn.renmetix.ones.lib.utils.NumberUtil
-import cn.renmetix.ones.pages.market.enums.ProdCodeDetailEnum
 import cn.renmetix.ones.pages.trade.td.data.temp.PickUpGoodsCityListBean
 import cn.renmetix.ones.pages.trade.td.data.temp.PickUpGoodsQueryListBean
 import cn.renmetix.ones.pages.trade.td.data.temp.PickUpGoodsWarehousesListBean
@@ -212,7 +211,7 @@ class PickUpGoodsActivity : BaseVMActivity<ActivityPickUpGoodsBinding, PickUpGoo
                 return@setOnClickListener
             }
 
-            val unit = ProdCodeDetailEnum.getEnumByProdCode(prodCode).mPickUpGoodsUnit
+            val unit = ProdCodeEnum.getEnumByProdCode(prodCode).mPickUpGoodsUnit
 
             val msg = String.format(
                 Locale.getDefault(),
@@ -400,7 +399,7 @@ class PickUpGoodsActivity : BaseVMActivity<ActivityPickUpGoodsBinding, PickUpGoo
 
         val weight = MathUtil.convert2Double(weightStr)
 
-        val unit = ProdCodeDetailEnum.getEnumByProdCode(prodCode)
+        val unit = ProdCodeEnum.getEnumByProdCode(prodCode)
 
         // 最小提货重量
         val minPickUpWeight = unit.mPickUpGoodsUnit
@@ -643,7 +642,7 @@ class PickUpGoodsActivity : BaseVMActivity<ActivityPickUpGoodsBinding, PickUpGoo
     }
 
     fun updateView() {
-        var firmAcctBean: GoldAccountEntity = GoldAccountManager.getAccount()
+        var firmAcctBean: GoldAccountEntity = GoldAccountManager.account
 
         // The person field is prefilled only when the account has a name. Otherwise it stays empty
         // and focus is not moved.

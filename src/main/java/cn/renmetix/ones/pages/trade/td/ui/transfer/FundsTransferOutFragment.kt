@@ -266,7 +266,7 @@ class FundsTransferOutFragment : BaseVMFragment<FragmentFundsTransferOutBinding,
     override fun showAccountInfo() {
         // A new CompositeDisposable is created on each call without disposing the previous one.
         mCompositeDisposable = CompositeDisposable()
-        goldAccount = GoldAccountManager.instance.getAccount()
+        goldAccount = GoldAccountManager.instance.account
         // The !! throws if GoldAccountManager has no account.
         goldAccount!!.apply {
             mBinding.tvBindBankName.text = bank_name ?: getString(R.string.funds_transfer_tips_not_bind_bank_card)
