@@ -27,7 +27,7 @@ object RxUtil {
     }
 
     @JvmStatic
-    fun <T> obJYZX(observable: Observable<ResultBean<T>>, httpObserver: HttpObserver<T>): Disposable {
+    fun <T> obJYZX(observable: Observable<ResultBean<T>>, httpObserver: HttpObserver<in T>): Disposable {
         // Schedulers are applied before result checking, so checkResult and emitResult run on the
         // main thread.
         return observable.compose(rxIoScheduler())
@@ -36,7 +36,7 @@ object RxUtil {
     }
 
     @JvmStatic
-    fun <T> obSim(observable: Observable<ResultBean<T>>, httpObserver: HttpObserver<T>): Disposable {
+    fun <T> obSim(observable: Observable<ResultBean<T>>, httpObserver: HttpObserver<in T>): Disposable {
         return observable.compose(rxIoScheduler())
             .compose(RxResultUtil.handleSimResult())
             .subscribeWith(httpObserver)
@@ -45,7 +45,7 @@ object RxUtil {
     @JvmStatic
     fun <T> obTrade(
         observable: Observable<ResultBean<T>>,
-        httpObserver: HttpObserver<T>
+        httpObserver: HttpObserver<in T>
     ): Disposable {
         return observable.compose(rxIoScheduler())
             .compose(RxResultUtil.handleTradeResult())
@@ -62,7 +62,7 @@ object RxUtil {
     }
 
     @JvmStatic
-    fun <T> obUser(observable: Observable<ResultBean<T>>, httpObserver: HttpObserver<T>): Disposable {
+    fun <T> obUser(observable: Observable<ResultBean<T>>, httpObserver: HttpObserver<in T>): Disposable {
         return observable.compose(rxIoScheduler())
             .compose(RxResultUtil.handleUserResult())
             .subscribeWith(httpObserver)
@@ -70,7 +70,7 @@ object RxUtil {
 
     fun <T> obFutures(
         observable: Observable<ResultBean<T>>,
-        httpObserver: HttpObserver<T>
+        httpObserver: HttpObserver<in T>
     ): Disposable {
         return observable.compose(rxIoScheduler())
             .compose(RxResultUtil.handleFuturesResult())

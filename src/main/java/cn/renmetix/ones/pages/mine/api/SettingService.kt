@@ -17,6 +17,6 @@ interface SettingService {
      */
     @Headers("Content-Type: application/json;charset=utf-8")
     @POST("open/member/v1/logOff")
-    suspend fun getCloseAccount(@Body body: RequestBody): HttpResult<BaseRspBean>?
+    suspend fun getCloseAccount(@Body body: RequestBody): HttpResult<BaseRspBean>
 
 }
