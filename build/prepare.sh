@@ -1,7 +1,8 @@
 #!/bin/bash
 # Prepares the build (Maven's generate-sources): copies src/main/java less the files that
 # left-out.txt names into target/src, unpacks the AARs (classes into target/classes), and has
-# Debian's aapt make R and the resource apk from src/main/res plus the AARs' res.
+# Debian's aapt make R and the resource apk from src/main/res plus the AARs' res; the classes of
+# the AARs that only the tests use go into target/test-classes.
 set -e
 cd "$(dirname "$0")/.."
 T=target
@@ -28,6 +29,12 @@ for a in $T/aars/*.aar; do
     find $d/res -path '*/layout*/*.xml' -exec sed -i 's/="@id\//="@+id\//g' {} +
     S="$S -S $d/res"
     [ -s $d/R.txt ] && P="$P:$(grep -o 'package="[^"]*"' $d/AndroidManifest.xml | cut -d'"' -f2)"
+  fi
+done
+# The AARs that only the tests use (Robolectric's androidx.test): their classes alone.
+for a in $T/test-aars/*.aar; do
+  if [ ! -f $T/aars/$(basename $a) ]; then
+    unzip -q -o -p $a classes.jar > $T/test.jar && (cd $T/test-classes && unzip -q -o ../test.jar)
   fi
 done
 P="$P:cn.renmetix.ones.lib:cn.renmetix.ones.uikit:cn.renmetix.ones.chart:cn.renmetix.ones.quotation"
