@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.R$id;
-import cn.renmetix.ones.R$layout;
+import cn.renmetix.ones.R;
 
 public final class ActivityAccountAndSecurityBinding implements ViewBinding {
   @NonNull
@@ -44,7 +43,7 @@ public final class ActivityAccountAndSecurityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated with attachToParent false so that the parent's layout params still
     // apply. When asked, it is then added by hand below.
-    View root = inflater.inflate(R$layout.activity_account_and_security, parent, false);
+    View root = inflater.inflate(R.layout.activity_account_and_security, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +56,7 @@ public final class ActivityAccountAndSecurityBinding implements ViewBinding {
     // A missing view breaks out of this labeled block with id still holding the failing resource,
     // so the exception below can name it.
     missingId: {
-      id = R$id.rl_close_account;
+      id = R.id.rl_close_account;
       RelativeLayout closeAccountLayout = ViewBindings.findChildViewById(rootView, id);
       if (closeAccountLayout == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.R$id;
-import cn.renmetix.ones.R$layout;
+import cn.renmetix.ones.R;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -48,7 +47,7 @@ public final class ActivityAssetDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching happens separately so that bind always
     // receives the inflated root.
-    View root = inflater.inflate(R$layout.activity_asset_detail, parent, false);
+    View root = inflater.inflate(R.layout.activity_asset_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,7 +60,7 @@ public final class ActivityAssetDetailBinding implements ViewBinding {
     missingId: {
       // The recycler view is the only child that is looked up. A layout without it fails with its
       // resource name.
-      id = R$id.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.R$id;
-import cn.renmetix.ones.R$layout;
+import cn.renmetix.ones.R;
 import cn.renmetix.ones.web.ui.BrowserLayout;
 
 public final class ActivityCloseAccountBinding implements ViewBinding {
@@ -63,7 +62,7 @@ public final class ActivityCloseAccountBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching keeps the parent's layout params, and the root is added below
     // only when attachToParent is true.
-    View root = inflater.inflate(R$layout.activity_close_account, parent, false);
+    View root = inflater.inflate(R.layout.activity_close_account, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,7 +75,7 @@ public final class ActivityCloseAccountBinding implements ViewBinding {
     // Views are checked in this order, and only the first missing one is reported. Later ids are
     // never looked up once one fails.
     missingId: {
-      id = R$id.browserLayout;
+      id = R.id.browserLayout;
       // The variable's declared type fixes the cast, so a view of a different class under this id
       // throws ClassCastException here rather than returning null.
       BrowserLayout browserLayout = ViewBindings.findChildViewById(rootView, id);
@@ -84,25 +83,25 @@ public final class ActivityCloseAccountBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.btn_apply_close;
+      id = R.id.btn_apply_close;
       TextView applyCloseButton = ViewBindings.findChildViewById(rootView, id);
       if (applyCloseButton == null) {
         break missingId;
       }
 
-      id = R$id.cb_agree;
+      id = R.id.cb_agree;
       CheckBox agreeCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (agreeCheckBox == null) {
         break missingId;
       }
 
-      id = R$id.ll_protocol;
+      id = R.id.ll_protocol;
       LinearLayout protocolLayout = ViewBindings.findChildViewById(rootView, id);
       if (protocolLayout == null) {
         break missingId;
       }
 
-      id = R$id.tv_protocol;
+      id = R.id.tv_protocol;
       TextView protocolText = ViewBindings.findChildViewById(rootView, id);
       if (protocolText == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.R$id;
-import cn.renmetix.ones.R$layout;
+import cn.renmetix.ones.R;
 
 public final class ActivityCommonUsedHandsSettingBinding implements ViewBinding {
   @NonNull
@@ -81,7 +80,7 @@ public final class ActivityCommonUsedHandsSettingBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached so layout params come from the parent, then added by hand
     // when attachToParent is true.
-    View root = inflater.inflate(R$layout.activity_common_used_hands_setting, parent, false);
+    View root = inflater.inflate(R.layout.activity_common_used_hands_setting, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -94,7 +93,7 @@ public final class ActivityCommonUsedHandsSettingBinding implements ViewBinding 
     // The nine ids are checked in field order. The first missing one leaves id set to it, and its
     // resource name goes into the exception.
     missingId: {
-      id = R$id.btn_submit;
+      id = R.id.btn_submit;
       TextView submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
@@ -102,31 +101,31 @@ public final class ActivityCommonUsedHandsSettingBinding implements ViewBinding 
 
       // The three common-hands inputs are bound separately as commonHands1 to commonHands3. All
       // three must exist in the layout.
-      id = R$id.et_common_hands_1;
+      id = R.id.et_common_hands_1;
       EditText commonHands1 = ViewBindings.findChildViewById(rootView, id);
       if (commonHands1 == null) {
         break missingId;
       }
 
-      id = R$id.et_common_hands_2;
+      id = R.id.et_common_hands_2;
       EditText commonHands2 = ViewBindings.findChildViewById(rootView, id);
       if (commonHands2 == null) {
         break missingId;
       }
 
-      id = R$id.et_common_hands_3;
+      id = R.id.et_common_hands_3;
       EditText commonHands3 = ViewBindings.findChildViewById(rootView, id);
       if (commonHands3 == null) {
         break missingId;
       }
 
-      id = R$id.iv_prod_code_arrow;
+      id = R.id.iv_prod_code_arrow;
       ImageView prodCodeArrow = ViewBindings.findChildViewById(rootView, id);
       if (prodCodeArrow == null) {
         break missingId;
       }
 
-      id = R$id.ll_prod_code;
+      id = R.id.ll_prod_code;
       LinearLayout prodCodeLayout = ViewBindings.findChildViewById(rootView, id);
       if (prodCodeLayout == null) {
         break missingId;
@@ -134,19 +133,19 @@ public final class ActivityCommonUsedHandsSettingBinding implements ViewBinding 
 
       // Despite its tv_ prefix, this id must be a LinearLayout in the layout. A TextView here
       // would throw ClassCastException at this assignment.
-      id = R$id.tv_common_tips;
+      id = R.id.tv_common_tips;
       LinearLayout commonTipsLayout = ViewBindings.findChildViewById(rootView, id);
       if (commonTipsLayout == null) {
         break missingId;
       }
 
-      id = R$id.tv_prod_code;
+      id = R.id.tv_prod_code;
       TextView prodCodeText = ViewBindings.findChildViewById(rootView, id);
       if (prodCodeText == null) {
         break missingId;
       }
 
-      id = R$id.tv_prod_code_name;
+      id = R.id.tv_prod_code_name;
       TextView prodCodeNameText = ViewBindings.findChildViewById(rootView, id);
       if (prodCodeNameText == null) {
         break missingId;

@@ -12,12 +12,11 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.R$id;
-import cn.renmetix.ones.R$layout;
+import cn.renmetix.ones.R;
 import cn.renmetix.ones.uikit.widget.PwdCheckView;
 
 /**
- * Binding for R$layout.activity_futures_finger_open; every field is resolved once in bind and
+ * Binding for R.layout.activity_futures_finger_open; every field is resolved once in bind and
  * never reassigned.
  */
 public final class ActivityFuturesFingerOpenBinding implements ViewBinding {
@@ -66,7 +65,7 @@ public final class ActivityFuturesFingerOpenBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false so parent only supplies layout params; attaching is done
     // by hand below.
-    View root = inflater.inflate(R$layout.activity_futures_finger_open, parent, false);
+    View root = inflater.inflate(R.layout.activity_futures_finger_open, parent, false);
     // A true flag with a null parent throws here, since the one-argument overload is the only
     // caller that passes null.
     if (attachToParent) {
@@ -82,31 +81,31 @@ public final class ActivityFuturesFingerOpenBinding implements ViewBinding {
     // Any break out of this block skips the constructor and falls through to the throw, so no
     // binding with a null view is ever built.
     missingId: {
-      id = R$id.et_pwd;
+      id = R.id.et_pwd;
       EditText etPwd = ViewBindings.findChildViewById(rootView, id);
       if (etPwd == null) {
         break missingId;
       }
 
-      id = R$id.ll_finger;
+      id = R.id.ll_finger;
       LinearLayout llFinger = ViewBindings.findChildViewById(rootView, id);
       if (llFinger == null) {
         break missingId;
       }
 
-      id = R$id.pcv_pwd;
+      id = R.id.pcv_pwd;
       PwdCheckView pcvPwd = ViewBindings.findChildViewById(rootView, id);
       if (pcvPwd == null) {
         break missingId;
       }
 
-      id = R$id.tv_finger_account;
+      id = R.id.tv_finger_account;
       TextView tvFingerAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvFingerAccount == null) {
         break missingId;
       }
 
-      id = R$id.tv_login;
+      id = R.id.tv_login;
       TextView tvLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvLogin == null) {
         break missingId;

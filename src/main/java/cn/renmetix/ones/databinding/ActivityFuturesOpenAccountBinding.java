@@ -11,11 +11,10 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.R$id;
-import cn.renmetix.ones.R$layout;
+import cn.renmetix.ones.R;
 
 /**
- * Binding for R$layout.activity_futures_open_account, whose only required child is the navigation
+ * Binding for R.layout.activity_futures_open_account, whose only required child is the navigation
  * host container.
  */
 public final class ActivityFuturesOpenAccountBinding implements ViewBinding {
@@ -47,7 +46,7 @@ public final class ActivityFuturesOpenAccountBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only provides layout params during inflation; adding to it happens separately when
     // attachToParent is true.
-    View root = inflater.inflate(R$layout.activity_futures_open_account, parent, false);
+    View root = inflater.inflate(R.layout.activity_futures_open_account, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +58,7 @@ public final class ActivityFuturesOpenAccountBinding implements ViewBinding {
     int id;
     // A missing container breaks to the throw below; there is no partial binding.
     missingId: {
-      id = R$id.fragment_container_nav_host;
+      id = R.id.fragment_container_nav_host;
       FragmentContainerView fragmentContainerNavHost = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainerNavHost == null) {
         break missingId;

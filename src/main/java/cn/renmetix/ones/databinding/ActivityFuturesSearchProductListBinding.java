@@ -13,14 +13,13 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import cn.renmetix.ones.R$id;
-import cn.renmetix.ones.R$layout;
+import cn.renmetix.ones.R;
 import cn.renmetix.ones.uikit.widget.text.ClearEditText;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
- * Binding for R$layout.activity_futures_search_product_list with search box, result list, tab
+ * Binding for R.layout.activity_futures_search_product_list with search box, result list, tab
  * indicator and pager.
  */
 public final class ActivityFuturesSearchProductListBinding implements ViewBinding {
@@ -73,7 +72,7 @@ public final class ActivityFuturesSearchProductListBinding implements ViewBindin
   public static ActivityFuturesSearchProductListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that attaching, when requested, is a single explicit addView.
-    View root = inflater.inflate(R$layout.activity_futures_search_product_list, parent, false);
+    View root = inflater.inflate(R.layout.activity_futures_search_product_list, parent, false);
     // Passing true with a null parent throws at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -87,7 +86,7 @@ public final class ActivityFuturesSearchProductListBinding implements ViewBindin
     // Lookups run in a fixed order and stop at the first absent view, so only the first missing id
     // is reported even when several are absent.
     missingId: {
-      id = R$id.et_search;
+      id = R.id.et_search;
       ClearEditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
@@ -95,31 +94,31 @@ public final class ActivityFuturesSearchProductListBinding implements ViewBindin
 
       // magicIndicator, productLayout and viewPager use camelCase resource ids, unlike the
       // snake_case ids around them; the generated field names match either way.
-      id = R$id.magicIndicator;
+      id = R.id.magicIndicator;
       MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = R$id.productLayout;
+      id = R.id.productLayout;
       LinearLayout productLayout = ViewBindings.findChildViewById(rootView, id);
       if (productLayout == null) {
         break missingId;
       }
 
-      id = R$id.rv_search_result;
+      id = R.id.rv_search_result;
       RecyclerView rvSearchResult = ViewBindings.findChildViewById(rootView, id);
       if (rvSearchResult == null) {
         break missingId;
       }
 
-      id = R$id.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R$id.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -13,13 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.R$id;
-import cn.renmetix.ones.R$layout;
+import cn.renmetix.ones.R;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Binding for R$layout.activity_futures_transaction; rootLayout and rootView refer to the same
+ * Binding for R.layout.activity_futures_transaction; rootLayout and rootView refer to the same
  * view.
  */
 public final class ActivityFuturesTransactionBinding implements ViewBinding {
@@ -73,7 +72,7 @@ public final class ActivityFuturesTransactionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is deferred to the explicit addView below, so the parent only shapes layout
     // params.
-    View root = inflater.inflate(R$layout.activity_futures_transaction, parent, false);
+    View root = inflater.inflate(R.layout.activity_futures_transaction, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,13 +84,13 @@ public final class ActivityFuturesTransactionBinding implements ViewBinding {
     int id;
     // Any null lookup breaks here and ends in the throw, never in a half-filled binding.
     missingId: {
-      id = R$id.iv_arrow_more;
+      id = R.id.iv_arrow_more;
       ImageView ivArrowMore = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowMore == null) {
         break missingId;
       }
 
-      id = R$id.ll_pf_select;
+      id = R.id.ll_pf_select;
       LinearLayout llPfSelect = ViewBindings.findChildViewById(rootView, id);
       if (llPfSelect == null) {
         break missingId;
@@ -101,19 +100,19 @@ public final class ActivityFuturesTransactionBinding implements ViewBinding {
       // lookup and cannot be reported missing.
       LinearLayout rootLayout = (LinearLayout) rootView;
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.refresh_layout;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R$id.tv_pf_date;
+      id = R.id.tv_pf_date;
       TextView tvPfDate = ViewBindings.findChildViewById(rootView, id);
       if (tvPfDate == null) {
         break missingId;

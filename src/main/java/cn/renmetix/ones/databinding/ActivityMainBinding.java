@@ -12,13 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.R$id;
-import cn.renmetix.ones.R$layout;
+import cn.renmetix.ones.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
- * Binding for R$layout.activity_main with activity container, fragment container and tab
+ * Binding for R.layout.activity_main with activity container, fragment container and tab
  * indicator.
  */
 public final class ActivityMainBinding implements ViewBinding {
@@ -59,7 +58,7 @@ public final class ActivityMainBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; with attachToParent true the caller must give a non-null parent or
     // addView throws.
-    View root = inflater.inflate(R$layout.activity_main, parent, false);
+    View root = inflater.inflate(R.layout.activity_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,19 +70,19 @@ public final class ActivityMainBinding implements ViewBinding {
     int id;
     // Lookups stop at the first absent view and jump to the throw below.
     missingId: {
-      id = R$id.activity_container;
+      id = R.id.activity_container;
       LinearLayout activityContainer = ViewBindings.findChildViewById(rootView, id);
       if (activityContainer == null) {
         break missingId;
       }
 
-      id = R$id.fragment_container;
+      id = R.id.fragment_container;
       FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = R$id.magicIndicator;
+      id = R.id.magicIndicator;
       MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.R$id;
-import cn.renmetix.ones.R$layout;
+import cn.renmetix.ones.R;
 import cn.renmetix.ones.uikit.widget.PwdCheckView;
 import cn.renmetix.ones.uikit.widget.text.ClearEditText;
 
@@ -80,7 +79,7 @@ public final class ActivityModifyPasswordBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the parent only supplies layout params; attaching is
     // done by hand below so the returned root is the inflated view, not the parent.
-    View root = inflater.inflate(R$layout.activity_modify_password, parent, false);
+    View root = inflater.inflate(R.layout.activity_modify_password, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true but parent is null.
       parent.addView(root);
@@ -95,55 +94,55 @@ public final class ActivityModifyPasswordBinding implements ViewBinding {
     // Each lookup stores its id before searching, so on a break id names the view that was not
     // found.
     missingId: {
-      id = R$id.et_confirm_new_password;
+      id = R.id.et_confirm_new_password;
       ClearEditText confirmNewPasswordInput = ViewBindings.findChildViewById(rootView, id);
       if (confirmNewPasswordInput == null) {
         break missingId;
       }
 
-      id = R$id.et_new_password;
+      id = R.id.et_new_password;
       ClearEditText newPasswordInput = ViewBindings.findChildViewById(rootView, id);
       if (newPasswordInput == null) {
         break missingId;
       }
 
-      id = R$id.et_old_password;
+      id = R.id.et_old_password;
       ClearEditText oldPasswordInput = ViewBindings.findChildViewById(rootView, id);
       if (oldPasswordInput == null) {
         break missingId;
       }
 
-      id = R$id.ll_pwd;
+      id = R.id.ll_pwd;
       LinearLayout pwdLayout = ViewBindings.findChildViewById(rootView, id);
       if (pwdLayout == null) {
         break missingId;
       }
 
-      id = R$id.pcv_confirm_new_pwd;
+      id = R.id.pcv_confirm_new_pwd;
       PwdCheckView confirmNewPwdCheck = ViewBindings.findChildViewById(rootView, id);
       if (confirmNewPwdCheck == null) {
         break missingId;
       }
 
-      id = R$id.pcv_current_pwd;
+      id = R.id.pcv_current_pwd;
       PwdCheckView currentPwdCheck = ViewBindings.findChildViewById(rootView, id);
       if (currentPwdCheck == null) {
         break missingId;
       }
 
-      id = R$id.pcv_new_pwd;
+      id = R.id.pcv_new_pwd;
       PwdCheckView newPwdCheck = ViewBindings.findChildViewById(rootView, id);
       if (newPwdCheck == null) {
         break missingId;
       }
 
-      id = R$id.tv_confirm;
+      id = R.id.tv_confirm;
       TextView confirmText = ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;
       }
 
-      id = R$id.tv_forget_pwd;
+      id = R.id.tv_forget_pwd;
       TextView forgetPwdText = ViewBindings.findChildViewById(rootView, id);
       if (forgetPwdText == null) {
         break missingId;

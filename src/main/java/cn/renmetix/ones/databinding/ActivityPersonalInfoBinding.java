@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.R$id;
-import cn.renmetix.ones.R$layout;
+import cn.renmetix.ones.R;
 import cn.renmetix.ones.uikit.widget.roundedimageview.RoundedImageView;
 
 /**
@@ -95,7 +94,7 @@ public final class ActivityPersonalInfoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only provides layout params at inflation; attaching happens separately so bind always
     // receives the inflated root.
-    View root = inflater.inflate(R$layout.activity_personal_info, parent, false);
+    View root = inflater.inflate(R.layout.activity_personal_info, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException.
       parent.addView(root);
@@ -110,55 +109,55 @@ public final class ActivityPersonalInfoBinding implements ViewBinding {
     // Views are looked up in order, and id always holds the one just searched, which is what the
     // exception reports.
     missingId: {
-      id = R$id.iv_arrow_email;
+      id = R.id.iv_arrow_email;
       ImageView arrowEmail = ViewBindings.findChildViewById(rootView, id);
       if (arrowEmail == null) {
         break missingId;
       }
 
-      id = R$id.iv_arrow_mobile;
+      id = R.id.iv_arrow_mobile;
       ImageView arrowMobile = ViewBindings.findChildViewById(rootView, id);
       if (arrowMobile == null) {
         break missingId;
       }
 
-      id = R$id.ivArrowNickname;
+      id = R.id.ivArrowNickname;
       ImageView arrowNickname = ViewBindings.findChildViewById(rootView, id);
       if (arrowNickname == null) {
         break missingId;
       }
 
-      id = R$id.iv_togo;
+      id = R.id.iv_togo;
       ImageView toGoIcon = ViewBindings.findChildViewById(rootView, id);
       if (toGoIcon == null) {
         break missingId;
       }
 
-      id = R$id.layoutModifyEmail;
+      id = R.id.layoutModifyEmail;
       RelativeLayout modifyEmailLayout = ViewBindings.findChildViewById(rootView, id);
       if (modifyEmailLayout == null) {
         break missingId;
       }
 
-      id = R$id.layoutModifyMobile;
+      id = R.id.layoutModifyMobile;
       RelativeLayout modifyMobileLayout = ViewBindings.findChildViewById(rootView, id);
       if (modifyMobileLayout == null) {
         break missingId;
       }
 
-      id = R$id.layoutModifyNickname;
+      id = R.id.layoutModifyNickname;
       RelativeLayout modifyNicknameLayout = ViewBindings.findChildViewById(rootView, id);
       if (modifyNicknameLayout == null) {
         break missingId;
       }
 
-      id = R$id.layoutModifyPic;
+      id = R.id.layoutModifyPic;
       RelativeLayout modifyPicLayout = ViewBindings.findChildViewById(rootView, id);
       if (modifyPicLayout == null) {
         break missingId;
       }
 
-      id = R$id.persionl_view;
+      id = R.id.persionl_view;
       RoundedImageView personalView = ViewBindings.findChildViewById(rootView, id);
       if (personalView == null) {
         break missingId;
@@ -168,25 +167,25 @@ public final class ActivityPersonalInfoBinding implements ViewBinding {
       // fails if the root is not a LinearLayout.
       LinearLayout rootContainer = (LinearLayout) rootView;
 
-      id = R$id.tv_email;
+      id = R.id.tv_email;
       TextView emailText = ViewBindings.findChildViewById(rootView, id);
       if (emailText == null) {
         break missingId;
       }
 
-      id = R$id.tv_logout;
+      id = R.id.tv_logout;
       TextView logoutText = ViewBindings.findChildViewById(rootView, id);
       if (logoutText == null) {
         break missingId;
       }
 
-      id = R$id.tv_mobile;
+      id = R.id.tv_mobile;
       TextView mobileText = ViewBindings.findChildViewById(rootView, id);
       if (mobileText == null) {
         break missingId;
       }
 
-      id = R$id.tvNickname;
+      id = R.id.tvNickname;
       TextView nicknameText = ViewBindings.findChildViewById(rootView, id);
       if (nicknameText == null) {
         break missingId;

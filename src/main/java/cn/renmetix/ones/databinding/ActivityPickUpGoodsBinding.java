@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.R$id;
-import cn.renmetix.ones.R$layout;
+import cn.renmetix.ones.R;
 import cn.renmetix.ones.uikit.widget.text.AutoTextView;
 
 /**
@@ -127,7 +126,7 @@ public final class ActivityPickUpGoodsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false keeps the returned view as this layout's root; a
     // non-null parent still supplies its layout params.
-    View root = inflater.inflate(R$layout.activity_pick_up_goods, parent, false);
+    View root = inflater.inflate(R.layout.activity_pick_up_goods, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when asked to attach with a null parent.
       parent.addView(root);
@@ -143,103 +142,103 @@ public final class ActivityPickUpGoodsBinding implements ViewBinding {
     // reported even if several are absent.
     missingId: {
       // Typed as TextView, so the layout entry may be any TextView subclass, such as a Button.
-      id = R$id.btn_submit;
+      id = R.id.btn_submit;
       TextView submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = R$id.et_confirm_password;
+      id = R.id.et_confirm_password;
       EditText confirmPasswordInput = ViewBindings.findChildViewById(rootView, id);
       if (confirmPasswordInput == null) {
         break missingId;
       }
 
-      id = R$id.et_id_card;
+      id = R.id.et_id_card;
       EditText idCardInput = ViewBindings.findChildViewById(rootView, id);
       if (idCardInput == null) {
         break missingId;
       }
 
-      id = R$id.et_password;
+      id = R.id.et_password;
       EditText passwordInput = ViewBindings.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
 
-      id = R$id.et_quantum;
+      id = R.id.et_quantum;
       EditText quantumInput = ViewBindings.findChildViewById(rootView, id);
       if (quantumInput == null) {
         break missingId;
       }
 
-      id = R$id.et_real_name;
+      id = R.id.et_real_name;
       EditText realNameInput = ViewBindings.findChildViewById(rootView, id);
       if (realNameInput == null) {
         break missingId;
       }
 
-      id = R$id.iv_city;
+      id = R.id.iv_city;
       ImageView cityIcon = ViewBindings.findChildViewById(rootView, id);
       if (cityIcon == null) {
         break missingId;
       }
 
-      id = R$id.iv_prod_code;
+      id = R.id.iv_prod_code;
       ImageView prodCodeIcon = ViewBindings.findChildViewById(rootView, id);
       if (prodCodeIcon == null) {
         break missingId;
       }
 
-      id = R$id.iv_warehouse;
+      id = R.id.iv_warehouse;
       ImageView warehouseIcon = ViewBindings.findChildViewById(rootView, id);
       if (warehouseIcon == null) {
         break missingId;
       }
 
-      id = R$id.label_id_type;
+      id = R.id.label_id_type;
       TextView idTypeLabel = ViewBindings.findChildViewById(rootView, id);
       if (idTypeLabel == null) {
         break missingId;
       }
 
-      id = R$id.label_warehouse;
+      id = R.id.label_warehouse;
       TextView warehouseLabel = ViewBindings.findChildViewById(rootView, id);
       if (warehouseLabel == null) {
         break missingId;
       }
 
-      id = R$id.ll_city;
+      id = R.id.ll_city;
       LinearLayout cityLayout = ViewBindings.findChildViewById(rootView, id);
       if (cityLayout == null) {
         break missingId;
       }
 
-      id = R$id.ll_id_type;
+      id = R.id.ll_id_type;
       LinearLayout idTypeLayout = ViewBindings.findChildViewById(rootView, id);
       if (idTypeLayout == null) {
         break missingId;
       }
 
-      id = R$id.ll_prod_code;
+      id = R.id.ll_prod_code;
       LinearLayout prodCodeLayout = ViewBindings.findChildViewById(rootView, id);
       if (prodCodeLayout == null) {
         break missingId;
       }
 
-      id = R$id.ll_pwd;
+      id = R.id.ll_pwd;
       LinearLayout pwdLayout = ViewBindings.findChildViewById(rootView, id);
       if (pwdLayout == null) {
         break missingId;
       }
 
-      id = R$id.ll_warehouse;
+      id = R.id.ll_warehouse;
       LinearLayout warehouseLayout = ViewBindings.findChildViewById(rootView, id);
       if (warehouseLayout == null) {
         break missingId;
       }
 
-      id = R$id.ll_weight_question;
+      id = R.id.ll_weight_question;
       LinearLayout weightQuestionLayout = ViewBindings.findChildViewById(rootView, id);
       if (weightQuestionLayout == null) {
         break missingId;
@@ -249,7 +248,7 @@ public final class ActivityPickUpGoodsBinding implements ViewBinding {
       // ClassCastException.
       LinearLayout rootContainer = (LinearLayout) rootView;
 
-      id = R$id.tv_addr;
+      id = R.id.tv_addr;
       // Declared as AutoTextView; if the layout uses a different type at this id the generic
       // lookup fails with ClassCastException rather than a missing-view error.
       AutoTextView addrText = ViewBindings.findChildViewById(rootView, id);
@@ -257,25 +256,25 @@ public final class ActivityPickUpGoodsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.tv_city;
+      id = R.id.tv_city;
       TextView cityText = ViewBindings.findChildViewById(rootView, id);
       if (cityText == null) {
         break missingId;
       }
 
-      id = R$id.tv_id_type;
+      id = R.id.tv_id_type;
       TextView idTypeText = ViewBindings.findChildViewById(rootView, id);
       if (idTypeText == null) {
         break missingId;
       }
 
-      id = R$id.tv_prod_code;
+      id = R.id.tv_prod_code;
       TextView prodCodeText = ViewBindings.findChildViewById(rootView, id);
       if (prodCodeText == null) {
         break missingId;
       }
 
-      id = R$id.tv_warehouse;
+      id = R.id.tv_warehouse;
       TextView warehouseText = ViewBindings.findChildViewById(rootView, id);
       if (warehouseText == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.R$id;
-import cn.renmetix.ones.R$layout;
+import cn.renmetix.ones.R;
 
 /**
  * Binding for the activity_pick_up_goods_detail layout; all 14 child views are required, so none
@@ -92,7 +91,7 @@ public final class ActivityPickUpGoodsDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the layout's own root is returned; the parent is used only for
     // layout params.
-    View root = inflater.inflate(R$layout.activity_pick_up_goods_detail, parent, false);
+    View root = inflater.inflate(R.layout.activity_pick_up_goods_detail, parent, false);
     if (attachToParent) {
       // Requires a non-null parent when attachToParent is true, otherwise NullPointerException.
       parent.addView(root);
@@ -109,85 +108,85 @@ public final class ActivityPickUpGoodsDetailBinding implements ViewBinding {
     missingId: {
       // Searches below rootView, so this layout must keep these ids somewhere in its tree, though
       // not necessarily as direct children.
-      id = R$id.ll_revoke_time;
+      id = R.id.ll_revoke_time;
       LinearLayout revokeTimeLayout = ViewBindings.findChildViewById(rootView, id);
       if (revokeTimeLayout == null) {
         break missingId;
       }
 
-      id = R$id.ll_warehouse;
+      id = R.id.ll_warehouse;
       LinearLayout warehouseLayout = ViewBindings.findChildViewById(rootView, id);
       if (warehouseLayout == null) {
         break missingId;
       }
 
-      id = R$id.tv_addr;
+      id = R.id.tv_addr;
       TextView addrText = ViewBindings.findChildViewById(rootView, id);
       if (addrText == null) {
         break missingId;
       }
 
-      id = R$id.tv_amount;
+      id = R.id.tv_amount;
       TextView amountText = ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;
       }
 
-      id = R$id.tv_city;
+      id = R.id.tv_city;
       TextView cityText = ViewBindings.findChildViewById(rootView, id);
       if (cityText == null) {
         break missingId;
       }
 
-      id = R$id.tv_date;
+      id = R.id.tv_date;
       TextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = R$id.tv_login_pwd;
+      id = R.id.tv_login_pwd;
       TextView loginPwdText = ViewBindings.findChildViewById(rootView, id);
       if (loginPwdText == null) {
         break missingId;
       }
 
-      id = R$id.tv_margin;
+      id = R.id.tv_margin;
       TextView marginText = ViewBindings.findChildViewById(rootView, id);
       if (marginText == null) {
         break missingId;
       }
 
-      id = R$id.tv_prod_code;
+      id = R.id.tv_prod_code;
       TextView prodCodeText = ViewBindings.findChildViewById(rootView, id);
       if (prodCodeText == null) {
         break missingId;
       }
 
-      id = R$id.tv_revoke_time;
+      id = R.id.tv_revoke_time;
       TextView revokeTimeText = ViewBindings.findChildViewById(rootView, id);
       if (revokeTimeText == null) {
         break missingId;
       }
 
-      id = R$id.tv_sheet_no;
+      id = R.id.tv_sheet_no;
       TextView sheetNoText = ViewBindings.findChildViewById(rootView, id);
       if (sheetNoText == null) {
         break missingId;
       }
 
-      id = R$id.tv_start_date;
+      id = R.id.tv_start_date;
       TextView startDateText = ViewBindings.findChildViewById(rootView, id);
       if (startDateText == null) {
         break missingId;
       }
 
-      id = R$id.tv_state;
+      id = R.id.tv_state;
       TextView stateText = ViewBindings.findChildViewById(rootView, id);
       if (stateText == null) {
         break missingId;
       }
 
-      id = R$id.tv_warehouse;
+      id = R.id.tv_warehouse;
       TextView warehouseText = ViewBindings.findChildViewById(rootView, id);
       if (warehouseText == null) {
         break missingId;

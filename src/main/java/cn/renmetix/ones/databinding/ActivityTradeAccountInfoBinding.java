@@ -12,8 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.R$id;
-import cn.renmetix.ones.R$layout;
+import cn.renmetix.ones.R;
 import cn.renmetix.ones.uikit.widget.SwitchView;
 
 /**
@@ -122,7 +121,7 @@ public final class ActivityTradeAccountInfoBinding implements ViewBinding {
   @NonNull
   public static ActivityTradeAccountInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_trade_account_info, parent, false);
+    View root = inflater.inflate(R.layout.activity_trade_account_info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -140,97 +139,97 @@ public final class ActivityTradeAccountInfoBinding implements ViewBinding {
     // Any break out of this block falls through to the exception below, with id still holding the
     // lookup that failed.
     missingId: {
-      id = R$id.ll_account;
+      id = R.id.ll_account;
       LinearLayout llAccount = ViewBindings.findChildViewById(rootView, id);
       if (llAccount == null) {
         break missingId;
       }
 
-      id = R$id.ll_bind_account;
+      id = R.id.ll_bind_account;
       LinearLayout llBindAccount = ViewBindings.findChildViewById(rootView, id);
       if (llBindAccount == null) {
         break missingId;
       }
 
-      id = R$id.ll_common_hand_set;
+      id = R.id.ll_common_hand_set;
       LinearLayout llCommonHandSet = ViewBindings.findChildViewById(rootView, id);
       if (llCommonHandSet == null) {
         break missingId;
       }
 
-      id = R$id.ll_finger;
+      id = R.id.ll_finger;
       LinearLayout llFinger = ViewBindings.findChildViewById(rootView, id);
       if (llFinger == null) {
         break missingId;
       }
 
-      id = R$id.ll_login_valid_time;
+      id = R.id.ll_login_valid_time;
       LinearLayout llLoginValidTime = ViewBindings.findChildViewById(rootView, id);
       if (llLoginValidTime == null) {
         break missingId;
       }
 
-      id = R$id.ll_modify_login_pwd;
+      id = R.id.ll_modify_login_pwd;
       LinearLayout llModifyLoginPwd = ViewBindings.findChildViewById(rootView, id);
       if (llModifyLoginPwd == null) {
         break missingId;
       }
 
-      id = R$id.ll_modify_transfer_pwd;
+      id = R.id.ll_modify_transfer_pwd;
       LinearLayout llModifyTransferPwd = ViewBindings.findChildViewById(rootView, id);
       if (llModifyTransferPwd == null) {
         break missingId;
       }
 
-      id = R$id.ll_security_center;
+      id = R.id.ll_security_center;
       LinearLayout llSecurityCenter = ViewBindings.findChildViewById(rootView, id);
       if (llSecurityCenter == null) {
         break missingId;
       }
 
-      id = R$id.switch_fingerprint_login;
+      id = R.id.switch_fingerprint_login;
       SwitchView switchFingerprintLogin = ViewBindings.findChildViewById(rootView, id);
       if (switchFingerprintLogin == null) {
         break missingId;
       }
 
-      id = R$id.tv_account;
+      id = R.id.tv_account;
       TextView tvAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvAccount == null) {
         break missingId;
       }
 
-      id = R$id.tv_bind_account;
+      id = R.id.tv_bind_account;
       TextView tvBindAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvBindAccount == null) {
         break missingId;
       }
 
-      id = R$id.tv_common_hand_set;
+      id = R.id.tv_common_hand_set;
       TextView tvCommonHandSet = ViewBindings.findChildViewById(rootView, id);
       if (tvCommonHandSet == null) {
         break missingId;
       }
 
-      id = R$id.tv_login_valid_time;
+      id = R.id.tv_login_valid_time;
       TextView tvLoginValidTime = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginValidTime == null) {
         break missingId;
       }
 
-      id = R$id.tv_logout;
+      id = R.id.tv_logout;
       TextView tvLogout = ViewBindings.findChildViewById(rootView, id);
       if (tvLogout == null) {
         break missingId;
       }
 
-      id = R$id.tv_modify_login_pwd;
+      id = R.id.tv_modify_login_pwd;
       TextView tvModifyLoginPwd = ViewBindings.findChildViewById(rootView, id);
       if (tvModifyLoginPwd == null) {
         break missingId;
       }
 
-      id = R$id.tv_modify_transfer_pwd;
+      id = R.id.tv_modify_transfer_pwd;
       TextView tvModifyTransferPwd = ViewBindings.findChildViewById(rootView, id);
       if (tvModifyTransferPwd == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.R$id;
-import cn.renmetix.ones.R$layout;
+import cn.renmetix.ones.R;
 
 /**
  * Binds the trade screen layout, whose root is a RelativeLayout holding the tab row, guide tips
@@ -74,7 +73,7 @@ public final class ActivityTradeBinding implements ViewBinding {
   @NonNull
   public static ActivityTradeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_trade, parent, false);
+    View root = inflater.inflate(R.layout.activity_trade, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,37 +88,37 @@ public final class ActivityTradeBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.fragment_container;
+      id = R.id.fragment_container;
       FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = R$id.iv_navigation;
+      id = R.id.iv_navigation;
       ImageView ivNavigation = ViewBindings.findChildViewById(rootView, id);
       if (ivNavigation == null) {
         break missingId;
       }
 
-      id = R$id.ll_guide_tips;
+      id = R.id.ll_guide_tips;
       LinearLayout llGuideTips = ViewBindings.findChildViewById(rootView, id);
       if (llGuideTips == null) {
         break missingId;
       }
 
-      id = R$id.rl_tab;
+      id = R.id.rl_tab;
       RelativeLayout rlTab = ViewBindings.findChildViewById(rootView, id);
       if (rlTab == null) {
         break missingId;
       }
 
-      id = R$id.tv_title_funds;
+      id = R.id.tv_title_funds;
       TextView tvTitleFunds = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleFunds == null) {
         break missingId;
       }
 
-      id = R$id.tv_title_order;
+      id = R.id.tv_title_order;
       TextView tvTitleOrder = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleOrder == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 
-import cn.renmetix.ones.R$layout;
+import cn.renmetix.ones.R;
 
 /**
  * The layout root is itself the fragment container, so both fields hold the same view.
@@ -45,7 +45,7 @@ public final class ActivityTradeLoginBinding implements ViewBinding {
   @NonNull
   public static ActivityTradeLoginBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_trade_login, parent, false);
+    View root = inflater.inflate(R.layout.activity_trade_login, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.R$id;
-import cn.renmetix.ones.R$layout;
+import cn.renmetix.ones.R;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -75,7 +74,7 @@ public final class ActivityTransactionImproveBinding implements ViewBinding {
   @NonNull
   public static ActivityTransactionImproveBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_transaction_improve, parent, false);
+    View root = inflater.inflate(R.layout.activity_transaction_improve, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,13 +89,13 @@ public final class ActivityTransactionImproveBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.iv_arrow_more;
+      id = R.id.iv_arrow_more;
       ImageView ivArrowMore = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowMore == null) {
         break missingId;
       }
 
-      id = R$id.ll_pf_select;
+      id = R.id.ll_pf_select;
       LinearLayout llPfSelect = ViewBindings.findChildViewById(rootView, id);
       if (llPfSelect == null) {
         break missingId;
@@ -106,19 +105,19 @@ public final class ActivityTransactionImproveBinding implements ViewBinding {
       // non-LinearLayout root fails this cast.
       LinearLayout parentLayout = (LinearLayout) rootView;
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.refresh_layout;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R$id.tv_pf_date;
+      id = R.id.tv_pf_date;
       TextView tvPfDate = ViewBindings.findChildViewById(rootView, id);
       if (tvPfDate == null) {
         break missingId;

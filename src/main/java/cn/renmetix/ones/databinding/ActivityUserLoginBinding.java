@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.R$id;
-import cn.renmetix.ones.R$layout;
+import cn.renmetix.ones.R;
 import cn.renmetix.ones.uikit.widget.text.ClearAutoCompleteTextView;
 
 /**
@@ -94,7 +93,7 @@ public final class ActivityUserLoginBinding implements ViewBinding {
   @NonNull
   public static ActivityUserLoginBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_user_login, parent, false);
+    View root = inflater.inflate(R.layout.activity_user_login, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -111,61 +110,61 @@ public final class ActivityUserLoginBinding implements ViewBinding {
     // Breaking out of this block skips the constructor and goes to the error below with the
     // failing id still in id.
     missingId: {
-      id = R$id.btn_login;
+      id = R.id.btn_login;
       TextView btnLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
-      id = R$id.btn_send_vcode;
+      id = R.id.btn_send_vcode;
       TextView btnSendVcode = ViewBindings.findChildViewById(rootView, id);
       if (btnSendVcode == null) {
         break missingId;
       }
 
-      id = R$id.cb_agree;
+      id = R.id.cb_agree;
       CheckBox cbAgree = ViewBindings.findChildViewById(rootView, id);
       if (cbAgree == null) {
         break missingId;
       }
 
-      id = R$id.et_name;
+      id = R.id.et_name;
       ClearAutoCompleteTextView etName = ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
-      id = R$id.et_vcode;
+      id = R.id.et_vcode;
       ClearAutoCompleteTextView etVcode = ViewBindings.findChildViewById(rootView, id);
       if (etVcode == null) {
         break missingId;
       }
 
-      id = R$id.ll_protocol;
+      id = R.id.ll_protocol;
       LinearLayout llProtocol = ViewBindings.findChildViewById(rootView, id);
       if (llProtocol == null) {
         break missingId;
       }
 
-      id = R$id.tv_agree_label;
+      id = R.id.tv_agree_label;
       TextView tvAgreeLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvAgreeLabel == null) {
         break missingId;
       }
 
-      id = R$id.tv_login_hint;
+      id = R.id.tv_login_hint;
       TextView tvLoginHint = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginHint == null) {
         break missingId;
       }
 
-      id = R$id.tv_protocol;
+      id = R.id.tv_protocol;
       TextView tvProtocol = ViewBindings.findChildViewById(rootView, id);
       if (tvProtocol == null) {
         break missingId;
       }
 
-      id = R$id.tv_protocol_user;
+      id = R.id.tv_protocol_user;
       TextView tvProtocolUser = ViewBindings.findChildViewById(rootView, id);
       if (tvProtocolUser == null) {
         break missingId;

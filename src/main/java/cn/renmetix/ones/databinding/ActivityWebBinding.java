@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.R$id;
-import cn.renmetix.ones.R$layout;
+import cn.renmetix.ones.R;
 import cn.renmetix.ones.web.ui.BrowserLayout;
 
 /**
@@ -47,7 +46,7 @@ public final class ActivityWebBinding implements ViewBinding {
   @NonNull
   public static ActivityWebBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_web, parent, false);
+    View root = inflater.inflate(R.layout.activity_web, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,7 +61,7 @@ public final class ActivityWebBinding implements ViewBinding {
   public static ActivityWebBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.browserLayout;
+      id = R.id.browserLayout;
       BrowserLayout browserLayout = ViewBindings.findChildViewById(rootView, id);
       if (browserLayout == null) {
         break missingId;

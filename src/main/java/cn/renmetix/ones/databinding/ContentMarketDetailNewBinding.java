@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import cn.renmetix.ones.R$layout;
+import cn.renmetix.ones.R;
 
 /**
  * The layout root is the only view bound; there are no child fields.
@@ -39,7 +39,7 @@ public final class ContentMarketDetailNewBinding implements ViewBinding {
   @NonNull
   public static ContentMarketDetailNewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.content_market_detail_new, parent, false);
+    View root = inflater.inflate(R.layout.content_market_detail_new, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.R$id;
-import cn.renmetix.ones.R$layout;
+import cn.renmetix.ones.R;
 
 /**
  * Binds the scrolling dialog body, a LinearLayout root whose one TextView is required.
@@ -46,7 +45,7 @@ public final class DialogScrollContentBinding implements ViewBinding {
   @NonNull
   public static DialogScrollContentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.dialog_scroll_content, parent, false);
+    View root = inflater.inflate(R.layout.dialog_scroll_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,7 +60,7 @@ public final class DialogScrollContentBinding implements ViewBinding {
   public static DialogScrollContentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.R$id;
-import cn.renmetix.ones.R$layout;
+import cn.renmetix.ones.R;
 import cn.renmetix.ones.chart.custom.CBarChart;
 import cn.renmetix.ones.chart.custom.CLineChart;
 import cn.renmetix.ones.uikit.widget.WaveView;
@@ -116,7 +115,7 @@ public final class FragmentMinutesBinding implements ViewBinding {
   @NonNull
   public static FragmentMinutesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_minutes, parent, false);
+    View root = inflater.inflate(R.layout.fragment_minutes, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -133,7 +132,7 @@ public final class FragmentMinutesBinding implements ViewBinding {
     // A missing required view breaks out of the block with its id set.
     int id;
     missingId: {
-      id = R$id.bar_chart;
+      id = R.id.bar_chart;
       CBarChart barChart = ViewBindings.findChildViewById(rootView, id);
       if (barChart == null) {
         break missingId;
@@ -141,66 +140,66 @@ public final class FragmentMinutesBinding implements ViewBinding {
 
       // Optional view, may be absent in some layout variants.
       FragmentContainerView containerDetail = ViewBindings.findChildViewById(rootView,
-          R$id.containerDetail);
+          R.id.containerDetail);
 
-      id = R$id.containerFive;
+      id = R.id.containerFive;
       FragmentContainerView containerFive = ViewBindings.findChildViewById(rootView, id);
       if (containerFive == null) {
         break missingId;
       }
 
-      id = R$id.el_k_line;
+      id = R.id.el_k_line;
       ExpandableLayout elKLine = ViewBindings.findChildViewById(rootView, id);
       if (elKLine == null) {
         break missingId;
       }
 
-      id = R$id.iv_minute_switch_five_range;
+      id = R.id.iv_minute_switch_five_range;
       ImageView ivMinuteSwitchFiveRange = ViewBindings.findChildViewById(rootView, id);
       if (ivMinuteSwitchFiveRange == null) {
         break missingId;
       }
 
-      id = R$id.iv_minute_switch_landscape;
+      id = R.id.iv_minute_switch_landscape;
       ImageView ivMinuteSwitchLandscape = ViewBindings.findChildViewById(rootView, id);
       if (ivMinuteSwitchLandscape == null) {
         break missingId;
       }
 
-      id = R$id.layout_minute;
+      id = R.id.layout_minute;
       LinearLayout layoutMinute = ViewBindings.findChildViewById(rootView, id);
       if (layoutMinute == null) {
         break missingId;
       }
 
-      id = R$id.layoutVolume;
+      id = R.id.layoutVolume;
       FrameLayout layoutVolume = ViewBindings.findChildViewById(rootView, id);
       if (layoutVolume == null) {
         break missingId;
       }
 
-      id = R$id.line_chart;
+      id = R.id.line_chart;
       CLineChart lineChart = ViewBindings.findChildViewById(rootView, id);
       if (lineChart == null) {
         break missingId;
       }
 
-      id = R$id.ll_market_detail;
+      id = R.id.ll_market_detail;
       LinearLayout llMarketDetail = ViewBindings.findChildViewById(rootView, id);
       if (llMarketDetail == null) {
         break missingId;
       }
 
       // Optional view, may be absent in some layout variants.
-      TextView tvDetailLabel = ViewBindings.findChildViewById(rootView, R$id.tvDetailLabel);
+      TextView tvDetailLabel = ViewBindings.findChildViewById(rootView, R.id.tvDetailLabel);
 
-      id = R$id.tv_vol;
+      id = R.id.tv_vol;
       TextView tvVol = ViewBindings.findChildViewById(rootView, id);
       if (tvVol == null) {
         break missingId;
       }
 
-      id = R$id.waveView;
+      id = R.id.waveView;
       WaveView waveView = ViewBindings.findChildViewById(rootView, id);
       if (waveView == null) {
         break missingId;

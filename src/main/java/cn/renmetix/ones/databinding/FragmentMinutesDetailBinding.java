@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import cn.renmetix.ones.R$layout;
+import cn.renmetix.ones.R;
 
 /**
  * Holds fragment_minutes_detail, whose root is itself the list, so rootView and recyclerView are
@@ -42,7 +42,7 @@ public final class FragmentMinutesDetailBinding implements ViewBinding {
   @NonNull
   public static FragmentMinutesDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_minutes_detail, parent, false);
+    View root = inflater.inflate(R.layout.fragment_minutes_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

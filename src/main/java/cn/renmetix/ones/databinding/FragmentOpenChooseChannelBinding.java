@@ -13,8 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.R$id;
-import cn.renmetix.ones.R$layout;
+import cn.renmetix.ones.R;
 
 import com.flyco.roundview.RoundTextView;
 
@@ -118,7 +117,7 @@ public final class FragmentOpenChooseChannelBinding implements ViewBinding {
   @NonNull
   public static FragmentOpenChooseChannelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_open_choose_channel, parent, false);
+    View root = inflater.inflate(R.layout.fragment_open_choose_channel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -135,103 +134,103 @@ public final class FragmentOpenChooseChannelBinding implements ViewBinding {
     // A missing required view breaks out of the block with its id set.
     int id;
     missingId: {
-      id = R$id.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R$id.et_phone;
+      id = R.id.et_phone;
       EditText etPhone = ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }
 
-      id = R$id.iv_channel;
+      id = R.id.iv_channel;
       ImageView ivChannel = ViewBindings.findChildViewById(rootView, id);
       if (ivChannel == null) {
         break missingId;
       }
 
-      id = R$id.iv_left;
+      id = R.id.iv_left;
       ImageView ivLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
 
-      id = R$id.iv_right;
+      id = R.id.iv_right;
       ImageView ivRight = ViewBindings.findChildViewById(rootView, id);
       if (ivRight == null) {
         break missingId;
       }
 
-      id = R$id.tv_appointment_account;
+      id = R.id.tv_appointment_account;
       TextView tvAppointmentAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvAppointmentAccount == null) {
         break missingId;
       }
 
-      id = R$id.tv_bank_card;
+      id = R.id.tv_bank_card;
       TextView tvBankCard = ViewBindings.findChildViewById(rootView, id);
       if (tvBankCard == null) {
         break missingId;
       }
 
-      id = R$id.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R$id.tv_id_card;
+      id = R.id.tv_id_card;
       TextView tvIdCard = ViewBindings.findChildViewById(rootView, id);
       if (tvIdCard == null) {
         break missingId;
       }
 
-      id = R$id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.tv_need;
+      id = R.id.tv_need;
       TextView tvNeed = ViewBindings.findChildViewById(rootView, id);
       if (tvNeed == null) {
         break missingId;
       }
 
-      id = R$id.tv_next;
+      id = R.id.tv_next;
       RoundTextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }
 
-      id = R$id.tv_open_account;
+      id = R.id.tv_open_account;
       TextView tvOpenAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenAccount == null) {
         break missingId;
       }
 
-      id = R$id.tv_pen_and_paper;
+      id = R.id.tv_pen_and_paper;
       TextView tvPenAndPaper = ViewBindings.findChildViewById(rootView, id);
       if (tvPenAndPaper == null) {
         break missingId;
       }
 
-      id = R$id.tv_t_transaction;
+      id = R.id.tv_t_transaction;
       TextView tvTTransaction = ViewBindings.findChildViewById(rootView, id);
       if (tvTTransaction == null) {
         break missingId;
       }
 
-      id = R$id.tv_video_call;
+      id = R.id.tv_video_call;
       TextView tvVideoCall = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoCall == null) {
         break missingId;
       }
 
-      id = R$id.tv_way_transaction;
+      id = R.id.tv_way_transaction;
       TextView tvWayTransaction = ViewBindings.findChildViewById(rootView, id);
       if (tvWayTransaction == null) {
         break missingId;

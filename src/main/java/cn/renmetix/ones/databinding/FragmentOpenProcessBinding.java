@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.R$id;
-import cn.renmetix.ones.R$layout;
+import cn.renmetix.ones.R;
 
 /**
  * Holds the views of fragment_open_process, with a ConstraintLayout as root.
@@ -84,7 +83,7 @@ public final class FragmentOpenProcessBinding implements ViewBinding {
   @NonNull
   public static FragmentOpenProcessBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_open_process, parent, false);
+    View root = inflater.inflate(R.layout.fragment_open_process, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -100,61 +99,61 @@ public final class FragmentOpenProcessBinding implements ViewBinding {
     // A missing required view breaks out of the block with its id set.
     int id;
     missingId: {
-      id = R$id.btn_commit;
+      id = R.id.btn_commit;
       TextView btnCommit = ViewBindings.findChildViewById(rootView, id);
       if (btnCommit == null) {
         break missingId;
       }
 
-      id = R$id.et_name;
+      id = R.id.et_name;
       EditText etName = ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
-      id = R$id.tv_appointment_time_des;
+      id = R.id.tv_appointment_time_des;
       TextView tvAppointmentTimeDes = ViewBindings.findChildViewById(rootView, id);
       if (tvAppointmentTimeDes == null) {
         break missingId;
       }
 
-      id = R$id.tv_des;
+      id = R.id.tv_des;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = R$id.tv_des_for_success;
+      id = R.id.tv_des_for_success;
       TextView tvDesForSuccess = ViewBindings.findChildViewById(rootView, id);
       if (tvDesForSuccess == null) {
         break missingId;
       }
 
-      id = R$id.tv_name_des;
+      id = R.id.tv_name_des;
       TextView tvNameDes = ViewBindings.findChildViewById(rootView, id);
       if (tvNameDes == null) {
         break missingId;
       }
 
-      id = R$id.tv_select_date;
+      id = R.id.tv_select_date;
       TextView tvSelectDate = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectDate == null) {
         break missingId;
       }
 
-      id = R$id.tv_select_time;
+      id = R.id.tv_select_time;
       TextView tvSelectTime = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectTime == null) {
         break missingId;
       }
 
-      id = R$id.tv_vip_des;
+      id = R.id.tv_vip_des;
       TextView tvVipDes = ViewBindings.findChildViewById(rootView, id);
       if (tvVipDes == null) {
         break missingId;
       }
 
-      id = R$id.v_line_name;
+      id = R.id.v_line_name;
       View vLineName = ViewBindings.findChildViewById(rootView, id);
       if (vLineName == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.R$id;
-import cn.renmetix.ones.R$layout;
+import cn.renmetix.ones.R;
 import cn.renmetix.ones.web.ui.BrowserLayout;
 
 /**
@@ -54,7 +53,7 @@ public final class FragmentOpenRiskRemindBinding implements ViewBinding {
   @NonNull
   public static FragmentOpenRiskRemindBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_open_risk_remind, parent, false);
+    View root = inflater.inflate(R.layout.fragment_open_risk_remind, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,19 +69,19 @@ public final class FragmentOpenRiskRemindBinding implements ViewBinding {
     // A missing required view breaks out of the block with its id set.
     int id;
     missingId: {
-      id = R$id.browserLayout;
+      id = R.id.browserLayout;
       BrowserLayout browserLayout = ViewBindings.findChildViewById(rootView, id);
       if (browserLayout == null) {
         break missingId;
       }
 
-      id = R$id.tv_agree;
+      id = R.id.tv_agree;
       TextView tvAgree = ViewBindings.findChildViewById(rootView, id);
       if (tvAgree == null) {
         break missingId;
       }
 
-      id = R$id.tv_not_agree;
+      id = R.id.tv_not_agree;
       TextView tvNotAgree = ViewBindings.findChildViewById(rootView, id);
       if (tvNotAgree == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.R$id;
-import cn.renmetix.ones.R$layout;
+import cn.renmetix.ones.R;
 import cn.renmetix.ones.uikit.widget.StateView;
 import cn.renmetix.ones.uikit.widget.list.NestedLoadMoreListView;
 
@@ -49,7 +48,7 @@ public final class FragmentOrderDelegateBinding implements ViewBinding {
   @NonNull
   public static FragmentOrderDelegateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_order_delegate, parent, false);
+    View root = inflater.inflate(R.layout.fragment_order_delegate, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +64,13 @@ public final class FragmentOrderDelegateBinding implements ViewBinding {
     // A missing required view breaks out of the block with its id set.
     int id;
     missingId: {
-      id = R$id.list_view;
+      id = R.id.list_view;
       NestedLoadMoreListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = R$id.state_view;
+      id = R.id.state_view;
       StateView stateView = ViewBindings.findChildViewById(rootView, id);
       if (stateView == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.R$id;
-import cn.renmetix.ones.R$layout;
+import cn.renmetix.ones.R;
 import cn.renmetix.ones.uikit.widget.StateView;
 import cn.renmetix.ones.uikit.widget.list.SListView;
 
@@ -71,7 +70,7 @@ public final class FragmentOrderPositionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false so parent only supplies layout params; attaching here
     // would make inflate return the parent instead of the layout root.
-    View root = inflater.inflate(R$layout.fragment_order_position, parent, false);
+    View root = inflater.inflate(R.layout.fragment_order_position, parent, false);
     if (attachToParent) {
       // Passing true with a null parent throws here, so attachToParent needs a non-null parent.
       parent.addView(root);
@@ -85,37 +84,37 @@ public final class FragmentOrderPositionBinding implements ViewBinding {
     // Each lookup stores its id before searching, so a break leaves id naming the first view that
     // was not found.
     missingId: {
-      id = R$id.fl_position_parent;
+      id = R.id.fl_position_parent;
       FrameLayout flPositionParent = ViewBindings.findChildViewById(rootView, id);
       if (flPositionParent == null) {
         break missingId;
       }
 
-      id = R$id.label_open_price;
+      id = R.id.label_open_price;
       TextView labelOpenPrice = ViewBindings.findChildViewById(rootView, id);
       if (labelOpenPrice == null) {
         break missingId;
       }
 
-      id = R$id.list_view;
+      id = R.id.list_view;
       SListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = R$id.state_view;
+      id = R.id.state_view;
       StateView stateView = ViewBindings.findChildViewById(rootView, id);
       if (stateView == null) {
         break missingId;
       }
 
-      id = R$id.tv_label_1;
+      id = R.id.tv_label_1;
       TextView tvLabel1 = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel1 == null) {
         break missingId;
       }
 
-      id = R$id.tv_last;
+      id = R.id.tv_last;
       TextView tvLast = ViewBindings.findChildViewById(rootView, id);
       if (tvLast == null) {
         break missingId;

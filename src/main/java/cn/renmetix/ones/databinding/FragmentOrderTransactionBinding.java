@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.R$id;
-import cn.renmetix.ones.R$layout;
+import cn.renmetix.ones.R;
 import cn.renmetix.ones.uikit.widget.StateView;
 import cn.renmetix.ones.uikit.widget.list.NestedLoadMoreListView;
 
@@ -51,7 +50,7 @@ public final class FragmentOrderTransactionBinding implements ViewBinding {
   public static FragmentOrderTransactionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the layout root, not the parent, is returned and bound.
-    View root = inflater.inflate(R$layout.fragment_order_transaction, parent, false);
+    View root = inflater.inflate(R.layout.fragment_order_transaction, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws, so pass a parent whenever attaching.
       parent.addView(root);
@@ -64,13 +63,13 @@ public final class FragmentOrderTransactionBinding implements ViewBinding {
     int id;
     // id is set before every lookup, so after a break it still holds the id that was not found.
     missingId: {
-      id = R$id.list_view;
+      id = R.id.list_view;
       NestedLoadMoreListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = R$id.state_view;
+      id = R.id.state_view;
       StateView stateView = ViewBindings.findChildViewById(rootView, id);
       if (stateView == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.R$id;
-import cn.renmetix.ones.R$layout;
+import cn.renmetix.ones.R;
 
 /**
  * Holds the button and text view of fragment_second; its root is a NestedScrollView, not a
@@ -51,7 +50,7 @@ public final class FragmentSecondBinding implements ViewBinding {
   public static FragmentSecondBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params here; attaching is done separately below.
-    View root = inflater.inflate(R$layout.fragment_second, parent, false);
+    View root = inflater.inflate(R.layout.fragment_second, parent, false);
     if (attachToParent) {
       // With attachToParent true the parent must not be null, or this call throws.
       parent.addView(root);
@@ -65,13 +64,13 @@ public final class FragmentSecondBinding implements ViewBinding {
     // Lookups run in order and the first null breaks out, so only the first missing view is
     // reported.
     missingId: {
-      id = R$id.button_second;
+      id = R.id.button_second;
       Button buttonSecond = ViewBindings.findChildViewById(rootView, id);
       if (buttonSecond == null) {
         break missingId;
       }
 
-      id = R$id.textview_second;
+      id = R.id.textview_second;
       TextView textviewSecond = ViewBindings.findChildViewById(rootView, id);
       if (textviewSecond == null) {
         break missingId;

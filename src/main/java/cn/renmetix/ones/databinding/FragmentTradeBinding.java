@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import cn.renmetix.ones.R$id;
-import cn.renmetix.ones.R$layout;
+import cn.renmetix.ones.R;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -51,7 +50,7 @@ public final class FragmentTradeBinding implements ViewBinding {
   public static FragmentTradeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so bind receives the layout root rather than the parent.
-    View root = inflater.inflate(R$layout.fragment_trade, parent, false);
+    View root = inflater.inflate(R.layout.fragment_trade, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true.
       parent.addView(root);
@@ -64,13 +63,13 @@ public final class FragmentTradeBinding implements ViewBinding {
     int id;
     // Keeping id current before each lookup lets the error below name the view that was missing.
     missingId: {
-      id = R$id.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R$id.view_pager;
+      id = R.id.view_pager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

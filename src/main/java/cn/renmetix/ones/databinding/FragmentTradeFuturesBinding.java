@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import cn.renmetix.ones.R$id;
-import cn.renmetix.ones.R$layout;
+import cn.renmetix.ones.R;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -52,7 +51,7 @@ public final class FragmentTradeFuturesBinding implements ViewBinding {
   public static FragmentTradeFuturesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false keeps the returned view the layout root.
-    View root = inflater.inflate(R$layout.fragment_trade_futures, parent, false);
+    View root = inflater.inflate(R.layout.fragment_trade_futures, parent, false);
     if (attachToParent) {
       // Throws on a null parent when attachToParent is true.
       parent.addView(root);
@@ -65,13 +64,13 @@ public final class FragmentTradeFuturesBinding implements ViewBinding {
     int id;
     // After a break, id still holds the lookup that failed, and the error is built from it.
     missingId: {
-      id = R$id.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R$id.view_pager;
+      id = R.id.view_pager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

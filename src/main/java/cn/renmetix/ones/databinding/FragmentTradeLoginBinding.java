@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.R$id;
-import cn.renmetix.ones.R$layout;
+import cn.renmetix.ones.R;
 import cn.renmetix.ones.uikit.widget.PwdCheckView;
 import cn.renmetix.ones.uikit.widget.text.ClearEditText;
 
@@ -140,7 +139,7 @@ public final class FragmentTradeLoginBinding implements ViewBinding {
   public static FragmentTradeLoginBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the layout root is what gets bound.
-    View root = inflater.inflate(R$layout.fragment_trade_login, parent, false);
+    View root = inflater.inflate(R.layout.fragment_trade_login, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);
@@ -154,73 +153,73 @@ public final class FragmentTradeLoginBinding implements ViewBinding {
     // id is updated before each lookup, so the thrown message names the first view absent from the
     // layout.
     missingId: {
-      id = R$id.btn_finger_login;
+      id = R.id.btn_finger_login;
       TextView btnFingerLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnFingerLogin == null) {
         break missingId;
       }
 
-      id = R$id.btn_login;
+      id = R.id.btn_login;
       TextView btnLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
-      id = R$id.cl_1;
+      id = R.id.cl_1;
       ConstraintLayout cl1 = ViewBindings.findChildViewById(rootView, id);
       if (cl1 == null) {
         break missingId;
       }
 
-      id = R$id.et_account;
+      id = R.id.et_account;
       ClearEditText etAccount = ViewBindings.findChildViewById(rootView, id);
       if (etAccount == null) {
         break missingId;
       }
 
-      id = R$id.et_pwd;
+      id = R.id.et_pwd;
       ClearEditText etPwd = ViewBindings.findChildViewById(rootView, id);
       if (etPwd == null) {
         break missingId;
       }
 
-      id = R$id.iv_finger_logo;
+      id = R.id.iv_finger_logo;
       ImageView ivFingerLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivFingerLogo == null) {
         break missingId;
       }
 
-      id = R$id.iv_logo;
+      id = R.id.iv_logo;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = R$id.label_account;
+      id = R.id.label_account;
       TextView labelAccount = ViewBindings.findChildViewById(rootView, id);
       if (labelAccount == null) {
         break missingId;
       }
 
-      id = R$id.ll_account;
+      id = R.id.ll_account;
       LinearLayout llAccount = ViewBindings.findChildViewById(rootView, id);
       if (llAccount == null) {
         break missingId;
       }
 
-      id = R$id.ll_logo;
+      id = R.id.ll_logo;
       LinearLayout llLogo = ViewBindings.findChildViewById(rootView, id);
       if (llLogo == null) {
         break missingId;
       }
 
-      id = R$id.ll_pwd;
+      id = R.id.ll_pwd;
       LinearLayout llPwd = ViewBindings.findChildViewById(rootView, id);
       if (llPwd == null) {
         break missingId;
       }
 
-      id = R$id.ll_pwd_login;
+      id = R.id.ll_pwd_login;
       LinearLayout llPwdLogin = ViewBindings.findChildViewById(rootView, id);
       if (llPwdLogin == null) {
         break missingId;
@@ -230,43 +229,43 @@ public final class FragmentTradeLoginBinding implements ViewBinding {
       // ClassCastException if the root is not a RelativeLayout.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      id = R$id.pcv_pwd;
+      id = R.id.pcv_pwd;
       PwdCheckView pwdCheckView = ViewBindings.findChildViewById(rootView, id);
       if (pwdCheckView == null) {
         break missingId;
       }
 
-      id = R$id.tv_account;
+      id = R.id.tv_account;
       TextView tvAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvAccount == null) {
         break missingId;
       }
 
-      id = R$id.tv_change_login_account;
+      id = R.id.tv_change_login_account;
       TextView tvChangeLoginAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeLoginAccount == null) {
         break missingId;
       }
 
-      id = R$id.tv_finger_login;
+      id = R.id.tv_finger_login;
       TextView tvFingerLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvFingerLogin == null) {
         break missingId;
       }
 
-      id = R$id.tv_forget_pwd;
+      id = R.id.tv_forget_pwd;
       TextView tvForgetPwd = ViewBindings.findChildViewById(rootView, id);
       if (tvForgetPwd == null) {
         break missingId;
       }
 
-      id = R$id.tv_pwd_login;
+      id = R.id.tv_pwd_login;
       TextView tvPwdLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvPwdLogin == null) {
         break missingId;
       }
 
-      id = R$id.tv_security_tips;
+      id = R.id.tv_security_tips;
       TextView tvSecurityTips = ViewBindings.findChildViewById(rootView, id);
       if (tvSecurityTips == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.R$id;
-import cn.renmetix.ones.R$layout;
+import cn.renmetix.ones.R;
 
 /**
  * Binds the views of futures_pop_funds_info, whose root is a FrameLayout.
@@ -68,7 +67,7 @@ public final class FuturesPopFundsInfoBinding implements ViewBinding {
   public static FuturesPopFundsInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the FrameLayout root, not the parent, is returned.
-    View root = inflater.inflate(R$layout.futures_pop_funds_info, parent, false);
+    View root = inflater.inflate(R.layout.futures_pop_funds_info, parent, false);
     if (attachToParent) {
       // attachToParent true needs a non-null parent, or this call throws.
       parent.addView(root);
@@ -81,19 +80,19 @@ public final class FuturesPopFundsInfoBinding implements ViewBinding {
     int id;
     // Each id is recorded before its lookup, so a break leaves the failing id for the error below.
     missingId: {
-      id = R$id.tv_curr_can_use_funds;
+      id = R.id.tv_curr_can_use_funds;
       TextView tvCurrCanUseFunds = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrCanUseFunds == null) {
         break missingId;
       }
 
-      id = R$id.tv_empty_rate;
+      id = R.id.tv_empty_rate;
       TextView tvEmptyRate = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyRate == null) {
         break missingId;
       }
 
-      id = R$id.tv_in_funds;
+      id = R.id.tv_in_funds;
       // Must be an ImageView in the layout; the variable's type, not its name, sets what is
       // expected.
       ImageView tvInFunds = ViewBindings.findChildViewById(rootView, id);
@@ -101,13 +100,13 @@ public final class FuturesPopFundsInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.tv_more_rate;
+      id = R.id.tv_more_rate;
       TextView tvMoreRate = ViewBindings.findChildViewById(rootView, id);
       if (tvMoreRate == null) {
         break missingId;
       }
 
-      id = R$id.tv_open_margin_rate;
+      id = R.id.tv_open_margin_rate;
       TextView tvOpenMarginRate = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenMarginRate == null) {
         break missingId;

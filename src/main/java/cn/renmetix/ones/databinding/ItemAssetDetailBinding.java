@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.R$id;
-import cn.renmetix.ones.R$layout;
+import cn.renmetix.ones.R;
 
 /**
  * Binds the label and content text views of item_asset_detail.
@@ -49,7 +48,7 @@ public final class ItemAssetDetailBinding implements ViewBinding {
   public static ItemAssetDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Rows are inflated unattached so the caller can attach them itself.
-    View root = inflater.inflate(R$layout.item_asset_detail, parent, false);
+    View root = inflater.inflate(R.layout.item_asset_detail, parent, false);
     if (attachToParent) {
       // Throws if parent is null while attachToParent is true.
       parent.addView(root);
@@ -62,13 +61,13 @@ public final class ItemAssetDetailBinding implements ViewBinding {
     int id;
     // Lookups go content then label; the first missing one is reported by name.
     missingId: {
-      id = R$id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_label;
+      id = R.id.tv_label;
       TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;

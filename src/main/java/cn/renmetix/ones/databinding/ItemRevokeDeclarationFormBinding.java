@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.R$id;
-import cn.renmetix.ones.R$layout;
+import cn.renmetix.ones.R;
 import cn.renmetix.ones.uikit.widget.text.AutoTextView;
 
 /**
@@ -84,7 +83,7 @@ public final class ItemRevokeDeclarationFormBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates detached and attaches by hand afterwards, so bind sees the same root view
     // whether or not the caller asked for attachment.
-    View root = inflater.inflate(R$layout.item_revoke_declaration_form, parent, false);
+    View root = inflater.inflate(R.layout.item_revoke_declaration_form, parent, false);
     // A true attachToParent with a null parent throws NullPointerException here; pass a parent
     // whenever attaching.
     if (attachToParent) {
@@ -100,55 +99,55 @@ public final class ItemRevokeDeclarationFormBinding implements ViewBinding {
     // The labeled block lets each failed lookup jump straight to one shared error path, with id
     // still holding the ID that was not found.
     missingId: {
-      id = R$id.iv_state;
+      id = R.id.iv_state;
       ImageView stateIcon = ViewBindings.findChildViewById(rootView, id);
       if (stateIcon == null) {
         break missingId;
       }
 
-      id = R$id.tv_date;
+      id = R.id.tv_date;
       TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = R$id.tv_deal_amount;
+      id = R.id.tv_deal_amount;
       AutoTextView dealAmount = ViewBindings.findChildViewById(rootView, id);
       if (dealAmount == null) {
         break missingId;
       }
 
-      id = R$id.tv_direction;
+      id = R.id.tv_direction;
       TextView direction = ViewBindings.findChildViewById(rootView, id);
       if (direction == null) {
         break missingId;
       }
 
-      id = R$id.tv_price;
+      id = R.id.tv_price;
       AutoTextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R$id.tv_prod_code;
+      id = R.id.tv_prod_code;
       AutoTextView prodCode = ViewBindings.findChildViewById(rootView, id);
       if (prodCode == null) {
         break missingId;
       }
 
-      id = R$id.tv_revoke;
+      id = R.id.tv_revoke;
       TextView revoke = ViewBindings.findChildViewById(rootView, id);
       if (revoke == null) {
         break missingId;
       }
 
-      id = R$id.tv_state;
+      id = R.id.tv_state;
       TextView state = ViewBindings.findChildViewById(rootView, id);
       if (state == null) {
         break missingId;
       }
 
-      id = R$id.tv_total_amount;
+      id = R.id.tv_total_amount;
       AutoTextView totalAmount = ViewBindings.findChildViewById(rootView, id);
       if (totalAmount == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.R$id;
-import cn.renmetix.ones.R$layout;
+import cn.renmetix.ones.R;
 import cn.renmetix.ones.uikit.widget.text.AutoTextView;
 
 /**
@@ -102,7 +101,7 @@ public final class ItemTradeDelegationImproveBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and attached afterwards, so the returned binding always wraps the inflated
     // root, never the parent.
-    View root = inflater.inflate(R$layout.item_trade_delegation_improve, parent, false);
+    View root = inflater.inflate(R.layout.item_trade_delegation_improve, parent, false);
     // attachToParent with a null parent fails with NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -117,25 +116,25 @@ public final class ItemTradeDelegationImproveBinding implements ViewBinding {
     // Any missing child breaks out of this block with id set to that child's ID for the error
     // message.
     missingId: {
-      id = R$id.iv_state;
+      id = R.id.iv_state;
       ImageView stateIcon = ViewBindings.findChildViewById(rootView, id);
       if (stateIcon == null) {
         break missingId;
       }
 
-      id = R$id.ll_revoke;
+      id = R.id.ll_revoke;
       LinearLayout revokeLayout = ViewBindings.findChildViewById(rootView, id);
       if (revokeLayout == null) {
         break missingId;
       }
 
-      id = R$id.ll_revoke_container;
+      id = R.id.ll_revoke_container;
       LinearLayout revokeContainer = ViewBindings.findChildViewById(rootView, id);
       if (revokeContainer == null) {
         break missingId;
       }
 
-      id = R$id.ll_trade_content;
+      id = R.id.ll_trade_content;
       LinearLayout tradeContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (tradeContentLayout == null) {
         break missingId;
@@ -145,49 +144,49 @@ public final class ItemTradeDelegationImproveBinding implements ViewBinding {
       // fails the missing-view check and always equals rootView.
       LinearLayout rootView1 = (LinearLayout) rootView;
 
-      id = R$id.tv_date;
+      id = R.id.tv_date;
       TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = R$id.tv_deal_amount;
+      id = R.id.tv_deal_amount;
       AutoTextView dealAmount = ViewBindings.findChildViewById(rootView, id);
       if (dealAmount == null) {
         break missingId;
       }
 
-      id = R$id.tv_direction;
+      id = R.id.tv_direction;
       AutoTextView direction = ViewBindings.findChildViewById(rootView, id);
       if (direction == null) {
         break missingId;
       }
 
-      id = R$id.tv_price;
+      id = R.id.tv_price;
       AutoTextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R$id.tv_prod_code;
+      id = R.id.tv_prod_code;
       AutoTextView prodCode = ViewBindings.findChildViewById(rootView, id);
       if (prodCode == null) {
         break missingId;
       }
 
-      id = R$id.tv_revoke;
+      id = R.id.tv_revoke;
       TextView revoke = ViewBindings.findChildViewById(rootView, id);
       if (revoke == null) {
         break missingId;
       }
 
-      id = R$id.tv_state;
+      id = R.id.tv_state;
       TextView state = ViewBindings.findChildViewById(rootView, id);
       if (state == null) {
         break missingId;
       }
 
-      id = R$id.tv_total_amount;
+      id = R.id.tv_total_amount;
       AutoTextView totalAmount = ViewBindings.findChildViewById(rootView, id);
       if (totalAmount == null) {
         break missingId;

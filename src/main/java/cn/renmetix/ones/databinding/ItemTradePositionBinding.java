@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.R$id;
-import cn.renmetix.ones.R$layout;
+import cn.renmetix.ones.R;
 import cn.renmetix.ones.uikit.widget.text.AutoTextView;
 
 import com.flyco.roundview.RoundTextView;
@@ -119,7 +118,7 @@ public final class ItemTradePositionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so bind always receives the new root; attaching, if asked, is
     // done just below.
-    View root = inflater.inflate(R$layout.item_trade_position, parent, false);
+    View root = inflater.inflate(R.layout.item_trade_position, parent, false);
     // With attachToParent true, parent must be non-null or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -134,25 +133,25 @@ public final class ItemTradePositionBinding implements ViewBinding {
     // Breaking out of this block skips the constructor and lands on the error path with id naming
     // the missing view.
     missingId: {
-      id = R$id.ll_1;
+      id = R.id.ll_1;
       LinearLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
-      id = R$id.ll_hand;
+      id = R.id.ll_hand;
       LinearLayout handLayout = ViewBindings.findChildViewById(rootView, id);
       if (handLayout == null) {
         break missingId;
       }
 
-      id = R$id.ll_hold_position;
+      id = R.id.ll_hold_position;
       LinearLayout holdPositionLayout = ViewBindings.findChildViewById(rootView, id);
       if (holdPositionLayout == null) {
         break missingId;
       }
 
-      id = R$id.ll_last;
+      id = R.id.ll_last;
       LinearLayout lastLayout = ViewBindings.findChildViewById(rootView, id);
       if (lastLayout == null) {
         break missingId;
@@ -160,19 +159,19 @@ public final class ItemTradePositionBinding implements ViewBinding {
 
       // The label field is bound to the ID textView37; renaming that ID in the layout breaks this
       // lookup.
-      id = R$id.textView37;
+      id = R.id.textView37;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = R$id.tv_amount;
+      id = R.id.tv_amount;
       AutoTextView amount = ViewBindings.findChildViewById(rootView, id);
       if (amount == null) {
         break missingId;
       }
 
-      id = R$id.tv_can_use_amount;
+      id = R.id.tv_can_use_amount;
       AutoTextView canUseAmount = ViewBindings.findChildViewById(rootView, id);
       if (canUseAmount == null) {
         break missingId;
@@ -181,55 +180,55 @@ public final class ItemTradePositionBinding implements ViewBinding {
       // The tv_check_full_stop ID is expected to be a ConstraintLayout, and tv_close and
       // tv_quick_close_position LinearLayouts; changing those view types in the layout breaks
       // these assignments.
-      id = R$id.tv_check_full_stop;
+      id = R.id.tv_check_full_stop;
       ConstraintLayout checkFullStopLayout = ViewBindings.findChildViewById(rootView, id);
       if (checkFullStopLayout == null) {
         break missingId;
       }
 
-      id = R$id.tv_close;
+      id = R.id.tv_close;
       LinearLayout closeLayout = ViewBindings.findChildViewById(rootView, id);
       if (closeLayout == null) {
         break missingId;
       }
 
-      id = R$id.tv_direction;
+      id = R.id.tv_direction;
       TextView direction = ViewBindings.findChildViewById(rootView, id);
       if (direction == null) {
         break missingId;
       }
 
-      id = R$id.tv_floating_profit_and_loss;
+      id = R.id.tv_floating_profit_and_loss;
       AutoTextView floatingProfitAndLoss = ViewBindings.findChildViewById(rootView, id);
       if (floatingProfitAndLoss == null) {
         break missingId;
       }
 
-      id = R$id.tv_position_average_price;
+      id = R.id.tv_position_average_price;
       AutoTextView positionAveragePrice = ViewBindings.findChildViewById(rootView, id);
       if (positionAveragePrice == null) {
         break missingId;
       }
 
-      id = R$id.tv_position_open_price;
+      id = R.id.tv_position_open_price;
       AutoTextView positionOpenPrice = ViewBindings.findChildViewById(rootView, id);
       if (positionOpenPrice == null) {
         break missingId;
       }
 
-      id = R$id.tv_prod_code;
+      id = R.id.tv_prod_code;
       AutoTextView prodCode = ViewBindings.findChildViewById(rootView, id);
       if (prodCode == null) {
         break missingId;
       }
 
-      id = R$id.tv_quick_close_position;
+      id = R.id.tv_quick_close_position;
       LinearLayout quickClosePositionLayout = ViewBindings.findChildViewById(rootView, id);
       if (quickClosePositionLayout == null) {
         break missingId;
       }
 
-      id = R$id.tv_red_hot;
+      id = R.id.tv_red_hot;
       RoundTextView redHot = ViewBindings.findChildViewById(rootView, id);
       if (redHot == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.R$id;
-import cn.renmetix.ones.R$layout;
+import cn.renmetix.ones.R;
 import cn.renmetix.ones.uikit.widget.text.AutoTextView;
 
 import com.flyco.roundview.RoundTextView;
@@ -128,7 +127,7 @@ public final class ItemTradePositionFuturesBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated detached; attaching, if requested, happens afterwards so bind sees the
     // inflated root.
-    View root = inflater.inflate(R$layout.item_trade_position_futures, parent, false);
+    View root = inflater.inflate(R.layout.item_trade_position_futures, parent, false);
     // attachToParent true needs a non-null parent, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -142,37 +141,37 @@ public final class ItemTradePositionFuturesBinding implements ViewBinding {
     int id;
     // A missing view breaks here with id set to its ID, so only the first missing one is reported.
     missingId: {
-      id = R$id.ll_1;
+      id = R.id.ll_1;
       LinearLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
-      id = R$id.ll_close_today_position;
+      id = R.id.ll_close_today_position;
       LinearLayout closeTodayLayout = ViewBindings.findChildViewById(rootView, id);
       if (closeTodayLayout == null) {
         break missingId;
       }
 
-      id = R$id.ll_close_yesterday_position;
+      id = R.id.ll_close_yesterday_position;
       LinearLayout closeYesterdayLayout = ViewBindings.findChildViewById(rootView, id);
       if (closeYesterdayLayout == null) {
         break missingId;
       }
 
-      id = R$id.ll_hand;
+      id = R.id.ll_hand;
       LinearLayout handLayout = ViewBindings.findChildViewById(rootView, id);
       if (handLayout == null) {
         break missingId;
       }
 
-      id = R$id.ll_hold_position;
+      id = R.id.ll_hold_position;
       LinearLayout holdPositionLayout = ViewBindings.findChildViewById(rootView, id);
       if (holdPositionLayout == null) {
         break missingId;
       }
 
-      id = R$id.ll_last;
+      id = R.id.ll_last;
       LinearLayout lastLayout = ViewBindings.findChildViewById(rootView, id);
       if (lastLayout == null) {
         break missingId;
@@ -180,31 +179,31 @@ public final class ItemTradePositionFuturesBinding implements ViewBinding {
 
       // The label field is bound to the ID textView37; renaming it in the layout breaks this
       // lookup.
-      id = R$id.textView37;
+      id = R.id.textView37;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = R$id.tv_amount;
+      id = R.id.tv_amount;
       AutoTextView amount = ViewBindings.findChildViewById(rootView, id);
       if (amount == null) {
         break missingId;
       }
 
-      id = R$id.tv_can_close_today;
+      id = R.id.tv_can_close_today;
       TextView canCloseToday = ViewBindings.findChildViewById(rootView, id);
       if (canCloseToday == null) {
         break missingId;
       }
 
-      id = R$id.tv_can_close_yesterday;
+      id = R.id.tv_can_close_yesterday;
       TextView canCloseYesterday = ViewBindings.findChildViewById(rootView, id);
       if (canCloseYesterday == null) {
         break missingId;
       }
 
-      id = R$id.tv_can_use_amount;
+      id = R.id.tv_can_use_amount;
       AutoTextView canUseAmount = ViewBindings.findChildViewById(rootView, id);
       if (canUseAmount == null) {
         break missingId;
@@ -212,43 +211,43 @@ public final class ItemTradePositionFuturesBinding implements ViewBinding {
 
       // The tv_check_full_stop ID must be a ConstraintLayout even though it has a text-view
       // prefix.
-      id = R$id.tv_check_full_stop;
+      id = R.id.tv_check_full_stop;
       ConstraintLayout checkFullStopLayout = ViewBindings.findChildViewById(rootView, id);
       if (checkFullStopLayout == null) {
         break missingId;
       }
 
-      id = R$id.tv_direction;
+      id = R.id.tv_direction;
       TextView direction = ViewBindings.findChildViewById(rootView, id);
       if (direction == null) {
         break missingId;
       }
 
-      id = R$id.tv_floating_profit_and_loss;
+      id = R.id.tv_floating_profit_and_loss;
       AutoTextView floatingProfitAndLoss = ViewBindings.findChildViewById(rootView, id);
       if (floatingProfitAndLoss == null) {
         break missingId;
       }
 
-      id = R$id.tv_position_average_price;
+      id = R.id.tv_position_average_price;
       AutoTextView positionAveragePrice = ViewBindings.findChildViewById(rootView, id);
       if (positionAveragePrice == null) {
         break missingId;
       }
 
-      id = R$id.tv_position_open_price;
+      id = R.id.tv_position_open_price;
       AutoTextView positionOpenPrice = ViewBindings.findChildViewById(rootView, id);
       if (positionOpenPrice == null) {
         break missingId;
       }
 
-      id = R$id.tv_prod_code;
+      id = R.id.tv_prod_code;
       AutoTextView prodCode = ViewBindings.findChildViewById(rootView, id);
       if (prodCode == null) {
         break missingId;
       }
 
-      id = R$id.tv_red_hot;
+      id = R.id.tv_red_hot;
       RoundTextView redHot = ViewBindings.findChildViewById(rootView, id);
       if (redHot == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.R$id;
-import cn.renmetix.ones.R$layout;
+import cn.renmetix.ones.R;
 
 /**
  * Holds typed references to the views of layout item_trading_improve_prod_code, looked up once in
@@ -56,7 +55,7 @@ public final class ItemTradingImproveProdCodeBinding implements ViewBinding {
     public static ItemTradingImproveProdCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attachToParent false so the parent only supplies layout params; attaching
         // is done separately so bind always receives the layout's own root, not the parent.
-        View root = inflater.inflate(R$layout.item_trading_improve_prod_code, parent, false);
+        View root = inflater.inflate(R.layout.item_trading_improve_prod_code, parent, false);
         if (attachToParent) {
             // Reached only when attachToParent is true; parent must then be non-null or this
             // throws.
@@ -72,19 +71,19 @@ public final class ItemTradingImproveProdCodeBinding implements ViewBinding {
         // found, so the error below reports exactly that one.
         missingId:
         {
-            id = R$id.ll_bg;
+            id = R.id.ll_bg;
             LinearLayout llBg = ViewBindings.findChildViewById(rootView, id);
             if (llBg == null) {
                 break missingId;
             }
 
-            id = R$id.tv_prod_code;
+            id = R.id.tv_prod_code;
             TextView tvProdCode = ViewBindings.findChildViewById(rootView, id);
             if (tvProdCode == null) {
                 break missingId;
             }
 
-            id = R$id.tv_prod_code_name;
+            id = R.id.tv_prod_code_name;
             TextView tvProdCodeName = ViewBindings.findChildViewById(rootView, id);
             if (tvProdCodeName == null) {
                 break missingId;

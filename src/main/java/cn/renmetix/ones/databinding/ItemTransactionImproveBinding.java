@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.R$id;
-import cn.renmetix.ones.R$layout;
+import cn.renmetix.ones.R;
 import cn.renmetix.ones.uikit.widget.text.AutoTextView;
 
 /**
@@ -98,7 +97,7 @@ public final class ItemTransactionImproveBinding implements ViewBinding {
     public static ItemTransactionImproveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent lets the inflater build the root's layout params, while false defers
         // attaching until after inflation.
-        View root = inflater.inflate(R$layout.item_transaction_improve, parent, false);
+        View root = inflater.inflate(R.layout.item_transaction_improve, parent, false);
         if (attachToParent) {
             // Only valid with a non-null parent; with attachToParent true and parent null this
             // throws.
@@ -114,7 +113,7 @@ public final class ItemTransactionImproveBinding implements ViewBinding {
         // in id for the message below.
         missingId:
         {
-            id = R$id.iv_state;
+            id = R.id.iv_state;
             ImageView ivState = ViewBindings.findChildViewById(rootView, id);
             if (ivState == null) {
                 break missingId;
@@ -124,13 +123,13 @@ public final class ItemTransactionImproveBinding implements ViewBinding {
             // the root must be a LinearLayout.
             LinearLayout llContainer = (LinearLayout) rootView;
 
-            id = R$id.ll_transaction_content;
+            id = R.id.ll_transaction_content;
             LinearLayout llTransactionContent = ViewBindings.findChildViewById(rootView, id);
             if (llTransactionContent == null) {
                 break missingId;
             }
 
-            id = R$id.tv_can_use_amount;
+            id = R.id.tv_can_use_amount;
             // Several fields are AutoTextView; the lookup's generic return is cast to that type,
             // so a plain TextView under this ID would fail with ClassCastException.
             AutoTextView tvCanUseAmount = ViewBindings.findChildViewById(rootView, id);
@@ -138,43 +137,43 @@ public final class ItemTransactionImproveBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.tv_date;
+            id = R.id.tv_date;
             TextView tvDate = ViewBindings.findChildViewById(rootView, id);
             if (tvDate == null) {
                 break missingId;
             }
 
-            id = R$id.tv_direction;
+            id = R.id.tv_direction;
             AutoTextView tvDirection = ViewBindings.findChildViewById(rootView, id);
             if (tvDirection == null) {
                 break missingId;
             }
 
-            id = R$id.tv_price;
+            id = R.id.tv_price;
             TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvPrice == null) {
                 break missingId;
             }
 
-            id = R$id.tv_prod_code_name;
+            id = R.id.tv_prod_code_name;
             AutoTextView tvProdCodeName = ViewBindings.findChildViewById(rootView, id);
             if (tvProdCodeName == null) {
                 break missingId;
             }
 
-            id = R$id.tv_state;
+            id = R.id.tv_state;
             TextView tvState = ViewBindings.findChildViewById(rootView, id);
             if (tvState == null) {
                 break missingId;
             }
 
-            id = R$id.tv_time;
+            id = R.id.tv_time;
             TextView tvTime = ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;
             }
 
-            id = R$id.tv_total_amount;
+            id = R.id.tv_total_amount;
             AutoTextView tvTotalAmount = ViewBindings.findChildViewById(rootView, id);
             if (tvTotalAmount == null) {
                 break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.R$id;
-import cn.renmetix.ones.R$layout;
+import cn.renmetix.ones.R;
 import cn.renmetix.ones.uikit.widget.text.AutoAdjustSizeTextView;
 
 /**
@@ -147,7 +146,7 @@ public final class KlineHeadBinding implements ViewBinding {
     public static KlineHeadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params at inflation; attaching happens below, so bind
         // sees the inflated root itself.
-        View root = inflater.inflate(R$layout.kline_head, parent, false);
+        View root = inflater.inflate(R.layout.kline_head, parent, false);
         if (attachToParent) {
             // Requires a non-null parent whenever attachToParent is true.
             parent.addView(root);
@@ -166,7 +165,7 @@ public final class KlineHeadBinding implements ViewBinding {
             // must be a LinearLayout.
             LinearLayout llContainer = (LinearLayout) rootView;
 
-            id = R$id.tvKLineMarkerAveragePrice;
+            id = R.id.tvKLineMarkerAveragePrice;
             // Each value view is cast to AutoAdjustSizeTextView; a view of another type under this
             // ID fails with ClassCastException rather than being reported as missing.
             AutoAdjustSizeTextView tvKLineMarkerAveragePrice = ViewBindings.findChildViewById(rootView, id);
@@ -174,86 +173,86 @@ public final class KlineHeadBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.tvKLineMarkerAveragePriceLabel;
+            id = R.id.tvKLineMarkerAveragePriceLabel;
             TextView tvKLineMarkerAveragePriceLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvKLineMarkerAveragePriceLabel == null) {
                 break missingId;
             }
 
-            id = R$id.tvKLineMarkerClose;
+            id = R.id.tvKLineMarkerClose;
             AutoAdjustSizeTextView tvKLineMarkerClose = ViewBindings.findChildViewById(rootView, id);
             if (tvKLineMarkerClose == null) {
                 break missingId;
             }
 
             // Optional view, may be absent
-            TextView tvKLineMarkerCloseLabel = ViewBindings.findChildViewById(rootView, R$id.tvKLineMarkerCloseLabel);
+            TextView tvKLineMarkerCloseLabel = ViewBindings.findChildViewById(rootView, R.id.tvKLineMarkerCloseLabel);
 
-            id = R$id.tvKLineMarkerHigh;
+            id = R.id.tvKLineMarkerHigh;
             AutoAdjustSizeTextView tvKLineMarkerHigh = ViewBindings.findChildViewById(rootView, id);
             if (tvKLineMarkerHigh == null) {
                 break missingId;
             }
 
-            id = R$id.tvKLineMarkerHighLabel;
+            id = R.id.tvKLineMarkerHighLabel;
             TextView tvKLineMarkerHighLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvKLineMarkerHighLabel == null) {
                 break missingId;
             }
 
-            id = R$id.tvKLineMarkerLow;
+            id = R.id.tvKLineMarkerLow;
             AutoAdjustSizeTextView tvKLineMarkerLow = ViewBindings.findChildViewById(rootView, id);
             if (tvKLineMarkerLow == null) {
                 break missingId;
             }
 
             // Optional view, may be absent
-            TextView tvKLineMarkerLowLabel = ViewBindings.findChildViewById(rootView, R$id.tvKLineMarkerLowLabel);
+            TextView tvKLineMarkerLowLabel = ViewBindings.findChildViewById(rootView, R.id.tvKLineMarkerLowLabel);
 
-            id = R$id.tvKLineMarkerOpen;
+            id = R.id.tvKLineMarkerOpen;
             AutoAdjustSizeTextView tvKLineMarkerOpen = ViewBindings.findChildViewById(rootView, id);
             if (tvKLineMarkerOpen == null) {
                 break missingId;
             }
 
-            id = R$id.tvKLineMarkerOpenLabel;
+            id = R.id.tvKLineMarkerOpenLabel;
             TextView tvKLineMarkerOpenLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvKLineMarkerOpenLabel == null) {
                 break missingId;
             }
 
-            id = R$id.tvKLineMarkerUpDown;
+            id = R.id.tvKLineMarkerUpDown;
             AutoAdjustSizeTextView tvKLineMarkerUpDown = ViewBindings.findChildViewById(rootView, id);
             if (tvKLineMarkerUpDown == null) {
                 break missingId;
             }
 
             // Optional view, may be absent
-            TextView tvKLineMarkerUpDownLabel = ViewBindings.findChildViewById(rootView, R$id.tvKLineMarkerUpDownLabel);
+            TextView tvKLineMarkerUpDownLabel = ViewBindings.findChildViewById(rootView, R.id.tvKLineMarkerUpDownLabel);
 
-            id = R$id.tvKLineMarkerUpDownRate;
+            id = R.id.tvKLineMarkerUpDownRate;
             AutoAdjustSizeTextView tvKLineMarkerUpDownRate = ViewBindings.findChildViewById(rootView, id);
             if (tvKLineMarkerUpDownRate == null) {
                 break missingId;
             }
 
             // Optional view, may be absent
-            TextView tvKLineMarkerUpDownRateLabel = ViewBindings.findChildViewById(rootView, R$id.tvKLineMarkerUpDownRateLabel);
+            TextView tvKLineMarkerUpDownRateLabel = ViewBindings.findChildViewById(rootView, R.id.tvKLineMarkerUpDownRateLabel);
 
-            id = R$id.tvKLineMarkerVolume;
+            id = R.id.tvKLineMarkerVolume;
             AutoAdjustSizeTextView tvKLineMarkerVolume = ViewBindings.findChildViewById(rootView, id);
             if (tvKLineMarkerVolume == null) {
                 break missingId;
             }
 
-            id = R$id.tvKLineMarkerVolumeLabel;
+            id = R.id.tvKLineMarkerVolumeLabel;
             TextView tvKLineMarkerVolumeLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvKLineMarkerVolumeLabel == null) {
                 break missingId;
             }
 
             // Optional view, may be absent
-            TextView tvMarkerUpDownLabel = ViewBindings.findChildViewById(rootView, R$id.tvMarkerUpDownLabel);
+            TextView tvMarkerUpDownLabel = ViewBindings.findChildViewById(rootView, R.id.tvMarkerUpDownLabel);
 
             // Optional labels are passed through as-is and may be null; required ones are known
             // non-null at this point.

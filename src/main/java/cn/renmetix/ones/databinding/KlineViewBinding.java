@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.R$id;
-import cn.renmetix.ones.R$layout;
+import cn.renmetix.ones.R;
 import cn.renmetix.ones.chart.charting.charts.CombinedChart;
 
 /**
@@ -96,7 +95,7 @@ public final class KlineViewBinding implements ViewBinding {
     public static KlineViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with parent for layout params, but never attaches here; the flag below decides
         // that.
-        View root = inflater.inflate(R$layout.kline_view, parent, false);
+        View root = inflater.inflate(R.layout.kline_view, parent, false);
         if (attachToParent) {
             // With attachToParent true, parent must be non-null.
             parent.addView(root);
@@ -111,22 +110,22 @@ public final class KlineViewBinding implements ViewBinding {
         // does not touch id.
         missingId:
         {
-            id = R$id.bar_chart;
+            id = R.id.bar_chart;
             CombinedChart barChart = ViewBindings.findChildViewById(rootView, id);
             if (barChart == null) {
                 break missingId;
             }
 
-            id = R$id.combined_chart;
+            id = R.id.combined_chart;
             CombinedChart combinedChart = ViewBindings.findChildViewById(rootView, id);
             if (combinedChart == null) {
                 break missingId;
             }
 
             // Optional view, may be absent
-            ImageView ivKlineSwitchLandscape = ViewBindings.findChildViewById(rootView, R$id.iv_kline_switch_landscape);
+            ImageView ivKlineSwitchLandscape = ViewBindings.findChildViewById(rootView, R.id.iv_kline_switch_landscape);
 
-            id = R$id.layout_bar_chart;
+            id = R.id.layout_bar_chart;
             LinearLayout layoutBarChart = ViewBindings.findChildViewById(rootView, id);
             if (layoutBarChart == null) {
                 break missingId;
@@ -136,25 +135,25 @@ public final class KlineViewBinding implements ViewBinding {
             // root must be a LinearLayout.
             LinearLayout llRoot = (LinearLayout) rootView;
 
-            id = R$id.layoutVolume;
+            id = R.id.layoutVolume;
             FrameLayout layoutVolume = ViewBindings.findChildViewById(rootView, id);
             if (layoutVolume == null) {
                 break missingId;
             }
 
-            id = R$id.tv_main;
+            id = R.id.tv_main;
             TextView tvMain = ViewBindings.findChildViewById(rootView, id);
             if (tvMain == null) {
                 break missingId;
             }
 
-            id = R$id.tv_sub;
+            id = R.id.tv_sub;
             TextView tvSub = ViewBindings.findChildViewById(rootView, id);
             if (tvSub == null) {
                 break missingId;
             }
 
-            id = R$id.tv_vol;
+            id = R.id.tv_vol;
             TextView tvVol = ViewBindings.findChildViewById(rootView, id);
             if (tvVol == null) {
                 break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.R$id;
-import cn.renmetix.ones.R$layout;
+import cn.renmetix.ones.R;
 import cn.renmetix.ones.web.ui.ScrollBridgeWebView;
 
 /**
@@ -50,7 +49,7 @@ public final class LayoutBrowserBinding implements ViewBinding {
     public static LayoutBrowserBinding inflate(@NonNull LayoutInflater inflater,
                                                @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflation uses parent only for layout params; attaching is handled by the flag below.
-        View root = inflater.inflate(R$layout.layout_browser, parent, false);
+        View root = inflater.inflate(R.layout.layout_browser, parent, false);
         if (attachToParent) {
             // Valid only with a non-null parent when attachToParent is true.
             parent.addView(root);
@@ -63,13 +62,13 @@ public final class LayoutBrowserBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R$id.progress_bar;
+            id = R.id.progress_bar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = R$id.web_view;
+            id = R.id.web_view;
             // The result is cast to ScrollBridgeWebView; a plain WebView under this ID fails with
             // ClassCastException.
             ScrollBridgeWebView webView = ViewBindings.findChildViewById(rootView, id);

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.R$id;
-import cn.renmetix.ones.R$layout;
+import cn.renmetix.ones.R;
 
 import com.flyco.roundview.RoundLinearLayout;
 
@@ -79,7 +78,7 @@ public final class LayoutDeferredDirectionBinding implements ViewBinding {
                                                          boolean attachToParent) {
         // Passes parent for layout params only; attaching is deferred to the flag below so bind
         // gets the inflated root.
-        View root = inflater.inflate(R$layout.layout_deferred_direction, parent, false);
+        View root = inflater.inflate(R.layout.layout_deferred_direction, parent, false);
         if (attachToParent) {
             // Requires a non-null parent whenever attachToParent is true.
             parent.addView(root);
@@ -93,37 +92,37 @@ public final class LayoutDeferredDirectionBinding implements ViewBinding {
         // Lookups stop at the first missing view, whose ID stays in id for the exception message.
         missingId:
         {
-            id = R$id.ll_deferred_direction;
+            id = R.id.ll_deferred_direction;
             RoundLinearLayout llDeferredDirection = ViewBindings.findChildViewById(rootView, id);
             if (llDeferredDirection == null) {
                 break missingId;
             }
 
-            id = R$id.ll_deferred_direction_more;
+            id = R.id.ll_deferred_direction_more;
             LinearLayout llDeferredDirectionMore = ViewBindings.findChildViewById(rootView, id);
             if (llDeferredDirectionMore == null) {
                 break missingId;
             }
 
-            id = R$id.tv_ag_td;
+            id = R.id.tv_ag_td;
             TextView tvAgTd = ViewBindings.findChildViewById(rootView, id);
             if (tvAgTd == null) {
                 break missingId;
             }
 
-            id = R$id.tv_au_td;
+            id = R.id.tv_au_td;
             TextView tvAuTd = ViewBindings.findChildViewById(rootView, id);
             if (tvAuTd == null) {
                 break missingId;
             }
 
-            id = R$id.tv_deferred_direction_time;
+            id = R.id.tv_deferred_direction_time;
             TextView tvDeferredDirectionTime = ViewBindings.findChildViewById(rootView, id);
             if (tvDeferredDirectionTime == null) {
                 break missingId;
             }
 
-            id = R$id.tv_m_au_td;
+            id = R.id.tv_m_au_td;
             TextView tvMAuTd = ViewBindings.findChildViewById(rootView, id);
             if (tvMAuTd == null) {
                 break missingId;

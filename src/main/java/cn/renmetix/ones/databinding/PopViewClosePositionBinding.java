@@ -14,8 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.R$id;
-import cn.renmetix.ones.R$layout;
+import cn.renmetix.ones.R;
 
 /**
  * 平仓界面, 弹出窗口
@@ -156,7 +155,7 @@ public final class PopViewClosePositionBinding implements ViewBinding {
     public static PopViewClosePositionBinding inflate(@NonNull LayoutInflater inflater,
                                                       @Nullable ViewGroup parent,
                                                       boolean attachToParent) {
-        View root = inflater.inflate(R$layout.pop_view_close_position, parent, false);
+        View root = inflater.inflate(R.layout.pop_view_close_position, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -176,61 +175,61 @@ public final class PopViewClosePositionBinding implements ViewBinding {
         // Any missing view breaks out of this labelled block to the shared error path. Reaching
         // the end of the block means all views were found.
         missingId: {
-            id = R$id.bottom_view;
+            id = R.id.bottom_view;
             LinearLayout bottomView = ViewBindings.findChildViewById(rootView, id);
             if (bottomView == null) {
                 break missingId;
             }
 
-            id = R$id.et_input_num;
+            id = R.id.et_input_num;
             EditText inputNum = ViewBindings.findChildViewById(rootView, id);
             if (inputNum == null) {
                 break missingId;
             }
 
-            id = R$id.et_input_price;
+            id = R.id.et_input_price;
             EditText inputPrice = ViewBindings.findChildViewById(rootView, id);
             if (inputPrice == null) {
                 break missingId;
             }
 
-            id = R$id.iv_close;
+            id = R.id.iv_close;
             ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
-            id = R$id.ll_close_position;
+            id = R.id.ll_close_position;
             LinearLayout closePosition = ViewBindings.findChildViewById(rootView, id);
             if (closePosition == null) {
                 break missingId;
             }
 
-            id = R$id.ll_close_window;
+            id = R.id.ll_close_window;
             RelativeLayout closeWindow = ViewBindings.findChildViewById(rootView, id);
             if (closeWindow == null) {
                 break missingId;
             }
 
-            id = R$id.ll_num_add;
+            id = R.id.ll_num_add;
             LinearLayout numAdd = ViewBindings.findChildViewById(rootView, id);
             if (numAdd == null) {
                 break missingId;
             }
 
-            id = R$id.ll_num_reduce;
+            id = R.id.ll_num_reduce;
             LinearLayout numReduce = ViewBindings.findChildViewById(rootView, id);
             if (numReduce == null) {
                 break missingId;
             }
 
-            id = R$id.ll_price_add;
+            id = R.id.ll_price_add;
             LinearLayout priceAdd = ViewBindings.findChildViewById(rootView, id);
             if (priceAdd == null) {
                 break missingId;
             }
 
-            id = R$id.ll_price_reduce;
+            id = R.id.ll_price_reduce;
             LinearLayout priceReduce = ViewBindings.findChildViewById(rootView, id);
             if (priceReduce == null) {
                 break missingId;
@@ -241,61 +240,61 @@ public final class PopViewClosePositionBinding implements ViewBinding {
             // than the missing-id error.
             RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-            id = R$id.tv_can_close_amount;
+            id = R.id.tv_can_close_amount;
             TextView canCloseAmount = ViewBindings.findChildViewById(rootView, id);
             if (canCloseAmount == null) {
                 break missingId;
             }
 
-            id = R$id.tv_close_price;
+            id = R.id.tv_close_price;
             TextView closePrice = ViewBindings.findChildViewById(rootView, id);
             if (closePrice == null) {
                 break missingId;
             }
 
-            id = R$id.tv_close_type;
+            id = R.id.tv_close_type;
             TextView closeType = ViewBindings.findChildViewById(rootView, id);
             if (closeType == null) {
                 break missingId;
             }
 
-            id = R$id.tv_new_price;
+            id = R.id.tv_new_price;
             TextView newPrice = ViewBindings.findChildViewById(rootView, id);
             if (newPrice == null) {
                 break missingId;
             }
 
-            id = R$id.tv_num_all;
+            id = R.id.tv_num_all;
             TextView numAll = ViewBindings.findChildViewById(rootView, id);
             if (numAll == null) {
                 break missingId;
             }
 
-            id = R$id.tv_num_half;
+            id = R.id.tv_num_half;
             TextView numHalf = ViewBindings.findChildViewById(rootView, id);
             if (numHalf == null) {
                 break missingId;
             }
 
-            id = R$id.tv_num_quarter;
+            id = R.id.tv_num_quarter;
             TextView numQuarter = ViewBindings.findChildViewById(rootView, id);
             if (numQuarter == null) {
                 break missingId;
             }
 
-            id = R$id.tv_prod_code;
+            id = R.id.tv_prod_code;
             TextView prodCode = ViewBindings.findChildViewById(rootView, id);
             if (prodCode == null) {
                 break missingId;
             }
 
-            id = R$id.tv_up_down;
+            id = R.id.tv_up_down;
             TextView upDown = ViewBindings.findChildViewById(rootView, id);
             if (upDown == null) {
                 break missingId;
             }
 
-            id = R$id.tv_up_down_rate;
+            id = R.id.tv_up_down_rate;
             TextView upDownRate = ViewBindings.findChildViewById(rootView, id);
             if (upDownRate == null) {
                 break missingId;

@@ -14,8 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.R$id;
-import cn.renmetix.ones.R$layout;
+import cn.renmetix.ones.R;
 
 /**
  * 期货平仓界面, 弹出窗口
@@ -190,7 +189,7 @@ public final class PopViewFuturesClosePositionBinding implements ViewBinding {
     @NonNull
     public static PopViewFuturesClosePositionBinding inflate(@NonNull LayoutInflater inflater,
                                                              @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.pop_view_futures_close_position, parent, false);
+        View root = inflater.inflate(R.layout.pop_view_futures_close_position, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -211,73 +210,73 @@ public final class PopViewFuturesClosePositionBinding implements ViewBinding {
         // Every failed lookup breaks out of this block to a single error path. Reaching the return
         // statement means all views were found.
         missingId: {
-            id = R$id.bottom_view;
+            id = R.id.bottom_view;
             LinearLayout bottomView = ViewBindings.findChildViewById(rootView, id);
             if (bottomView == null) {
                 break missingId;
             }
 
-            id = R$id.et_input_num;
+            id = R.id.et_input_num;
             EditText inputNum = ViewBindings.findChildViewById(rootView, id);
             if (inputNum == null) {
                 break missingId;
             }
 
-            id = R$id.et_input_price;
+            id = R.id.et_input_price;
             EditText inputPrice = ViewBindings.findChildViewById(rootView, id);
             if (inputPrice == null) {
                 break missingId;
             }
 
-            id = R$id.iv_close;
+            id = R.id.iv_close;
             ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
-            id = R$id.iv_market_price_arrow;
+            id = R.id.iv_market_price_arrow;
             ImageView marketPriceArrow = ViewBindings.findChildViewById(rootView, id);
             if (marketPriceArrow == null) {
                 break missingId;
             }
 
-            id = R$id.ll_close_position;
+            id = R.id.ll_close_position;
             LinearLayout closePosition = ViewBindings.findChildViewById(rootView, id);
             if (closePosition == null) {
                 break missingId;
             }
 
-            id = R$id.ll_close_window;
+            id = R.id.ll_close_window;
             RelativeLayout closeWindow = ViewBindings.findChildViewById(rootView, id);
             if (closeWindow == null) {
                 break missingId;
             }
 
-            id = R$id.ll_num_add;
+            id = R.id.ll_num_add;
             LinearLayout numAdd = ViewBindings.findChildViewById(rootView, id);
             if (numAdd == null) {
                 break missingId;
             }
 
-            id = R$id.ll_num_reduce;
+            id = R.id.ll_num_reduce;
             LinearLayout numReduce = ViewBindings.findChildViewById(rootView, id);
             if (numReduce == null) {
                 break missingId;
             }
 
-            id = R$id.ll_order;
+            id = R.id.ll_order;
             LinearLayout order = ViewBindings.findChildViewById(rootView, id);
             if (order == null) {
                 break missingId;
             }
 
-            id = R$id.ll_price_add;
+            id = R.id.ll_price_add;
             LinearLayout priceAdd = ViewBindings.findChildViewById(rootView, id);
             if (priceAdd == null) {
                 break missingId;
             }
 
-            id = R$id.ll_price_reduce;
+            id = R.id.ll_price_reduce;
             LinearLayout priceReduce = ViewBindings.findChildViewById(rootView, id);
             if (priceReduce == null) {
                 break missingId;
@@ -287,73 +286,73 @@ public final class PopViewFuturesClosePositionBinding implements ViewBinding {
             // non-RelativeLayout root throws a ClassCastException instead of the missing-id error.
             RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-            id = R$id.tv_can_close_amount;
+            id = R.id.tv_can_close_amount;
             TextView canCloseAmount = ViewBindings.findChildViewById(rootView, id);
             if (canCloseAmount == null) {
                 break missingId;
             }
 
-            id = R$id.tv_close_price;
+            id = R.id.tv_close_price;
             TextView closePrice = ViewBindings.findChildViewById(rootView, id);
             if (closePrice == null) {
                 break missingId;
             }
 
-            id = R$id.tv_close_type;
+            id = R.id.tv_close_type;
             TextView closeType = ViewBindings.findChildViewById(rootView, id);
             if (closeType == null) {
                 break missingId;
             }
 
-            id = R$id.tv_fak;
+            id = R.id.tv_fak;
             TextView fak = ViewBindings.findChildViewById(rootView, id);
             if (fak == null) {
                 break missingId;
             }
 
-            id = R$id.tv_fok;
+            id = R.id.tv_fok;
             TextView fok = ViewBindings.findChildViewById(rootView, id);
             if (fok == null) {
                 break missingId;
             }
 
-            id = R$id.tv_margin_rate;
+            id = R.id.tv_margin_rate;
             TextView marginRate = ViewBindings.findChildViewById(rootView, id);
             if (marginRate == null) {
                 break missingId;
             }
 
-            id = R$id.tv_market_price;
+            id = R.id.tv_market_price;
             TextView marketPrice = ViewBindings.findChildViewById(rootView, id);
             if (marketPrice == null) {
                 break missingId;
             }
 
-            id = R$id.tv_market_price_label;
+            id = R.id.tv_market_price_label;
             TextView marketPriceLabel = ViewBindings.findChildViewById(rootView, id);
             if (marketPriceLabel == null) {
                 break missingId;
             }
 
-            id = R$id.tv_new_price;
+            id = R.id.tv_new_price;
             TextView newPrice = ViewBindings.findChildViewById(rootView, id);
             if (newPrice == null) {
                 break missingId;
             }
 
-            id = R$id.tv_num_all;
+            id = R.id.tv_num_all;
             TextView numAll = ViewBindings.findChildViewById(rootView, id);
             if (numAll == null) {
                 break missingId;
             }
 
-            id = R$id.tv_num_half;
+            id = R.id.tv_num_half;
             TextView numHalf = ViewBindings.findChildViewById(rootView, id);
             if (numHalf == null) {
                 break missingId;
             }
 
-            id = R$id.tv_num_quarter;
+            id = R.id.tv_num_quarter;
             TextView numQuarter = ViewBindings.findChildViewById(rootView, id);
             if (numQuarter == null) {
                 break missingId;
@@ -361,25 +360,25 @@ public final class PopViewFuturesClosePositionBinding implements ViewBinding {
 
             // This field is named orderLabel, but its id is tv_order. The LinearLayout under
             // ll_order is bound separately as order.
-            id = R$id.tv_order;
+            id = R.id.tv_order;
             TextView orderLabel = ViewBindings.findChildViewById(rootView, id);
             if (orderLabel == null) {
                 break missingId;
             }
 
-            id = R$id.tv_prod_code;
+            id = R.id.tv_prod_code;
             TextView prodCode = ViewBindings.findChildViewById(rootView, id);
             if (prodCode == null) {
                 break missingId;
             }
 
-            id = R$id.tv_up_down;
+            id = R.id.tv_up_down;
             TextView upDown = ViewBindings.findChildViewById(rootView, id);
             if (upDown == null) {
                 break missingId;
             }
 
-            id = R$id.tv_up_down_rate;
+            id = R.id.tv_up_down_rate;
             TextView upDownRate = ViewBindings.findChildViewById(rootView, id);
             if (upDownRate == null) {
                 break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.R$id;
-import cn.renmetix.ones.R$layout;
+import cn.renmetix.ones.R;
 
 /**
  * This binding has no wrapper view of its own: the root LinearLayout is both rootView and
@@ -64,7 +63,7 @@ public final class PopupwindowWebInfoRemindBinding implements ViewBinding {
     public static PopupwindowWebInfoRemindBinding inflate(@NonNull LayoutInflater inflater,
                                                           @Nullable ViewGroup parent,
                                                           boolean attachToParent) {
-        View root = inflater.inflate(R$layout.popupwindow_web_info_remind, parent, false);
+        View root = inflater.inflate(R.layout.popupwindow_web_info_remind, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -80,13 +79,13 @@ public final class PopupwindowWebInfoRemindBinding implements ViewBinding {
     public static PopupwindowWebInfoRemindBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.iv_close;
+            id = R.id.iv_close;
             ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
-            id = R$id.iv_remind;
+            id = R.id.iv_remind;
             ImageView remindIcon = ViewBindings.findChildViewById(rootView, id);
             if (remindIcon == null) {
                 break missingId;
@@ -96,7 +95,7 @@ public final class PopupwindowWebInfoRemindBinding implements ViewBinding {
             // recorded for it.
             LinearLayout contentLayout = (LinearLayout) rootView;
 
-            id = R$id.tv_info;
+            id = R.id.tv_info;
             TextView infoText = ViewBindings.findChildViewById(rootView, id);
             if (infoText == null) {
                 break missingId;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.widget.TextView;
 
-import cn.renmetix.ones.chart.R$id;
+import cn.renmetix.ones.chart.R;
 import cn.renmetix.ones.chart.charting.components.MarkerView;
 import cn.renmetix.ones.chart.charting.data.Entry;
 import cn.renmetix.ones.chart.charting.highlight.Highlight;
@@ -26,7 +26,7 @@ public class LeftMarkerView extends MarkerView {
         // The default pattern keeps two decimals and at least one integer digit. For example,
         // 3.14159 shows as "3.14" and 0.5 as "0.50".
         format = new DecimalFormat("#0.00");
-        textView = findViewById(R$id.tv_marker_view);
+        textView = findViewById(R.id.tv_marker_view);
     }
 
     /**
@@ -35,7 +35,7 @@ public class LeftMarkerView extends MarkerView {
     public LeftMarkerView(Context context, int layoutResource, DecimalFormat format) {
         super(context, layoutResource);
         this.format = format;
-        textView = findViewById(R$id.tv_marker_view);
+        textView = findViewById(R.id.tv_marker_view);
     }
 
     @Override

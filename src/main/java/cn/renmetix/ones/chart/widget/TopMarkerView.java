@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.widget.TextView;
 
-import cn.renmetix.ones.chart.R$id;
+import cn.renmetix.ones.chart.R;
 import cn.renmetix.ones.chart.charting.components.MarkerView;
 import cn.renmetix.ones.chart.charting.data.Entry;
 import cn.renmetix.ones.chart.charting.highlight.Highlight;
@@ -23,7 +23,7 @@ public class TopMarkerView extends MarkerView {
 
     public TopMarkerView(Context context, int layoutResource) {
         super(context, layoutResource);
-        textView = findViewById(R$id.tv_marker_view);
+        textView = findViewById(R.id.tv_marker_view);
     }
 
     @Override

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.uikit.R$id;
-import cn.renmetix.ones.uikit.R$layout;
+import cn.renmetix.ones.uikit.R;
 
 @SuppressWarnings("all")
 public final class ItemListSheetBinding implements ViewBinding {
@@ -60,7 +59,7 @@ public final class ItemListSheetBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is always told not to attach, so the parent only lends layout params; attaching
     // is done by hand below so the root is returned either way.
-    View root = inflater.inflate(R$layout.item_list_sheet, parent, false);
+    View root = inflater.inflate(R.layout.item_list_sheet, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here, after inflation has already run.
       parent.addView(root);
@@ -80,7 +79,7 @@ public final class ItemListSheetBinding implements ViewBinding {
     // Each lookup stores its id before searching, so on a break the id left in place names the
     // first view that was not found.
     missingId: {
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

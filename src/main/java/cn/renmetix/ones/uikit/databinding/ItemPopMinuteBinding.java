@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.uikit.R$id;
-import cn.renmetix.ones.uikit.R$layout;
+import cn.renmetix.ones.uikit.R;
 
 @SuppressWarnings("all")
 public final class ItemPopMinuteBinding implements ViewBinding {
@@ -60,7 +59,7 @@ public final class ItemPopMinuteBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach set to false keeps the parent's layout params but defers adding, so
     // one bind path serves both cases.
-    View root = inflater.inflate(R$layout.item_pop_minute, parent, false);
+    View root = inflater.inflate(R.layout.item_pop_minute, parent, false);
     if (attachToParent) {
       parent.addView(root);
     } 
@@ -79,7 +78,7 @@ public final class ItemPopMinuteBinding implements ViewBinding {
     // The labeled block lets any failed lookup jump straight to the shared error path with the
     // failing id kept.
     missingId: {
-      id = R$id.tvMinute;
+      id = R.id.tvMinute;
       TextView tvMinute = ViewBindings.findChildViewById(rootView, id);
       if (tvMinute == null) {
         break missingId;

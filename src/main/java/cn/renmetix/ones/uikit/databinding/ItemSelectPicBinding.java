@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.uikit.R$id;
-import cn.renmetix.ones.uikit.R$layout;
+import cn.renmetix.ones.uikit.R;
 
 @SuppressWarnings("all")
 public final class ItemSelectPicBinding implements ViewBinding {
@@ -60,7 +59,7 @@ public final class ItemSelectPicBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here; a null parent is fine unless attachToParent is
     // true.
-    View root = inflater.inflate(R$layout.item_select_pic, parent, false);
+    View root = inflater.inflate(R.layout.item_select_pic, parent, false);
     if (attachToParent) {
       parent.addView(root);
     } 
@@ -79,7 +78,7 @@ public final class ItemSelectPicBinding implements ViewBinding {
     // Shares the tv_title id with the list-sheet binding, but looks it up under this layout's root
     // only.
     missingId: {
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.uikit.R$id;
-import cn.renmetix.ones.uikit.R$layout;
+import cn.renmetix.ones.uikit.R;
 import cn.renmetix.ones.uikit.widget.grid.GridViewPager;
 
 import com.zhpan.indicator.IndicatorView;
@@ -71,7 +70,7 @@ public final class LayoutHomeShortcutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is never delegated to the inflater, so the returned binding always wraps the
     // inflated root itself.
-    View root = inflater.inflate(R$layout.layout_home_shortcut, parent, false);
+    View root = inflater.inflate(R.layout.layout_home_shortcut, parent, false);
     if (attachToParent) {
       parent.addView(root);
     } 
@@ -90,13 +89,13 @@ public final class LayoutHomeShortcutBinding implements ViewBinding {
     missingId: {
       // Lookups run in order, so if both views are absent the error names grid_view_pager, not
       // indicator_view.
-      id = R$id.grid_view_pager;
+      id = R.id.grid_view_pager;
       GridViewPager gridViewPager = ViewBindings.findChildViewById(rootView, id);
       if (gridViewPager == null) {
         break missingId;
       }
 
-      id = R$id.indicator_view;
+      id = R.id.indicator_view;
       IndicatorView indicatorView = ViewBindings.findChildViewById(rootView, id);
       if (indicatorView == null) {
         break missingId;

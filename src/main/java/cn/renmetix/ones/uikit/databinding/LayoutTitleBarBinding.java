@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import cn.renmetix.ones.uikit.R$layout;
+import cn.renmetix.ones.uikit.R;
 import cn.renmetix.ones.uikit.widget.TitleBar;
 
 @SuppressWarnings("all")
@@ -38,7 +38,7 @@ public final class LayoutTitleBarBinding implements ViewBinding {
   @NonNull
   public static LayoutTitleBarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.layout_title_bar, parent, false);
+    View root = inflater.inflate(R.layout.layout_title_bar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.uikit.R$id;
-import cn.renmetix.ones.uikit.R$layout;
+import cn.renmetix.ones.uikit.R;
 import cn.renmetix.ones.uikit.widget.TitleBar;
 
 @SuppressWarnings("all")
@@ -46,7 +45,7 @@ public final class LayoutTitleBaseBinding implements ViewBinding {
   @NonNull
   public static LayoutTitleBaseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.layout_title_base, parent, false);
+    View root = inflater.inflate(R.layout.layout_title_base, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,7 +60,7 @@ public final class LayoutTitleBaseBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

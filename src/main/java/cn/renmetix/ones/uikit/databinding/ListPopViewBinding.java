@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.uikit.R$id;
-import cn.renmetix.ones.uikit.R$layout;
+import cn.renmetix.ones.uikit.R;
 
 @SuppressWarnings("all")
 public final class ListPopViewBinding implements ViewBinding {
@@ -77,7 +76,7 @@ public final class ListPopViewBinding implements ViewBinding {
   @NonNull
   public static ListPopViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.list_pop_view, parent, false);
+    View root = inflater.inflate(R.layout.list_pop_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     } 
@@ -96,13 +95,13 @@ public final class ListPopViewBinding implements ViewBinding {
     missingId: {
       // Checked in order list_view, ll_2, tv_cancel_text; the first missing one is named in the
       // exception.
-      id = R$id.list_view;
+      id = R.id.list_view;
       ListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = R$id.ll_2;
+      id = R.id.ll_2;
       LinearLayout ll2 = ViewBindings.findChildViewById(rootView, id);
       if (ll2 == null) {
         break missingId;
@@ -111,7 +110,7 @@ public final class ListPopViewBinding implements ViewBinding {
       // The container is the root itself, cast again; both fields hold the same RelativeLayout.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = R$id.tv_cancel_text;
+      id = R.id.tv_cancel_text;
       TextView tvCancelText = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelText == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.uikit.R$id;
-import cn.renmetix.ones.uikit.R$layout;
+import cn.renmetix.ones.uikit.R;
 
 @SuppressWarnings("all")
 public final class LoadMoreFooterBinding implements ViewBinding {
@@ -68,7 +67,7 @@ public final class LoadMoreFooterBinding implements ViewBinding {
   @NonNull
   public static LoadMoreFooterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.load_more_footer, parent, false);
+    View root = inflater.inflate(R.layout.load_more_footer, parent, false);
     if (attachToParent) {
       parent.addView(root);
     } 
@@ -89,13 +88,13 @@ public final class LoadMoreFooterBinding implements ViewBinding {
     int id;
     missingId: {
       // progressBar is checked before tvInfo, so a layout missing both reports progressBar.
-      id = R$id.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R$id.tvInfo;
+      id = R.id.tvInfo;
       TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;

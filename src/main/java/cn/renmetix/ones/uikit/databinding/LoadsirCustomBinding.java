@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import cn.renmetix.ones.uikit.R$layout;
+import cn.renmetix.ones.uikit.R;
 
 @SuppressWarnings("all")
 public final class LoadsirCustomBinding implements ViewBinding {
@@ -38,7 +38,7 @@ public final class LoadsirCustomBinding implements ViewBinding {
   @NonNull
   public static LoadsirCustomBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.loadsir_custom, parent, false);
+    View root = inflater.inflate(R.layout.loadsir_custom, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.uikit.R$id;
-import cn.renmetix.ones.uikit.R$layout;
+import cn.renmetix.ones.uikit.R;
 
 @SuppressWarnings("all")
 public final class LoadsirErrorBinding implements ViewBinding {
@@ -51,7 +50,7 @@ public final class LoadsirErrorBinding implements ViewBinding {
   @NonNull
   public static LoadsirErrorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.loadsir_error, parent, false);
+    View root = inflater.inflate(R.layout.loadsir_error, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,19 +63,19 @@ public final class LoadsirErrorBinding implements ViewBinding {
     missingId: {
       // Three required views checked in order ivMsg, tvError, tv_reload; the first one absent is
       // reported.
-      id = R$id.ivMsg;
+      id = R.id.ivMsg;
       ImageView ivMsg = ViewBindings.findChildViewById(rootView, id);
       if (ivMsg == null) {
         break missingId;
       }
 
-      id = R$id.tvError;
+      id = R.id.tvError;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = R$id.tv_reload;
+      id = R.id.tv_reload;
       TextView tvReload = ViewBindings.findChildViewById(rootView, id);
       if (tvReload == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.uikit.R$id;
-import cn.renmetix.ones.uikit.R$layout;
+import cn.renmetix.ones.uikit.R;
 
 @SuppressWarnings("all")
 public final class LoadsirLoadingBinding implements ViewBinding {
@@ -60,7 +59,7 @@ public final class LoadsirLoadingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only gives layout params; it is added only when attachToParent is true, and must
     // be non-null then.
-    View root = inflater.inflate(R$layout.loadsir_loading, parent, false);
+    View root = inflater.inflate(R.layout.loadsir_loading, parent, false);
     if (attachToParent) {
       parent.addView(root);
     } 
@@ -79,7 +78,7 @@ public final class LoadsirLoadingBinding implements ViewBinding {
     missingId: {
       // iv_progress must be inside this root; a missing one ends in a NullPointerException naming
       // the id.
-      id = R$id.iv_progress;
+      id = R.id.iv_progress;
       ImageView ivProgress = ViewBindings.findChildViewById(rootView, id);
       if (ivProgress == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.uikit.R$id;
-import cn.renmetix.ones.uikit.R$layout;
+import cn.renmetix.ones.uikit.R;
 
 @SuppressWarnings("all")
 public final class LoadsirLoadingContentVisibleBinding implements ViewBinding {
@@ -60,7 +59,7 @@ public final class LoadsirLoadingContentVisibleBinding implements ViewBinding {
   public static LoadsirLoadingContentVisibleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Uses its own layout resource but binds the same iv_progress id as the plain loading binding.
-    View root = inflater.inflate(R$layout.loadsir_loading_content_visible, parent, false);
+    View root = inflater.inflate(R.layout.loadsir_loading_content_visible, parent, false);
     // With attachToParent true the parent must be non-null, or addView throws after inflation.
     if (attachToParent) {
       parent.addView(root);
@@ -79,7 +78,7 @@ public final class LoadsirLoadingContentVisibleBinding implements ViewBinding {
     int id;
     missingId: {
       // A missing iv_progress breaks out and the exception message carries its resource name.
-      id = R$id.iv_progress;
+      id = R.id.iv_progress;
       ImageView ivProgress = ViewBindings.findChildViewById(rootView, id);
       if (ivProgress == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.uikit.R$id;
-import cn.renmetix.ones.uikit.R$layout;
+import cn.renmetix.ones.uikit.R;
 
 /**
  * Holds direct references to the views of the no-data layout so callers skip repeated lookups;
@@ -52,7 +51,7 @@ public final class LoadsirNoDataBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false so the parent still supplies layout params, then added by
     // hand below; calling with true and a null parent throws at addView.
-    View root = inflater.inflate(R$layout.loadsir_no_data, parent, false);
+    View root = inflater.inflate(R.layout.loadsir_no_data, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +64,13 @@ public final class LoadsirNoDataBinding implements ViewBinding {
     // Each lookup stores its id before searching, so on a miss the block exits with id naming
     // exactly the first view that was not found.
     missingId: {
-      id = R$id.ivMsg;
+      id = R.id.ivMsg;
       ImageView ivMsg = ViewBindings.findChildViewById(rootView, id);
       if (ivMsg == null) {
         break missingId;
       }
 
-      id = R$id.tvError;
+      id = R.id.tvError;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.uikit.R$id;
-import cn.renmetix.ones.uikit.R$layout;
+import cn.renmetix.ones.uikit.R;
 
 /**
  * Binding for the no-network layout; like the no-data binding but with a reload text view, and
@@ -56,7 +55,7 @@ public final class LoadsirNoNetBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent while attaching false lets its layout params resolve; attachToParent true
     // needs a non-null parent or addView throws.
-    View root = inflater.inflate(R$layout.loadsir_no_net, parent, false);
+    View root = inflater.inflate(R.layout.loadsir_no_net, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +68,19 @@ public final class LoadsirNoNetBinding implements ViewBinding {
     // Lookups run in field order and the first absent id ends the block, so the error message
     // names only that one view even if later ones are missing too.
     missingId: {
-      id = R$id.ivMsg;
+      id = R.id.ivMsg;
       ImageView ivMsg = ViewBindings.findChildViewById(rootView, id);
       if (ivMsg == null) {
         break missingId;
       }
 
-      id = R$id.tvError;
+      id = R.id.tvError;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = R$id.tv_reload;
+      id = R.id.tv_reload;
       TextView tvReload = ViewBindings.findChildViewById(rootView, id);
       if (tvReload == null) {
         break missingId;

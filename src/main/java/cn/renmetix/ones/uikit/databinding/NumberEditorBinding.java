@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.uikit.R$id;
-import cn.renmetix.ones.uikit.R$layout;
+import cn.renmetix.ones.uikit.R;
 
 /**
  * Binding for the number editor layout: a text field between add and subtract icons, with the root
@@ -61,7 +60,7 @@ public final class NumberEditorBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against the parent without attaching keeps its layout params; a true
     // attachToParent with a null parent throws at addView.
-    View root = inflater.inflate(R$layout.number_editor, parent, false);
+    View root = inflater.inflate(R.layout.number_editor, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,19 +73,19 @@ public final class NumberEditorBinding implements ViewBinding {
     // On a miss, id still holds the last id tried, which is turned into a resource name for the
     // exception below.
     missingId: {
-      id = R$id.etNumber;
+      id = R.id.etNumber;
       EditText etNumber = ViewBindings.findChildViewById(rootView, id);
       if (etNumber == null) {
         break missingId;
       }
 
-      id = R$id.ivAdd;
+      id = R.id.ivAdd;
       ImageView ivAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivAdd == null) {
         break missingId;
       }
 
-      id = R$id.ivSubstract;
+      id = R.id.ivSubstract;
       ImageView ivSubstract = ViewBindings.findChildViewById(rootView, id);
       if (ivSubstract == null) {
         break missingId;

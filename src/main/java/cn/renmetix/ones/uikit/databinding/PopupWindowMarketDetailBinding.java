@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.uikit.R$id;
-import cn.renmetix.ones.uikit.R$layout;
+import cn.renmetix.ones.uikit.R;
 import cn.renmetix.ones.uikit.widget.text.AutoAdjustSizeTextView;
 
 /**
@@ -93,7 +92,7 @@ public final class PopupWindowMarketDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params; attaching happens separately so a null parent
     // works when attachToParent is false.
-    View root = inflater.inflate(R$layout.popup_window_market_detail, parent, false);
+    View root = inflater.inflate(R.layout.popup_window_market_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -106,25 +105,25 @@ public final class PopupWindowMarketDetailBinding implements ViewBinding {
     // Lookups go in field order; whichever id is missing first is the one reported, so the message
     // never lists several absent views at once.
     missingId: {
-      id = R$id.iv_stretch;
+      id = R.id.iv_stretch;
       ImageView ivStretch = ViewBindings.findChildViewById(rootView, id);
       if (ivStretch == null) {
         break missingId;
       }
 
-      id = R$id.ll_increase_posi;
+      id = R.id.ll_increase_posi;
       LinearLayout llIncreasePosi = ViewBindings.findChildViewById(rootView, id);
       if (llIncreasePosi == null) {
         break missingId;
       }
 
-      id = R$id.ll_side;
+      id = R.id.ll_side;
       LinearLayout llSide = ViewBindings.findChildViewById(rootView, id);
       if (llSide == null) {
         break missingId;
       }
 
-      id = R$id.ll_turn_over;
+      id = R.id.ll_turn_over;
       LinearLayout llTurnOver = ViewBindings.findChildViewById(rootView, id);
       if (llTurnOver == null) {
         break missingId;
@@ -132,43 +131,43 @@ public final class PopupWindowMarketDetailBinding implements ViewBinding {
 
       // rlDetail must be a LinearLayout in the layout despite its name, since the lookup result is
       // typed as one.
-      id = R$id.rl_detail;
+      id = R.id.rl_detail;
       LinearLayout rlDetail = ViewBindings.findChildViewById(rootView, id);
       if (rlDetail == null) {
         break missingId;
       }
 
-      id = R$id.tv_increase_posi;
+      id = R.id.tv_increase_posi;
       AutoAdjustSizeTextView tvIncreasePosi = ViewBindings.findChildViewById(rootView, id);
       if (tvIncreasePosi == null) {
         break missingId;
       }
 
-      id = R$id.tv_inside;
+      id = R.id.tv_inside;
       AutoAdjustSizeTextView tvInside = ViewBindings.findChildViewById(rootView, id);
       if (tvInside == null) {
         break missingId;
       }
 
-      id = R$id.tv_outside;
+      id = R.id.tv_outside;
       AutoAdjustSizeTextView tvOutside = ViewBindings.findChildViewById(rootView, id);
       if (tvOutside == null) {
         break missingId;
       }
 
-      id = R$id.tv_posi;
+      id = R.id.tv_posi;
       AutoAdjustSizeTextView tvPosi = ViewBindings.findChildViewById(rootView, id);
       if (tvPosi == null) {
         break missingId;
       }
 
-      id = R$id.tv_turn_over;
+      id = R.id.tv_turn_over;
       AutoAdjustSizeTextView tvTurnOver = ViewBindings.findChildViewById(rootView, id);
       if (tvTurnOver == null) {
         break missingId;
       }
 
-      id = R$id.tv_volume_weight;
+      id = R.id.tv_volume_weight;
       AutoAdjustSizeTextView tvVolumeWeight = ViewBindings.findChildViewById(rootView, id);
       if (tvVolumeWeight == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.uikit.R$id;
-import cn.renmetix.ones.uikit.R$layout;
+import cn.renmetix.ones.uikit.R;
 
 /**
  * Binding for the bank card popup; unlike the others its root is a RelativeLayout, with the
@@ -61,7 +60,7 @@ public final class PopwindowBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with the parent for layout params but not attached; attachToParent true requires a
     // non-null parent.
-    View root = inflater.inflate(R$layout.popwindow, parent, false);
+    View root = inflater.inflate(R.layout.popwindow, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,19 +73,19 @@ public final class PopwindowBinding implements ViewBinding {
     // The break carries the id of the first view not found, so the exception reports that resource
     // name.
     missingId: {
-      id = R$id.btn_bankcard_cancel;
+      id = R.id.btn_bankcard_cancel;
       TextView btnBankcardCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnBankcardCancel == null) {
         break missingId;
       }
 
-      id = R$id.btn_bankcard_delete;
+      id = R.id.btn_bankcard_delete;
       TextView btnBankcardDelete = ViewBindings.findChildViewById(rootView, id);
       if (btnBankcardDelete == null) {
         break missingId;
       }
 
-      id = R$id.btn_bankcard_quick;
+      id = R.id.btn_bankcard_quick;
       TextView btnBankcardQuick = ViewBindings.findChildViewById(rootView, id);
       if (btnBankcardQuick == null) {
         break missingId;
@@ -94,7 +93,7 @@ public final class PopwindowBinding implements ViewBinding {
 
       // popLayout is a child of the root, not the root itself, so it is looked up and null-checked
       // like the buttons.
-      id = R$id.pop_layout;
+      id = R.id.pop_layout;
       LinearLayout popLayout = ViewBindings.findChildViewById(rootView, id);
       if (popLayout == null) {
         break missingId;

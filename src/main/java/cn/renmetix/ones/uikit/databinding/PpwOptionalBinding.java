@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.uikit.R$id;
-import cn.renmetix.ones.uikit.R$layout;
+import cn.renmetix.ones.uikit.R;
 import cn.renmetix.ones.uikit.widget.bubble.BubbleLayout;
 
 /**
@@ -69,7 +68,7 @@ public final class PpwOptionalBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used for layout params while attaching is left to the explicit addView below;
     // true with a null parent throws.
-    View root = inflater.inflate(R$layout.ppw_optional, parent, false);
+    View root = inflater.inflate(R.layout.ppw_optional, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,13 +81,13 @@ public final class PpwOptionalBinding implements ViewBinding {
     // Lookups run in field order, ending at the first absent id, which becomes the name in the
     // error message.
     missingId: {
-      id = R$id.bubbleLayout;
+      id = R.id.bubbleLayout;
       BubbleLayout bubbleLayout = ViewBindings.findChildViewById(rootView, id);
       if (bubbleLayout == null) {
         break missingId;
       }
 
-      id = R$id.divider_view;
+      id = R.id.divider_view;
       // Dividers are looked up as plain Views, so any view type with that id satisfies the
       // binding.
       View dividerView = ViewBindings.findChildViewById(rootView, id);
@@ -96,25 +95,25 @@ public final class PpwOptionalBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.divider_view_topping;
+      id = R.id.divider_view_topping;
       View dividerViewTopping = ViewBindings.findChildViewById(rootView, id);
       if (dividerViewTopping == null) {
         break missingId;
       }
 
-      id = R$id.tv_option;
+      id = R.id.tv_option;
       TextView tvOption = ViewBindings.findChildViewById(rootView, id);
       if (tvOption == null) {
         break missingId;
       }
 
-      id = R$id.tv_remind;
+      id = R.id.tv_remind;
       TextView tvRemind = ViewBindings.findChildViewById(rootView, id);
       if (tvRemind == null) {
         break missingId;
       }
 
-      id = R$id.tv_topping;
+      id = R.id.tv_topping;
       TextView tvTopping = ViewBindings.findChildViewById(rootView, id);
       if (tvTopping == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.uikit.R$id;
-import cn.renmetix.ones.uikit.R$layout;
+import cn.renmetix.ones.uikit.R;
 import cn.renmetix.ones.uikit.widget.materialcalendarview.MaterialCalendarView;
 
 /**
@@ -61,7 +60,7 @@ public final class PpwSelectCalendarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent while attaching false keeps its layout params; attachToParent true
     // requires a non-null parent.
-    View root = inflater.inflate(R$layout.ppw_select_calendar, parent, false);
+    View root = inflater.inflate(R.layout.ppw_select_calendar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,19 +72,19 @@ public final class PpwSelectCalendarBinding implements ViewBinding {
     int id;
     // The first missing id ends the block and is the only one named in the exception.
     missingId: {
-      id = R$id.layoutEmptyBottom;
+      id = R.id.layoutEmptyBottom;
       View layoutEmptyBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmptyBottom == null) {
         break missingId;
       }
 
-      id = R$id.layoutEmptyTop;
+      id = R.id.layoutEmptyTop;
       View layoutEmptyTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmptyTop == null) {
         break missingId;
       }
 
-      id = R$id.materialCalendarView;
+      id = R.id.materialCalendarView;
       // The cast target is MaterialCalendarView, so the layout must use that widget class for this
       // id.
       MaterialCalendarView materialCalendarView = ViewBindings.findChildViewById(rootView, id);
@@ -93,7 +92,7 @@ public final class PpwSelectCalendarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.tvBackToToday;
+      id = R.id.tvBackToToday;
       TextView tvBackToToday = ViewBindings.findChildViewById(rootView, id);
       if (tvBackToToday == null) {
         break missingId;

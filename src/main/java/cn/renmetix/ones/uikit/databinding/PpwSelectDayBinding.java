@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.renmetix.ones.uikit.R$id;
-import cn.renmetix.ones.uikit.R$layout;
+import cn.renmetix.ones.uikit.R;
 import cn.renmetix.ones.uikit.widget.bubble.BubbleLayout;
 
 /**
@@ -51,7 +50,7 @@ public final class PpwSelectDayBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with the parent for layout params but attached separately; true with a null parent
     // throws at addView.
-    View root = inflater.inflate(R$layout.ppw_select_day, parent, false);
+    View root = inflater.inflate(R.layout.ppw_select_day, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +62,13 @@ public final class PpwSelectDayBinding implements ViewBinding {
     int id;
     // On a miss, id holds the absent view's id, turned into a resource name for the exception.
     missingId: {
-      id = R$id.bubbleLayout;
+      id = R.id.bubbleLayout;
       BubbleLayout bubbleLayout = ViewBindings.findChildViewById(rootView, id);
       if (bubbleLayout == null) {
         break missingId;
       }
 
-      id = R$id.lvMinute;
+      id = R.id.lvMinute;
       ListView lvMinute = ViewBindings.findChildViewById(rootView, id);
       if (lvMinute == null) {
         break missingId;
