@@ -16,6 +16,13 @@ mkdir -p $T/src $T/aar $T/classes $T/generated-sources/r $T/test-classes/com/and
          if (keep) print }' left-out.txt - |
   (cd src/main/java && xargs -d '\n' cp --parents -t ../../../$T/src)
 
+# SmartRefreshLayout's classes still name the support library: Jetifier rewrites them to AndroidX.
+for a in $T/aars/refresh-*.aar; do
+  if [ ! -f $a.jetified ]; then
+    java -cp "$T/jetifier/*" build/Jetify.java $a $T/jetified.aar && mv $T/jetified.aar $a && touch $a.jetified
+  fi
+done
+
 S=""; P=""
 for a in $T/aars/*.aar; do
   n=$(basename $a .aar); d=$T/aar/$n; mkdir -p $d; (cd $d && unzip -q -o ../../../$a)

@@ -108,7 +108,7 @@ class SplashActivity: BaseVbActivity<ActivitySplashBinding>() {
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
         // Width is the screen width minus the margin on each side. A margin of 30 dp takes 60 dp
         // off in total.
-        lp.width = ScreenUtil.getScreenWidth() - SizeUtils.dp2px(margin) * 2
+        lp.width = ScreenUtil.getScreenWidth() - SizeUtils.dp2px(margin.toFloat()) * 2
         window.attributes = lp
     }
 

@@ -5,6 +5,7 @@ import cn.renmetix.ones.lib.callback.ActivityLifecycleCallbackImp
 import cn.renmetix.ones.lib.manage.AppProvider
 import com.tencent.mmkv.MMKV
 import standin.AppServer
+import standin.QuoteServer
 import android.os.Looper
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -34,6 +35,7 @@ abstract class AppTest {
     fun startServers() {
         val (host, port) = System.getProperty("ones.local")!!.split(":")
         AppServer.start(host, port.toInt())
+        QuoteServer.start(host, port.toInt() + 1)
     }
 
     /**

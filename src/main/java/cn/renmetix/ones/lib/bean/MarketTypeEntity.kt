@@ -1,10 +1,11 @@
 package cn.renmetix.ones.lib.bean
 
 import androidx.annotation.Keep
+import java.io.Serializable
 import kotlin.jvm.JvmField
 
 @Keep
-class MarketTypeEntity {
+class MarketTypeEntity : Serializable {
 
     @JvmField
     var code: String? = null

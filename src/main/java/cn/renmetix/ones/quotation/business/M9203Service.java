@@ -11,7 +11,7 @@ import cn.renmetix.ones.quotation.utils.MarketServiceUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-public class M9203Service extends ServiceBase {
+public class M9203Service extends ServiceBase<MarketEntity> {
     public MobileReq9203 request = new MobileReq9203();
     public MobileRsp9203 response = new MobileRsp9203();
 

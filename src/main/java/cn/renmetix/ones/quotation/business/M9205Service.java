@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
 
-public class M9205Service extends ServiceBase {
+public class M9205Service extends ServiceBase<MinutesDetailEntity> {
 
     public MobileReq9205 mReq = new MobileReq9205();
     public MobileRsp9205 response = new MobileRsp9205();

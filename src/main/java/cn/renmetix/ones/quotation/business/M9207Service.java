@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * 获取市场分时数据
  */
-public class M9207Service extends ServiceBase {
+public class M9207Service extends ServiceBase<MinuteXAxis> {
     public MobileReq9207 mReq = new MobileReq9207();
     public MobileRsp9207 response = new MobileRsp9207();
 

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * 交易时段查询，生成分时图横轴
  */
-public class M9208Service extends ServiceBase{
+public class M9208Service extends ServiceBase<MinuteXAxis>{
 
     /**
      * Request and response bodies live on the instance and are reused, so one service object

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * 期货[系统合约]查询服务
  */
-public class M9209Service extends ServiceBase {
+public class M9209Service extends ServiceBase<MarketEntity> {
 
     /**
      * Every response is parsed into this single rsp instance.

@@ -16,7 +16,7 @@ import java.util.stream.Stream;
 /**
  * 全市场行情产品代码查询(9210)
  */
-public class M9210Service extends ServiceBase {
+public class M9210Service extends ServiceBase<String> {
 
     /**
      * Both parse methods write into this shared rsp, so responses must not be parsed concurrently

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * 获取全市场行情市场分类
  */
-public class M9211Service extends ServiceBase{
+public class M9211Service extends ServiceBase<MarketTypeEntity>{
 
     /**
      * Both parse methods share this rsp, so parsing the same instance from two threads would

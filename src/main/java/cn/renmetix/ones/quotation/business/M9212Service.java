@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * 市场内细分产品分类
  */
-public class M9212Service extends ServiceBase {
+public class M9212Service extends ServiceBase<ProductType> {
 
     /**
      * Each call overwrites this rsp, so one instance handles one response at a time.

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * 9213 行情商品列表 服务
  */
-public class M9213Service extends ServiceBase {
+public class M9213Service extends ServiceBase<MarketEntity> {
     /**
      * Request and response bodies are public fields, so callers fill the request and read the
      * parsed result directly on this instance.

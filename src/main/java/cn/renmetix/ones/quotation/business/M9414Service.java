@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Reuses the 9203 request and response bodies, but sends under exchange code 9414.
  */
-public class M9414Service extends ServiceBase {
+public class M9414Service extends ServiceBase<MarketEntity> {
 
     public MobileReq9203 req = new MobileReq9203();
     public MobileRsp9203 rsp = new MobileRsp9203();

@@ -120,7 +120,7 @@ class HomeViewModel : BaseLoadViewModel() {
         // Every quote service in this class is built with this same msgType, so a response
         // carrying any other type belongs to another screen and is dropped before the exchCode
         // checks.
-        if (msgId.msgType != vm.msgType) return
+        if (msgId.screenId != vm.msgType) return
         if (msgId.exchCode == service9203.getExchCode()) {
 
             // rspParse hands the result back through a callback, and updateMarket is written with

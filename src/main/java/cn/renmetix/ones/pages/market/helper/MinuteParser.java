@@ -607,11 +607,11 @@ public class MinuteParser {
         public void completed(ResponseBean response) {
             // History replies must match this chart's screen id; date replies are accepted for any
             // id and filtered by stock code in onDateRsp.
-            if (response.msgId.type == 9202 && response.msgId.requestId == screenId) {
+            if (response.msgId.exchCode == 9202 && response.msgId.screenId == screenId) {
                 // Parsing runs on the pool rather than the socket callback thread; the
                 // synchronized handlers keep replies from overlapping.
                 ThreadPoolManager.getInstance().sumbit(() -> dispatchHistory(response));
-            } else if (response.msgId.type == 9214) {
+            } else if (response.msgId.exchCode == 9214) {
                 ThreadPoolManager.getInstance().sumbit(() -> dispatchDate(response));
             }
         }

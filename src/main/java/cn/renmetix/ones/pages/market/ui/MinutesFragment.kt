@@ -205,7 +205,7 @@ class MinutesFragment : BaseVMFragment<FragmentMinutesBinding, MinutesViewModel>
 
         mBinding.waveView.duration = 1000
         mBinding.waveView.speed = 1000
-        mBinding.waveView.initialRadius = SizeUtils.dp2px(2f)
+        mBinding.waveView.initialRadius = SizeUtils.dp2px(2f).toFloat()
         mBinding.waveView.style = Paint.Style.FILL
         mBinding.waveView.color = ContextCompat.getColor(getMContext(), R.color.market_minute_price_line)
         mBinding.waveView.interpolator = AccelerateDecelerateInterpolator()
@@ -956,10 +956,10 @@ class MinutesFragment : BaseVMFragment<FragmentMinutesBinding, MinutesViewModel>
             try {
                 // The listener is registered on the shared socket and sees every response, so it
                 // filters on message type 9207 and the fixed screen id 500.
-                if (it.msgId.msgType == 9207 && it.msgId.screenId == 500) {
-                    service.parseRspMsg(it.body)
+                if (it.msgId.exchCode == 9207 && it.msgId.screenId == 500) {
+                    service.parseRspMsg(it.payload)
                     if (service.isRspSucceed()) {
-                        val minuteXAxis = buildMinuteXAxis(service.mobileRsp9207.hlm_24832)
+                        val minuteXAxis = buildMinuteXAxis(service.response.hlm_24832)
                         this.minuteXAxis = minuteXAxis
                         MarketCacheManager.saveMinuteXAxis(minuteXAxis)
 
@@ -994,10 +994,10 @@ class MinutesFragment : BaseVMFragment<FragmentMinutesBinding, MinutesViewModel>
             try {
                 // Matching screenId separates this fragment's 9208 reply from other screens'
                 // requests. screenId is assigned below, before the request is sent.
-                if (it.msgId.msgType == 9208 && it.msgId.screenId == screenId) {
-                    service.parseRspMsg(it.body)
+                if (it.msgId.exchCode == 9208 && it.msgId.screenId == screenId) {
+                    service.parseRspMsg(it.payload)
                     if (service.isRspSucceed()) {
-                        val minuteXAxis = buildMinuteXAxis(service.mobileRsp9208.hlm_result)
+                        val minuteXAxis = buildMinuteXAxis(service.rsp.hlm_result)
                         this.minuteXAxis = minuteXAxis
                         FuturesMarketCacheManager.setFuturesMinuteXAxis(marketEntity!!, minuteXAxis)
 
@@ -1011,7 +1011,7 @@ class MinutesFragment : BaseVMFragment<FragmentMinutesBinding, MinutesViewModel>
             }
         }
         try {
-            service.mobileReq9208.apply {
+            service.req.apply {
                 m_usMarketCode = marketEntity!!.marketCode
                 m_usMarketType = marketEntity!!.marketType
             }

@@ -108,7 +108,7 @@ class KLineViewModel : BaseViewModel() {
             if (msgId.exchCode == 9201 && msgId.screenId == baseScreenId) {
                 // Parsing runs on the pool thread, not on the socket callback. handleResponse is
                 // synchronized because the replies can overlap.
-                ThreadPoolManager.getInstance().sumbit { handleResponse(response.content) }
+                ThreadPoolManager.getInstance().sumbit { handleResponse(response.payload) }
             }
         }
     }
@@ -648,7 +648,7 @@ class KLineViewModel : BaseViewModel() {
             for (i in kLinesBean!!.stockBeans.indices) {
                 val barBean = kLinesBean!!.stockBeans.get(i)
                 val bean = BarBean()
-                bean.volume = barBean.volume
+                bean.volume = barBean.volume.toFloat()
                 candles.add(
                     CandleEntry(
                         i.toFloat(),
@@ -817,8 +817,8 @@ class KLineViewModel : BaseViewModel() {
         for (i in kLinesBean!!.stockBeans.indices) {
             val barBean = kLinesBean!!.stockBeans.get(i)
             val bean = BarBean()
-            // Volume is already an Int, so this conversion changes nothing.
-            bean.volume = barBean.volume.toInt()
+            // The bar's Int volume, as the Float the volume bars hold.
+            bean.volume = barBean.volume.toFloat()
             candles.add(
                 CandleEntry(
                     i.toFloat(),

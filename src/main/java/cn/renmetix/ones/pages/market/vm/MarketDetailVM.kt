@@ -151,8 +151,8 @@ class MarketDetailVM : BaseViewModel()  {
         val msgType = msgId.exchCode
         // exchCode in the message id tells the snapshot reply (9203) from the push reply (9414).
         when (msgType) {
-            9203 -> handle9203Response(response.content)
-            9414 -> handle9414Response(response.content)
+            9203 -> handle9203Response(response.payload)
+            9414 -> handle9414Response(response.payload)
             else -> {}
         }
     }
@@ -165,7 +165,7 @@ class MarketDetailVM : BaseViewModel()  {
             if (service.isRspSucceed) {
                 if (service.screenId != -1) {
                     if (service.screenId == screenId) {
-                        if (service.response.htm_quotation_info.size > 0) {
+                        if (service.response.htm_quotation_info.size() > 0) {
                             var json = service.response.htm_quotation_info[0]
                             // A late reply for a previously viewed contract is ignored, so the
                             // detail never shows another instrument.
@@ -235,7 +235,7 @@ class MarketDetailVM : BaseViewModel()  {
             if (service.isRspSucceed) {
                 if (service.screenId != -1 && service.screenId == screenId) {
                     // 获取到行情数据集合
-                    if (service.rsp.htm_quotation_info.size > 0) {
+                    if (service.rsp.htm_quotation_info.size() > 0) {
                         val json = service.rsp.htm_quotation_info[0]
 
                         // 合约判断

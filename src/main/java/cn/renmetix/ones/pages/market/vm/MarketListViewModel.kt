@@ -89,7 +89,7 @@ class MarketListViewModel : BaseLoadViewModel() {
     private fun dispatchResponse(response: ResponseBean) {
         // The socket listener is shared by every subscriber, so responses carrying another
         // instance's random requestId are dropped here.
-        if (response.msgId.requestId != this.requestId) return
+        if (response.msgId.screenId != this.requestId) return
 
         when (response.msgId.exchCode) {
             m9203Service.exchCode -> {

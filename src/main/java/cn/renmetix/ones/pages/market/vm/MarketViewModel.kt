@@ -152,7 +152,7 @@ class MarketViewModel : BaseViewModel() {
     private fun onResponse(response: ResponseBean) {
         // Every socket listener receives every response, so anything addressed to another module
         // is ignored.
-        if (response.msgId.moduleId != moduleId) {
+        if (response.msgId.screenId != moduleId) {
             return
         }
 

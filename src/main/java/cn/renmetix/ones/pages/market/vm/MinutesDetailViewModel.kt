@@ -36,7 +36,7 @@ class MinutesDetailViewModel : BaseViewModel() {
         // Replies arrive on the shared socket for every subscriber, so only those whose exchange
         // code and message type match this service are parsed; both checks are needed because the
         // exchange code alone is shared across message types.
-        if (it.msgId.exchCode == m9205Service.getExchCode() && it.msgId.msgType == marketType) {
+        if (it.msgId.exchCode == m9205Service.getExchCode() && it.msgId.screenId == marketType) {
             m9205Service.rspParse(it.payload, object : RspListMarket<MinutesDetailEntity>() {
                 override fun rspSucceed(list: List<MinutesDetailEntity>) {
                     // Assigned with setValue, so this assumes the socket manager delivers
@@ -145,7 +145,7 @@ class MinutesDetailViewModel : BaseViewModel() {
     }
 
     private fun prepareRequest(code: String) {
-        m9205Service.request.apply {
+        m9205Service.mReq.apply {
             m_cCode = code
             // Asks for 20 detail rows per request.
             m_count = 20

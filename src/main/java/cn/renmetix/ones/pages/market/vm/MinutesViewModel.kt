@@ -102,10 +102,10 @@ class MinutesViewModel : BaseViewModel() {
 
     private fun dispatchResponse(model: MinutesViewModel, bean: ResponseBean) {
         val msgID = bean.msgId
-        when (msgID.msgType) {
+        when (msgID.exchCode) {
             9202 -> {
                 // 9202返回
-                if (msgID.requestId == model.screenId) {
+                if (msgID.screenId == model.screenId) {
                     ThreadPoolManager.getInstance().sumbit(Runnable {
                         process9202(model, bean)
                     })

@@ -1168,13 +1168,13 @@ public class MinuteView extends LinearLayout {
     }
 
     /**
-     * Uses cached five-day data when present, and only when the axis field F still equals
+     * Uses cached five-day data when present, and only when the x axis total count still equals
      * axisRange. Otherwise it queries the server and shows the loading overlay.
      */
     public final void loadBeforeData() {
         ArrayList<MinutesData> minussListDatas = MarketCacheManager.INSTANCE.getMinutesData(productCode, 12);
         if (!CollectionUtil.isEmpty(minussListDatas)) {
-            if (lineChart.getXAxis().F == axisRange) {
+            if (lineChart.getXAxis().getTotalCount() == axisRange) {
                 parser.parseBefore(minussListDatas);
             }
 
@@ -1346,11 +1346,11 @@ public class MinuteView extends LinearLayout {
         } else {
             parser.initData(minutesData);
 
-            // For the intraday view, cached five-day data is merged in only when the x-axis field
-            // F already equals axisRange. The same check guards loadBeforeData.
+            // For the intraday view, cached five-day data is merged in only when the x axis total
+            // count already equals axisRange. The same check guards loadBeforeData.
             if (period == 0) {
                 ArrayList<MinutesData> minus5dDatas = cacheManager.getMinutesData(productCode, 12);
-                if (!CollectionUtil.isEmpty(minus5dDatas) && lineChart.getXAxis().F == axisRange) {
+                if (!CollectionUtil.isEmpty(minus5dDatas) && lineChart.getXAxis().getTotalCount() == axisRange) {
                     parser.parseBefore(minus5dDatas);
                 }
             }

@@ -67,11 +67,11 @@ abstract class BaseLoadActivity<VB : ViewBinding, VM : BaseLoadViewModel> : Base
     override fun initObservable() {
         super.initObservable()
 
-        (getMViewModel() as BaseLoadViewModel).noData.observe(this) {
+        (mViewModel as BaseLoadViewModel).noData.observe(this) {
             showNoDataView(it)
         }
 
-        (getMViewModel() as BaseLoadViewModel).hasMore.observe(this) {
+        (mViewModel as BaseLoadViewModel).hasMore.observe(this) {
             showNoMoreView(it)
         }
     }
@@ -99,14 +99,14 @@ abstract class BaseLoadActivity<VB : ViewBinding, VM : BaseLoadViewModel> : Base
      * 下拉刷新回调
      */
     open fun refresh(){
-        (getMViewModel() as BaseLoadViewModel).refresh()
+        (mViewModel as BaseLoadViewModel).refresh()
     }
 
     /**
      * 上拉加载更多回调
      */
     open fun loadMore(){
-        (getMViewModel() as BaseLoadViewModel).loadMore()
+        (mViewModel as BaseLoadViewModel).loadMore()
     }
 
     /**

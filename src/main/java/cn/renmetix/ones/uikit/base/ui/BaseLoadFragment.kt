@@ -30,9 +30,19 @@ abstract class BaseLoadFragment<VB : ViewBinding, VM : BaseLoadViewModel> :
      * Subclasses override to turn on load-more; when false, bindRefreshLayout disables it and
      * initListener registers no load-more listener.
      */
-    open fun isLoadMoreEnabled(): Boolean = false
+    open fun isLoadMoreEnabled(): Boolean = isLoadEnabled()
 
-    fun isRefreshEnabled(): Boolean = true
+    /**
+     * Same hook as isLoadMoreEnabled.
+     */
+    open fun isLoadEnabled(): Boolean = false
+
+    override fun isRefreshEnabled(): Boolean = isRefreshEnabled2()
+
+    /**
+     * Same hook as isRefreshEnabled.
+     */
+    open fun isRefreshEnabled2(): Boolean = true
 
     /**
      * Returning null is allowed; every later use of refreshLayout is null-guarded, so the screen

@@ -16,7 +16,7 @@ abstract class BaseVMActivity<VB : ViewBinding, VM : BaseViewModel> : BaseVbActi
      */
     lateinit var mViewModel: VM
 
-    abstract val viewModel: Class<VM>
+    abstract fun getViewModel(): Class<VM>
 
     fun dealFuturesSessionException() {
         LoginSessionManager.showFuturesSessionDialog(mActivity)
@@ -64,8 +64,11 @@ abstract class BaseVMActivity<VB : ViewBinding, VM : BaseViewModel> : BaseVbActi
         )
     }
 
-    val alertObserver: Observer<String?> =
-        Observer<String?> { s: String? -> handleAlert(this, s) }
+    /**
+     * loadState has no fixed type; this observer shows any value as alert text.
+     */
+    val alertObserver: Observer<Any?> =
+        Observer<Any?> { s: Any? -> handleAlert(this, s?.toString()) }
 
     val toastObserver: Observer<String?> =
         Observer<String?> { s: String? -> handleToast(this, s) }
@@ -105,7 +108,7 @@ abstract class BaseVMActivity<VB : ViewBinding, VM : BaseViewModel> : BaseVbActi
         super.registerViewModel()
         // Scoped to this activity, so configuration changes keep the same instance.
         mViewModel = ViewModelProvider(this).get(
-            viewModel
+            getViewModel()
         )
         // Lets the view model follow this activity's lifecycle events; removed again in onDestroy.
         lifecycle.addObserver(mViewModel!!)

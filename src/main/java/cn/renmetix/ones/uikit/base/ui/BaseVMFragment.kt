@@ -13,36 +13,48 @@ import cn.renmetix.ones.uikit.base.viewmodel.BaseViewModel
  * dialogs, toasts and alerts.
  */
 abstract class BaseVMFragment<VB : ViewBinding, VM : BaseViewModel> : BaseVbFragment<VB>() {
-    private var viewModel: BaseViewModel? = null
+    private var boundViewModel: BaseViewModel? = null
 
     /**
      * Must name a BaseViewModel subclass; initViewModel casts it unchecked.
      */
-    abstract val viewModelClass: Class<*>?
+    abstract fun getViewModelClass(): Class<*>?
 
-    open val isActivityScoped: Boolean
-        /**
-         * in activity get shared viewModel
-         */
-        get() = false
+    /**
+     * in activity get shared viewModel
+     */
+    open fun isActivityScoped(): Boolean = false
+
+    /**
+     * The bound view model; like requireViewModel, it throws until bindViewModel has run.
+     */
+    val viewModel: VM
+        get() = requireViewModel()
+
+    /**
+     * Same as viewModel.
+     */
+    val mViewModel: VM
+        get() = requireViewModel()
 
     /**
      * Throws until bindViewModel has run, so overrides of observeLiveData must call super only
      * after binding.
      */
-    fun requireViewModel(): BaseViewModel {
-        return viewModel
-            ?: throw UninitializedPropertyAccessException("lateinit property mViewModel has not been initialized")
+    @Suppress("UNCHECKED_CAST")
+    fun requireViewModel(): VM {
+        return (boundViewModel
+            ?: throw UninitializedPropertyAccessException("lateinit property mViewModel has not been initialized")) as VM
     }
 
     fun setViewModel(viewModel: BaseViewModel) {
-        this.viewModel = viewModel
+        this.boundViewModel = viewModel
     }
 
     fun initViewModel() {
-        val viewModelClass: Class<BaseViewModel> = viewModelClass as Class<BaseViewModel>
+        val viewModelClass: Class<BaseViewModel> = getViewModelClass() as Class<BaseViewModel>
         // requireActivity throws if the fragment is not attached.
-        val viewModelProvider: ViewModelStoreOwner = if (this.isActivityScoped)
+        val viewModelProvider: ViewModelStoreOwner = if (isActivityScoped())
             requireActivity()
         else
             this
@@ -121,8 +133,11 @@ abstract class BaseVMFragment<VB : ViewBinding, VM : BaseViewModel> : BaseVbFrag
         )
     }
 
-    val alertObserver: Observer<String?> =
-        Observer<String?> { s: String? -> handleAlert(this, s) }
+    /**
+     * loadState has no fixed type; this observer shows any value as alert text.
+     */
+    val alertObserver: Observer<Any?> =
+        Observer<Any?> { s: Any? -> handleAlert(this, s?.toString()) }
 
     val toastObserver: Observer<String?> =
         Observer<String?> { s: String? -> handleToast(this, s) }
@@ -160,7 +175,7 @@ abstract class BaseVMFragment<VB : ViewBinding, VM : BaseViewModel> : BaseVbFrag
     }
 
     companion object {
-        private fun handleProgressHide(fragment: BaseVMFragment<*, *>, r: Void?) {
+        private fun handleProgressHide(fragment: BaseVMFragment<*, *>, r: Int?) {
             fragment.hideProgressDialog()
         }
 

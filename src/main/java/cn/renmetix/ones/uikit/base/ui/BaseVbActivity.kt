@@ -45,6 +45,7 @@ import org.greenrobot.eventbus.EventBus
 abstract class BaseVbActivity<T : ViewBinding> : AppCompatActivity(), IView {
     @JvmField
     protected var immersionBar: ImmersionBar? = null
+    @get:JvmName("mActivity")
     lateinit var mActivity: Activity
     lateinit var mContext: Context
     lateinit var mApp: Context
@@ -52,6 +53,7 @@ abstract class BaseVbActivity<T : ViewBinding> : AppCompatActivity(), IView {
     @JvmField
     protected var mTitleBar: TitleBar? = null
 
+    @get:JvmName("mBinding")
     lateinit var mBinding: T
     var mLoadingDialog: LoadingDialog? = null
 
@@ -67,6 +69,13 @@ abstract class BaseVbActivity<T : ViewBinding> : AppCompatActivity(), IView {
     var activityResultLauncher: ActivityResultLauncher<Intent>? = null
     var permissionsResultLauncher: ActivityResultLauncher<Array<String>>? = null
     private var resumed = false
+
+    /**
+     * Function forms of mActivity and mBinding, for subclasses that call them as functions.
+     */
+    fun getMActivity(): Activity = mActivity
+
+    fun getMBinding(): T = mBinding
 
     override fun setTitle(@StringRes resId: Int) {
         setTitle(getString(resId))

@@ -155,6 +155,17 @@ abstract class BaseViewModel : ViewModel(), IViewModel {
     }
 
     /**
+     * The same with the loading dialog and the session dialogs on, for a trailing responseBlock:
+     * `netLaunch({ api.request() }) { setOnSuccess { } }`.
+     */
+    fun <T> netLaunch(
+        requestBlock: suspend () -> HttpResult<T>,
+        responseBlock: ResultBuilder<T>.() -> Unit
+    ) {
+        netLaunch(requestBlock, responseBlock, true, true)
+    }
+
+    /**
      * A null value for showLoading or dealError behaves the same as false.
      */
     open fun <T> netLaunch(
@@ -190,7 +201,7 @@ abstract class BaseViewModel : ViewModel(), IViewModel {
                 // without a dialog.
                 when (it) {
                     is SucceededResult<*> -> builder.onSuccess(it.data)
-                    is FailedResult -> builder.onFailed(it.code, it.message)
+                    is FailedResult -> builder.onFailed.invoke(it.code, it.message)
                     is SessionResult -> {
                         //根据实际的异常错误类型，选择是否显示异常界面
                         val error = it.error

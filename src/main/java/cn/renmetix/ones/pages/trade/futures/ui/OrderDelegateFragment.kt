@@ -55,7 +55,7 @@ class OrderDelegateFragment : BaseVMFragment<FragmentOrderDelegateBinding, Order
             }
         })
         mBinding.listView.setOnLoadMoreListener {
-            requireViewModel<OrderDelegateVM>().onLoadMore()
+            requireViewModel().onLoadMore()
         }
     }
 
@@ -63,7 +63,7 @@ class OrderDelegateFragment : BaseVMFragment<FragmentOrderDelegateBinding, Order
         // The position is an index into delegationList as it is when the revoke runs, and it must
         // be in range.
         val delegation = delegationList[position]
-        requireViewModel<OrderDelegateVM>().reqRevoke(delegation.orderSysID, delegation.instrumentID, position)
+        requireViewModel().reqRevoke(delegation.orderSysID, delegation.instrumentID, position)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -72,10 +72,10 @@ class OrderDelegateFragment : BaseVMFragment<FragmentOrderDelegateBinding, Order
             // For flag 1000 the reload waits 1000 ms before querying, while flag 1200 reloads at
             // once.
             mBinding.stateView.postDelayed({
-                requireViewModel<OrderDelegateVM>().onLoadDefault()
+                requireViewModel().onLoadDefault()
             }, 1000)
         } else if (event.flag == 1200) {
-            requireViewModel<OrderDelegateVM>().onLoadDefault()
+            requireViewModel().onLoadDefault()
         }
 
     }
@@ -95,18 +95,18 @@ class OrderDelegateFragment : BaseVMFragment<FragmentOrderDelegateBinding, Order
         EventBus.getDefault().register(this)
         // The delegation list is reloaded on every resume, so events missed while paused are
         // covered by this refresh.
-        requireViewModel<OrderDelegateVM>().onLoadDefault()
+        requireViewModel().onLoadDefault()
     }
 
     override fun observeLiveData() {
         super.observeLiveData()
-        requireViewModel<OrderDelegateVM>().rspDelegationListSucceeded.observe(this){
+        requireViewModel().rspDelegationListSucceeded.observe(this){
             rspDelegationListSucceeded(it)
         }
-        requireViewModel<OrderDelegateVM>().rspDelegateListError.observe(this){
+        requireViewModel().rspDelegateListError.observe(this){
             rspDelegateListError()
         }
-        requireViewModel<OrderDelegateVM>().rspRevokeSucceeded.observe(this) {
+        requireViewModel().rspRevokeSucceeded.observe(this) {
             rspRevokeSucceeded(it)
         }
 
@@ -124,7 +124,7 @@ class OrderDelegateFragment : BaseVMFragment<FragmentOrderDelegateBinding, Order
         // After a 1000 ms delay, the list is refreshed and an OrderEvent with flag 1001 is
         // broadcast to other subscribers.
         mBinding.root.postDelayed({
-            requireViewModel<OrderDelegateVM>().onLoadDefault()
+            requireViewModel().onLoadDefault()
             EventBus.getDefault().post(OrderEvent(1001))
         }, 1000)
     }

@@ -116,7 +116,7 @@ class AssetPositionViewModel : BaseViewModel() {
     fun onResponse(bean: ResponseBean) {
         val msgID = bean.msgId
         //只处理本模块ID的请求
-        if (msgID.moduleId != moduleId) {
+        if (msgID.screenId != moduleId) {
             return
         }
 

@@ -35,7 +35,7 @@ class FuturesProductListViewModel : BaseViewModel() {
      */
     private val mOnCompletedListener: SocketManager.OnCompletedListener =
         object : SocketManager.OnCompletedListener {
-            override fun onComplete(bean: ResponseBean) {
+            override fun completed(bean: ResponseBean) {
                 dispatchResponse(this@FuturesProductListViewModel, bean)
             }
         }
@@ -95,7 +95,7 @@ class FuturesProductListViewModel : BaseViewModel() {
         private fun dispatchResponse(viewModel: FuturesProductListViewModel, bean: ResponseBean) {
             // Every socket response reaches every listener, so replies for other markets are
             // dropped here.
-            if (bean.msgId.market != viewModel.marketId) return
+            if (bean.msgId.screenId != viewModel.marketId) return
             // check returns non-null only when the response belongs to the product-list service.
             val productListRspService: M9209Service? = viewModel.productListService.check(bean)
             if (productListRspService != null) productListRspService.parse(object : RspListMarket<MarketEntity>() {
@@ -115,7 +115,7 @@ class FuturesProductListViewModel : BaseViewModel() {
             })
             // Matching is by exchange code only, so a product-list reply with the same exchange is
             // also parsed here.
-            if (bean.msgId.exchange == viewModel.existProductService.exchCode) {
+            if (bean.msgId.exchCode == viewModel.existProductService.exchCode) {
                 viewModel.existProductService.rspParse(bean.payload,
                     object : RspListMarket<String>() {
 

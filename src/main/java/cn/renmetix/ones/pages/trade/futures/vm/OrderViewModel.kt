@@ -106,7 +106,7 @@ class OrderViewModel : BaseLoadViewModel() {
         // All services share requestTimeout as their MsgID timeout, so this value tags responses
         // to this view model; replies sent with any other timeout belong to other listeners and
         // are ignored.
-        if (msgID.timeout != requestTimeout) return@OnCompletedListener
+        if (msgID.screenId != requestTimeout) return@OnCompletedListener
         // Responses are routed by exchCode alone, so the three services must have distinct
         // exchange codes or a reply would be parsed by the wrong branch.
         when (msgID.exchCode) {

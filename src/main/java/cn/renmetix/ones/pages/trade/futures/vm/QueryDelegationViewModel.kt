@@ -32,7 +32,7 @@ class QueryDelegationViewModel : BaseLoadViewModel() {
                     if (data != null) {
                         // noData follows the list contents, so a page with an empty list still
                         // gets published below.
-                        noData = CollectionUtil.isEmpty(data.list)
+                        setNoData(CollectionUtil.isEmpty(data.list))
                         data.page = page
                         delegationResult.value = markViewBoundaries(data, page)
                     }

@@ -23,7 +23,7 @@ class QueryTransactionViewModel : BaseLoadViewModel() {
             AssetApi.instance.reqTransactionList(json, object :
                 CustomObserver<BaseListEntity<FuturesTransactionEntity>>() {
                 override fun loadSucceeded(data: BaseListEntity<FuturesTransactionEntity>?) {
-                    noData = CollectionUtil.isEmpty(data?.list)
+                    setNoData(CollectionUtil.isEmpty(data?.list))
                     // A null result is published as null, not as an empty list.
                     transactionResult.value = data?.list
                 }

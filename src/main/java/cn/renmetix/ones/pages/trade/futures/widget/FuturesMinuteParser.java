@@ -696,9 +696,9 @@ public class FuturesMinuteParser {
         public void completed(ResponseBean responseBean) {
             // Minute responses must match this screen id. Day responses are matched by contract
             // code later in onDayResponse. Parsing runs off the socket thread.
-            if (responseBean.msgId.msgType == 9202 && responseBean.msgId.screenId == screenId) {
+            if (responseBean.msgId.exchCode == 9202 && responseBean.msgId.screenId == screenId) {
                 ThreadPoolManager.getInstance().sumbit(() -> OnCompleted.this.onMinuteBytes(responseBean));
-            } else if (responseBean.msgId.msgType == 9214) {
+            } else if (responseBean.msgId.exchCode == 9214) {
                 ThreadPoolManager.getInstance().sumbit(() -> OnCompleted.this.onDayBytes(responseBean));
             }
         }

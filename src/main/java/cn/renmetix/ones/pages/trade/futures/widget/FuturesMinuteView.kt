@@ -225,17 +225,17 @@ class FuturesMinuteView : LinearLayout {
         // Responses are routed by exchange code to the service that sent the request. A response
         // whose serial number differs from the latest request is dropped, so a stale axis reply
         // cannot overwrite a newer one.
-        val exchCode = bean.head.exchCode
+        val exchCode = bean.msgId.exchCode
         if (exchCode == m9207Service.exchCode) {
-            if (m9207Service.serialNo != bean.head.serialNo) {
+            if (m9207Service.serialNo != bean.serialNo) {
                 return
             }
-            m9207Service.rspParse(bean.body, FuturesMinuteViewMOnCompletedListenerClosure1x1(this))
+            m9207Service.rspParse(bean.payload, FuturesMinuteViewMOnCompletedListenerClosure1x1(this))
         } else if (exchCode == m9208Service.exchCode) {
-            if (m9208Service.serialNo != bean.head.serialNo) {
+            if (m9208Service.serialNo != bean.serialNo) {
                 return
             }
-            m9208Service.rspParse(bean.body, FuturesMinuteViewMOnCompletedListenerClosure1x2(this))
+            m9208Service.rspParse(bean.payload, FuturesMinuteViewMOnCompletedListenerClosure1x2(this))
         }
     }
 

@@ -36,7 +36,7 @@ class OrderTransactionFragment : BaseVMFragment<FragmentOrderTransactionBinding,
     override fun getViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): FragmentOrderTransactionBinding? {
+    ): FragmentOrderTransactionBinding {
         return FragmentOrderTransactionBinding.inflate(inflater, container, false)
     }
 

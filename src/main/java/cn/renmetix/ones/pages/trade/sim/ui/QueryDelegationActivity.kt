@@ -55,7 +55,7 @@ class QueryDelegationActivity : BaseLoadActivity<ActivityDelegationImproveBindin
         inflater: LayoutInflater,
         parent: ViewGroup?,
         attach2Parent: Boolean
-    ): ActivityDelegationImproveBinding? {
+    ): ActivityDelegationImproveBinding {
         return ActivityDelegationImproveBinding.inflate(inflater, parent, attach2Parent)
     }
 
@@ -85,7 +85,7 @@ class QueryDelegationActivity : BaseLoadActivity<ActivityDelegationImproveBindin
 
         // 刷新数据
         currPage = defaultFirstPageIndex
-        viewModel.reqDelegationList()
+        mViewModel.reqDelegationList()
     }
 
 
@@ -96,12 +96,12 @@ class QueryDelegationActivity : BaseLoadActivity<ActivityDelegationImproveBindin
 
     override fun initObservable() {
         super.initObservable()
-        viewModel.delegationData.observe(this) {
+        mViewModel.delegationData.observe(this) {
             rspDelegationListSucceeded(
                 it
             )
         }
-        viewModel.revokeResult.observe(this) {
+        mViewModel.revokeResult.observe(this) {
             rspRevokeSucceeded(
                 it
             )
@@ -117,7 +117,7 @@ class QueryDelegationActivity : BaseLoadActivity<ActivityDelegationImproveBindin
         mBinding.recyclerView.adapter = mAdapter
         // The view model gets this same list instance, so changes made here are visible to it as
         // well.
-        viewModel.setDataList(mList)
+        mViewModel.setDataList(mList)
     }
 
     override fun initListener() {
@@ -142,7 +142,7 @@ class QueryDelegationActivity : BaseLoadActivity<ActivityDelegationImproveBindin
                     // the position is sent with the request so the success callback can remove
                     // that row.
                     val selectContract = mList[position]
-                    viewModel.reqRevoke2(
+                    mViewModel.reqRevoke2(
                         selectContract.orderRef,
                         selectContract.orderSysID,
                         selectContract.exchangeID,

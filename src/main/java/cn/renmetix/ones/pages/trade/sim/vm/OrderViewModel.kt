@@ -123,7 +123,7 @@ class OrderViewModel : BaseLoadViewModel() {
     }
 
     val onCompletedListener: SocketManager.OnCompletedListener = object : SocketManager.OnCompletedListener {
-        override fun onCompleted(bean: ResponseBean) {
+        override fun completed(bean: ResponseBean) {
             dispatchResponse(bean)
         }
     }
@@ -132,13 +132,13 @@ class OrderViewModel : BaseLoadViewModel() {
         val msgId = bean.msgId
         // Replies 9203 and 9414 both carry market lists and feed the same LiveData, so either one
         // updates the quote view.
-        if (msgId.requestCode == msgCode && msgId.msgType == 9203) {
+        if (msgId.screenId == msgCode && msgId.exchCode == 9203) {
             service9203?.rspParse(bean.payload, object : RspListMarket<MarketEntity>() {
                 override fun rspSucceed(list: MutableList<MarketEntity>) {
                     marketData.value=list
                 }
             })
-        }else if (msgId.requestCode == msgCode && msgId.msgType == 9414) {
+        }else if (msgId.screenId == msgCode && msgId.exchCode == 9414) {
             service9414?.rspParse(bean.payload, object : RspListMarket<MarketEntity>() {
                 override fun rspSucceed(list: MutableList<MarketEntity>) {
                     marketData.value=list

@@ -246,13 +246,13 @@ class AssetPositionViewModel : BaseViewModel() {
     private fun dispatchResponse(model: AssetPositionViewModel, responseBean: ResponseBean) {
         // Replies are matched on both msgId and exchange code because the 9203 and 9414 services
         // share positionMsgId.
-        if (responseBean.msgId.msgId == positionMsgId && responseBean.msgId.exchCode == m9203Service.exchCode) {
+        if (responseBean.msgId.screenId == positionMsgId && responseBean.msgId.exchCode == m9203Service.exchCode) {
             m9203Service.rsp9203(responseBean.payload, object : RspListMarket<MarketEntity>() {
                 override fun rspSucceed(list: MutableList<MarketEntity>) {
                     marketListLiveData.value = list
                 }
             })
-        } else if (responseBean.msgId.msgId == closeMsgId && responseBean.msgId.exchCode == m9203CloseService.exchCode) {
+        } else if (responseBean.msgId.screenId == closeMsgId && responseBean.msgId.exchCode == m9203CloseService.exchCode) {
             // The quick-close reply ends the wait started in queryNewestFiveRange, even when
             // parsing fails.
             model.hideProgressDialog()
@@ -264,7 +264,7 @@ class AssetPositionViewModel : BaseViewModel() {
                 // errors of the quick-close quotation are ignored
                 override fun rspException(e: Exception?) {}
             })
-        } else if (responseBean.msgId.msgId == positionMsgId && responseBean.msgId.exchCode == m9414Service.exchCode) {
+        } else if (responseBean.msgId.screenId == positionMsgId && responseBean.msgId.exchCode == m9414Service.exchCode) {
             m9414Service.rspParse(responseBean.payload, object : RspListMarket<MarketEntity>() {
                 override fun rspSucceed(list: MutableList<MarketEntity>) {
                     marketListLiveData.value = list

@@ -233,7 +233,7 @@ class DayStatementDetailViewModel : BaseLoadViewModel() {
                                 if (CollectionUtil.isEmpty(transactionEntityList)) {
                                     // An empty first page marks the view as empty and stops
                                     // further loading.
-                                    noData = true
+                                    setNoData(true)
                                     setHasMore(false)
                                 } else {
                                     transactionList.setValue(transactionEntityList)

@@ -53,11 +53,11 @@ class DayStatementVM : BaseLoadViewModel() {
                             when (loadType) {
                                 1 -> {
                                     if (CollectionUtil.isEmpty(entityList)) {
-                                        noData = true
+                                        setNoData(true)
                                     } else {
                                         // Cleared here because a refresh can follow an earlier
                                         // empty result.
-                                        noData = false
+                                        setNoData(false)
                                         dayStatementList.setValue(entityList)
                                         // Fewer rows than pageSize means the server has no more
                                         // pages.

@@ -51,13 +51,13 @@ class FundsTransferSeriesVM : BaseLoadViewModel() {
                         1, 2 -> onRefreshSuccess.setValue(list)
                         else -> onLoadMoreSuccess.setValue(list)
                     }
-                    noData = false
+                    setNoData(false)
                 } else {
-                    noData = true
+                    setNoData(true)
                 }
                 // A full page of 20 means more may exist; a short or null list stops paging. An
                 // empty list never reaches the LiveData, so observers keep their old rows.
-                hasMore = list != null && list.size >= pageSize
+                setHasMore(list != null && list.size >= pageSize)
             }
         }
     }

@@ -87,13 +87,13 @@ class OrderViewModel : BaseLoadViewModel() {
 
     private fun dispatchResponse(viewModel: OrderViewModel, rspBean: ResponseBean) {
         // Replies to 9203 polling and 9414 both end up in marketLiveData.
-        if (rspBean.msgId.msgType == viewModel.tradeMsgType && rspBean.msgId.funcCode == 9203) { //所有品种行情
+        if (rspBean.msgId.screenId == viewModel.tradeMsgType && rspBean.msgId.exchCode == 9203) { //所有品种行情
             viewModel.service9203!!.rspParse(rspBean.payload, object : RspListMarket<MarketEntity>() {
                 override fun rspSucceed(list: List<MarketEntity>) {
                     viewModel.marketLiveData.value = list
                 }
             })
-        } else if (rspBean.msgId.msgType == viewModel.tradeMsgType && rspBean.msgId.funcCode == 9414) { //所有品种行情
+        } else if (rspBean.msgId.screenId == viewModel.tradeMsgType && rspBean.msgId.exchCode == 9414) { //所有品种行情
             viewModel.service9414!!.rspParse(rspBean.payload, object : RspListMarket<MarketEntity>() {
                 override fun rspSucceed(list: List<MarketEntity>) {
                     viewModel.marketLiveData.value = list

@@ -30,7 +30,7 @@ class QueryDelegationViewModel: BaseLoadViewModel() {
             override fun loadSucceeded(t: List<DelegationItemEntity>?) {
                 // noData is set before the list is posted, so the empty view is already decided
                 // when observers render.
-                noData = CollectionUtil.isEmpty(t)
+                setNoData(CollectionUtil.isEmpty(t))
                 delegationLiveData.value = t
             }
         }))

@@ -24,7 +24,7 @@ class QueryTransactionViewModel: BaseLoadViewModel() {
 
                 override fun loadSucceeded(t: List<TransactionItemEntity>?) {
                     // A null or empty response both count as no data.
-                    noData = CollectionUtil.isEmpty(t)
+                    setNoData(CollectionUtil.isEmpty(t))
                     transactionListData.value = t
                 }
             })

@@ -31,7 +31,7 @@ class RevokeDeclarationViewModel: BaseLoadViewModel() {
                     // Filtering happens before noData is set, so a list whose orders are all
                     // finished shows as empty.
                     val list = filterRevokable(t)
-                    noData = CollectionUtil.isEmpty(list)
+                    setNoData(CollectionUtil.isEmpty(list))
                     revokableListData.value = list
                 }
             })

@@ -178,7 +178,7 @@ class ClosePositionPopView : PopupWindow {
     private fun onResponse(responseBean: ResponseBean) {
         val msgId = responseBean.msgId
         val payload = responseBean.payload
-        val modelId = msgId.moduleId
+        val modelId = msgId.screenId
         val templateId = msgId.exchCode
         //是否是自己订阅的
         if (modelId != moduleId) return

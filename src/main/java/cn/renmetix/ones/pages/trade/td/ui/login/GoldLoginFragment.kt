@@ -38,7 +38,7 @@ class GoldLoginFragment : BaseVMFragment<FragmentTradeLoginBinding, GoldLoginVie
         }
     }
 
-    override fun getViewModelClass(): Class<GoldLoginViewModel?> = GoldLoginViewModel::class.java
+    override fun getViewModelClass(): Class<GoldLoginViewModel> = GoldLoginViewModel::class.java
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentTradeLoginBinding= FragmentTradeLoginBinding.inflate(inflater,container,false)
 

@@ -20,7 +20,7 @@ import cn.renmetix.ones.uikit.base.ui.BaseVMActivity
 /**
  * 提货
  */
-class PickUpGoodsDetailActivity : BaseVMActivity<ActivityPickUpGoodsDetailBinding?, PickUpGoodsDetailViewModel?>() {
+class PickUpGoodsDetailActivity : BaseVMActivity<ActivityPickUpGoodsDetailBinding, PickUpGoodsDetailViewModel>() {
 
     /**
      * Read back only from the saved-instance bundle under KEY_PICK_UP_GOODS, the same key start()
@@ -37,8 +37,7 @@ class PickUpGoodsDetailActivity : BaseVMActivity<ActivityPickUpGoodsDetailBindin
         mViewModel!!.reqCanPickUpGoodsWarehouse(pickUpGoods!!.stor_id)
     }
 
-    override val viewModel: Class<PickUpGoodsDetailViewModel?>
-        get() = PickUpGoodsDetailViewModel::class.java
+    override fun getViewModel() = PickUpGoodsDetailViewModel::class.java
 
     override fun initData() {
         reqCanPickUpGoodsWarehouse()

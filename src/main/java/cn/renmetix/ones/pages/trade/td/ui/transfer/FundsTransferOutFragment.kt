@@ -223,7 +223,7 @@ class FundsTransferOutFragment : BaseVMFragment<FragmentFundsTransferOutBinding,
         }
         // The listener is passed in the position after "查看详情". It opens the detail page only when
         // a result with serial_no was returned.
-        DialogUtil.showDialog(mActivity, "出金已受理", "银行处理中，预计2分钟内返回结果", "完成", "查看详情", null,
+        DialogUtil.showDialog(mActivity, "出金已受理", "银行处理中，预计2分钟内返回结果", "完成", null, "查看详情",
             object : OnDialogClickListener {
                 override fun onClick(dialog: Dialog, view: View) {
                     resultBean?.let {

@@ -1,0 +1,17 @@
+// Rewrites an AAR's android.support references to AndroidX with Jetifier (jetifier-processor), for
+// the libraries whose served builds still use the support library (SmartRefreshLayout).
+// Run by prepare.sh: java -cp 'target/jetifier/*' build/Jetify.java in.aar out.aar
+import com.android.tools.build.jetifier.core.config.ConfigParser;
+import com.android.tools.build.jetifier.processor.FileMapping;
+import com.android.tools.build.jetifier.processor.Processor;
+
+import java.io.File;
+import java.util.Set;
+
+public class Jetify {
+    public static void main(String[] args) {
+        Processor processor = Processor.Companion.createProcessor3(ConfigParser.INSTANCE.loadDefaultConfig(),
+                false, false, true, false, false, null);
+        processor.transform2(Set.of(new FileMapping(new File(args[0]), new File(args[1]))), true, false);
+    }
+}
