@@ -148,7 +148,7 @@ class App : Application() {
             if (ChannelUtil.hasFutures()) {
                 FuturesCacheManager.apply {
                     // 如果缓存时间对应日期和当前时间对应日期不相同，则清理之前缓存
-                    if (futuresMarketListDate != TimeUtils.today) {
+                    if (futuresMarketListDate != TimeUtils.getToday()) {
                         clearFuturesMarketList()
                     }
                 }

@@ -58,10 +58,10 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainViewModel>(), IMark
 
     private var lastBackPressTime: Long = 0
     private var currentTab : String = "homePage"
-    private lateinit var fragmentContainerHelper: FragmentContainerHelper
-    private var commonNavigator: CommonNavigator? = null
-    private var tabs: MutableList<MainTabBean>  = mutableListOf()
-    private lateinit var tabAdapter: MainTabAdapter
+    internal lateinit var fragmentContainerHelper: FragmentContainerHelper
+    internal var commonNavigator: CommonNavigator? = null
+    internal var tabs: MutableList<MainTabBean>  = mutableListOf()
+    internal lateinit var tabAdapter: MainTabAdapter
 
     //三个主要的分页
     private var homeFragment: HomeFragment? = null
@@ -153,7 +153,7 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainViewModel>(), IMark
         } else {
             tabs.add(MainTabBean("trade", R.drawable.tab_trade, StringUtil.getString(R.string.homepage_trade)))
         }
-        if (MineCacheHelper.getSimTabInBottomBar()) {
+        if (MineCacheHelper.simTabInBottomBar) {
             tabs.add(MainTabBean("simTrade", R.drawable.tab_sim_trade, "模拟"))
         }
         tabs.add(MainTabBean("my", R.drawable.tab_my, StringUtil.getString(R.string.homepage_account)))
@@ -317,7 +317,7 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainViewModel>(), IMark
                 lastBackPressTime = currentTime
             }else{
                 //第二次按下返回键，关闭页面
-                mBinding.indicator.postDelayed({
+                mBinding.magicIndicator.postDelayed({
                     finish()
                 }, 500)
             }

@@ -21,18 +21,18 @@ internal class MainActivityInitViewTClosure1x1(
 
         activity.commonNavigator = CommonNavigator(activity)
         // Adjust mode makes the tabs share the indicator width instead of scrolling.
-        activity.commonNavigator.isAdjustMode = true
+        activity.commonNavigator!!.isAdjustMode = true
 
-        activity.mBinding.indicator.navigator = activity.commonNavigator
+        activity.mBinding.magicIndicator.navigator = activity.commonNavigator
 
-        activity.mFragmentContainerHelper = FragmentContainerHelper()
+        activity.fragmentContainerHelper = FragmentContainerHelper()
 
         // The helper drives the indicator that already holds the navigator, so it must be created
         // after that assignment.
-        activity.mFragmentContainerHelper.attachMagicIndicator(activity.mBinding.indicator)
+        activity.fragmentContainerHelper.attachMagicIndicator(activity.mBinding.magicIndicator)
 
         activity.tabAdapter = MainTabAdapter(activity.tabs)
 
-        return activity.commonNavigator
+        return activity.commonNavigator!!
     }
 }

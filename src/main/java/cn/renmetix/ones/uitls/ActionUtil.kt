@@ -7,6 +7,12 @@ import org.greenrobot.eventbus.EventBus
 object ActionUtil {
 
     /**
+     * The object itself, for callers written against a Java-style singleton.
+     */
+    @JvmField
+    val instance = this
+
+    /**
      * 跳转到主页的市场
      */
     fun gotoMainMarketPage() {

@@ -10,6 +10,12 @@ import cn.renmetix.ones.net.client.HttpYanLianClient
 object ChannelUtil {
 
     /**
+     * The object itself, for callers written against a Java-style singleton.
+     */
+    @JvmField
+    val instance = this
+
+    /**
      * Read once when the object is first touched. Every channel check and branding lookup below
      * compares against this exact string.
      */
@@ -80,7 +86,7 @@ object ChannelUtil {
      * Each lookup below maps known packages to a value, and any unknown package gets the same
      * value as "cn.renmetix.ones".
      */
-    fun getUserAgreementLink(): String {
+    val userAgreementLink: String get() {
         return when (packageName) {
             "cn.renmetix.ones" -> {
                 "https://portal.example/app/ones/agreement/user"
@@ -101,10 +107,10 @@ object ChannelUtil {
     }
 
     /**
-     * Unlike getUserAgreementLink, "cn.renmetix.traditional" is not listed here; it reaches the
+     * Unlike userAgreementLink, "cn.renmetix.traditional" is not listed here; it reaches the
      * else branch, which gives the same link.
      */
-    fun getPrivacyAgreementLink(): String {
+    val privacyAgreementLink: String get() {
         return when (packageName) {
             "cn.renmetix.ones" -> {
                 "https://portal.example/app/ones/agreement/privacy"
@@ -151,7 +157,7 @@ object ChannelUtil {
      * Traditional, qihuo and yanlian share logo_traditional, while unknown packages get the
      * default logo.
      */
-    fun getLogo(): Int {
+    val logo: Int get() {
         return when (packageName) {
             "cn.renmetix.ones" -> {
                 R.mipmap.logo
@@ -174,7 +180,7 @@ object ChannelUtil {
     /**
      * Unknown packages get the same name as the traditional group.
      */
-    fun getName(): String {
+    val name: String get() {
         return when (packageName) {
             "cn.renmetix.ones" -> {
                 "伙伴丙"
@@ -197,7 +203,7 @@ object ChannelUtil {
     /**
      * Only the jinqu package yields "JQJT"; every other package, known or not, yields "CLJY".
      */
-    fun getMechanism(): String {
+    val mechanism: String get() {
         return when (packageName) {
             "cn.renmetix.ones" -> {
                 "CLJY"
@@ -220,7 +226,7 @@ object ChannelUtil {
     /**
      * jinyafu and jinqu have their own paths; every other package uses the default path.
      */
-    fun getCloseAccountAgreementLink(): String {
+    val closeAccountAgreementLink: String get() {
         return when (packageName) {
             "cn.renmetix.ones" -> {
                 "https://portal.example/app/ones/close/agreement"
@@ -240,7 +246,7 @@ object ChannelUtil {
         }
     }
 
-    fun getCloseAccountExplainLink(): String {
+    val closeAccountExplainLink: String get() {
         return when (packageName) {
             "cn.renmetix.ones" -> {
                 "https://portal.example/app/ones/close/explain"
@@ -260,7 +266,7 @@ object ChannelUtil {
         }
     }
 
-    fun getAboutLink(): String {
+    val aboutLink: String get() {
         return when (packageName) {
             "cn.renmetix.ones" -> {
                 "https://portal.example/app/ones/about"

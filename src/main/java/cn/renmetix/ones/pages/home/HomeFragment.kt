@@ -37,7 +37,7 @@ class HomeFragment : BaseLoadFragment<FragmentHomeBinding, HomeViewModel>(), IMa
     private var simHolder: SimViewHolder? = null
     private var deferredDirectionHolder: DeferredDirectionViewHolder? = null
 
-    private val holders = mutableListOf<BlockViewHolder>()
+    private val holders = mutableListOf<BlockViewHolder<*, *>>()
 
     private var activityContainer: LinearLayout? = null
 
@@ -126,14 +126,14 @@ class HomeFragment : BaseLoadFragment<FragmentHomeBinding, HomeViewModel>(), IMa
         // This cast throws ClassCastException unless the fragment is hosted by MainActivity.
         activityContainer = (mContext as MainActivity).getActivityContainer()
 
-        // Each holder gets llContent in this call order: banner, market, shortcut, sim, deferred.
+        // Each holder gets contentLayout in this call order: banner, market, shortcut, sim, deferred.
         // This differs from the order they were added to holders, which only drives the lifecycle
         // calls.
-        bannerHolder?.onCreate(mContext, mBinding.llContent)
-        marketHolder?.onCreate(mContext, mBinding.llContent)
-        shortcutHolder?.onCreate(mContext, mBinding.llContent)
-        simHolder?.onCreate(mContext, mBinding.llContent)
-        deferredDirectionHolder?.onCreate(mContext, mBinding.llContent)
+        bannerHolder?.onCreate(mContext, mBinding.contentLayout)
+        marketHolder?.onCreate(mContext, mBinding.contentLayout)
+        shortcutHolder?.onCreate(mContext, mBinding.contentLayout)
+        simHolder?.onCreate(mContext, mBinding.contentLayout)
+        deferredDirectionHolder?.onCreate(mContext, mBinding.contentLayout)
 
         // The default load starts only after every holder exists. Observers use ?. calls, so data
         // arriving before a holder is created would be dropped.
@@ -185,7 +185,7 @@ class HomeFragment : BaseLoadFragment<FragmentHomeBinding, HomeViewModel>(), IMa
         requireViewModel().apply {
             showBannerAd.observe(this@HomeFragment) {
                 // 首页广告Banner
-                bannerHolder?.setNewData(it)
+                bannerHolder?.setNewData(it.toMutableList())
             }
             showShortcut.observe(this@HomeFragment) {
                 shortcutHolder?.setNewData(it)

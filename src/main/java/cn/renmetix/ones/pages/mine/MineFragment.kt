@@ -124,6 +124,7 @@ class MineFragment : BaseVMFragment<FragmentMineBinding, MineViewModel>(), IMark
 
     override fun observeLiveData() {
         super.observeLiveData()
+        requireViewModel().rspUserInfoSuccess.observe(this) { refreshUserInfo() }
     }
 
     override fun initView() {

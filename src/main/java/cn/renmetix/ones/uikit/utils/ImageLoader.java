@@ -68,7 +68,7 @@ public class ImageLoader {
             Glide.with(context)
                     .asGif()
                     .load(url)
-                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
@@ -80,7 +80,7 @@ public class ImageLoader {
             Glide.with(context)
                     .asGif()
                     .load(rawId)
-                    .diskCacheStrategy(DiskCacheStrategy.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
@@ -201,7 +201,7 @@ public class ImageLoader {
                     .dontAnimate()
                     .placeholder(placeholderResId)
                     .error(placeholderResId)
-                    .diskCacheStrategy(DiskCacheStrategy.e)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .centerCrop()
                     .into(imageView);
         } catch (Exception e) {
@@ -213,7 +213,7 @@ public class ImageLoader {
         try {
             Glide.with(context)
                     .load(file)
-                    .diskCacheStrategy(DiskCacheStrategy.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
@@ -390,7 +390,7 @@ public class ImageLoader {
         try {
             Glide.with(context)
                     .load(url)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
@@ -427,7 +427,7 @@ public class ImageLoader {
             Glide.with(context)
                     .load(url)
                     .listener(listener)
-                    .diskCacheStrategy(DiskCacheStrategy.e)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .dontAnimate()
                     .into(imageView);
         } catch (Exception e) {
@@ -519,7 +519,7 @@ public class ImageLoader {
                     .load(url)
                     .dontAnimate()
                     .placeholder(new ColorDrawable(color))
-                    .diskCacheStrategy(DiskCacheStrategy.e)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .error(defaultPlaceholderRes) // 设置默认图片
                     .into(imageView);
         } catch (Exception e) {

@@ -499,10 +499,10 @@ class HomeViewModel : BaseLoadViewModel() {
         var curDate = ""
         for (i in list.indices) {
             val bean = list[i]
-            val tradingDay = bean.getTradingDay()
-            val instruments_id = bean.getInstrumentId()
+            val tradingDay = bean.tradingDay
+            val instruments_id = bean.instrumentId
             val pay_direction =
-                if (bean.getMidbidLot() > bean.getMidaskLot()) "多付空" else if (bean.getMidbidLot() < bean.getMidaskLot()) "空付多" else "无"
+                if (bean.midbidLot > bean.midaskLot) "多付空" else if (bean.midbidLot < bean.midaskLot) "空付多" else "无"
 
             if (tradingDay == curDate) {
                 if (result.size > 0) {

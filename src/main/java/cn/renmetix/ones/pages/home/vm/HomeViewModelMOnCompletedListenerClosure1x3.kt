@@ -9,7 +9,7 @@ import cn.renmetix.ones.quotation.socket.RspListMarket
 
 class HomeViewModelMOnCompletedListenerClosure1x3(private val model: HomeViewModel) : RspListMarket<MarketEntity>() {
 
-    override fun rspSucceed(list: MutableList<MarketEntity>) {
+    override fun rspSucceed(list: List<MarketEntity>) {
         // Only futures markets are kept, and each is marked recommended before caching.
         val result = list.filter { MarketType.isFuturesType(it.marketCode) }.onEach { it.setRecommend(true) }
             .toMutableList()

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class HomeViewModelReqDeferredDirectionLoadSucceededClosure1x1(
     private val model: HomeViewModel,
-    private val deferredDirectionListBean: DeferredDirectionListBean
+    private val deferredDirectionListBean: DeferredDirectionListBean?
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class HomeViewModelReqDeferredDirectionV2LoadSucceededClosure1x1(
     private val model: HomeViewModel,
-    private val entity: List<DeferredDirectionEntity>
+    private val entity: List<DeferredDirectionEntity>?
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

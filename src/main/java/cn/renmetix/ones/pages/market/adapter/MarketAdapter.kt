@@ -2,7 +2,8 @@ package cn.renmetix.ones.pages.market.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentPagerAdapter
+import androidx.lifecycle.Lifecycle
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import cn.renmetix.ones.lib.bean.MarketTypeEntity
 import cn.renmetix.ones.pages.market.ui.MarketListFragment
 
@@ -11,15 +12,15 @@ import cn.renmetix.ones.pages.market.ui.MarketListFragment
  * is resumed; replacing mList and calling notifyDataSetChanged does not recreate pages already
  * instantiated.
  */
-class MarketAdapter(fragmentManager: FragmentManager, mList: MutableList<MarketTypeEntity>) : FragmentPagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+class MarketAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle, mList: MutableList<MarketTypeEntity>) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
     var mList: MutableList<MarketTypeEntity> = mList
 
-    override fun getItem(position: Int): Fragment {
+    override fun createFragment(position: Int): Fragment {
         return MarketListFragment.newInstance(mList[position].code)
     }
 
-    override fun getCount(): Int {
+    override fun getItemCount(): Int {
         return mList.size
     }
 }

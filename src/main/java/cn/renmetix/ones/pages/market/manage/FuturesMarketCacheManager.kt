@@ -9,6 +9,12 @@ import cn.renmetix.ones.lib.utils.TimeUtils
 import com.tencent.mmkv.MMKV
 
 object FuturesMarketCacheManager {
+
+    /**
+     * The object itself, for callers written against a Java-style singleton.
+     */
+    @JvmField
+    val instance = this
     /**
      * Per-day flag: the key includes the date captured when the lazy key is first read, so a
      * process running past midnight keeps using the earlier day's key.

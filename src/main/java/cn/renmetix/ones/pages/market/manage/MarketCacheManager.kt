@@ -9,6 +9,12 @@ import cn.renmetix.ones.lib.bean.KLineCache
  * FuturesMarketCacheManager.
  */
 object MarketCacheManager {
+
+    /**
+     * The object itself, for callers written against a Java-style singleton.
+     */
+    @JvmField
+    val instance = this
     /**
      * Maps stay null until the first save, so getters and clears are no-ops before then.
      */

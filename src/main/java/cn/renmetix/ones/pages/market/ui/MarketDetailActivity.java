@@ -359,13 +359,13 @@ public class MarketDetailActivity extends BaseVMActivity<ActivityMarketDetailBin
     public void initMarketView() {
         View view;
         if (mIsWHGold) {
-            mBinding.layoutWhMarketInfo.rootView.setVisibility(View.VISIBLE);
-            mBinding.layoutMarketInfo.rootView.setVisibility(View.GONE);
-            view = mBinding.layoutWhMarketInfo.rootView;
+            mBinding.layoutForeignExchangePrice.rootView.setVisibility(View.VISIBLE);
+            mBinding.layoutShangHaiGoldPrice.rootView.setVisibility(View.GONE);
+            view = mBinding.layoutForeignExchangePrice.rootView;
         } else {
-            mBinding.layoutWhMarketInfo.rootView.setVisibility(View.GONE);
-            mBinding.layoutMarketInfo.rootView.setVisibility(View.VISIBLE);
-            view = mBinding.layoutMarketInfo.rootView;
+            mBinding.layoutForeignExchangePrice.rootView.setVisibility(View.GONE);
+            mBinding.layoutShangHaiGoldPrice.rootView.setVisibility(View.VISIBLE);
+            view = mBinding.layoutShangHaiGoldPrice.rootView;
         }
         tvOpenLabel = view.findViewById(R.id.tvOpenLabel);
         tvOpen = view.findViewById(R.id.tvOpen);
@@ -380,30 +380,30 @@ public class MarketDetailActivity extends BaseVMActivity<ActivityMarketDetailBin
         tvLastSettleLabel = view.findViewById(R.id.tvSettleLabel);
         tvLastSettle = view.findViewById(R.id.tvSettle);
         if (mIsWHGold) {
-            mBinding.layoutMinuteMarker.llAverage.setVisibility(View.GONE);
-            mBinding.layoutMinuteMarker.tvAverage.setVisibility(View.GONE);
+            mBinding.layoutMinuteHead.averagePriceLabel.setVisibility(View.GONE);
+            mBinding.layoutMinuteHead.averagePrice.setVisibility(View.GONE);
 
-            mBinding.layoutMinuteMarker.llVolume.setVisibility(View.GONE);
-            mBinding.layoutMinuteMarker.tvVolume.setVisibility(View.GONE);
+            mBinding.layoutMinuteHead.volumeLabel.setVisibility(View.GONE);
+            mBinding.layoutMinuteHead.volume.setVisibility(View.GONE);
 
-            mBinding.layoutKLineMarker.llVolume.setVisibility(View.GONE);
-            mBinding.layoutKLineMarker.tvVolume.setVisibility(View.GONE);
+            mBinding.layoutKLineHead.tvKLineMarkerVolumeLabel.setVisibility(View.GONE);
+            mBinding.layoutKLineHead.tvKLineMarkerVolume.setVisibility(View.GONE);
 
-            mBinding.layoutKLineMarker.llAdj.setVisibility(View.GONE);
-            mBinding.layoutKLineMarker.tvAdj.setVisibility(View.GONE);
-            mBinding.layoutNonWhGoldInfo.setVisibility(View.GONE);
+            mBinding.layoutKLineHead.tvKLineMarkerAveragePriceLabel.setVisibility(View.GONE);
+            mBinding.layoutKLineHead.tvKLineMarkerAveragePrice.setVisibility(View.GONE);
+            mBinding.llMarketDetail.setVisibility(View.GONE);
         } else {
-            mBinding.layoutMinuteMarker.llAverage.setVisibility(View.VISIBLE);
-            mBinding.layoutMinuteMarker.tvAverage.setVisibility(View.VISIBLE);
+            mBinding.layoutMinuteHead.averagePriceLabel.setVisibility(View.VISIBLE);
+            mBinding.layoutMinuteHead.averagePrice.setVisibility(View.VISIBLE);
 
-            mBinding.layoutMinuteMarker.llVolume.setVisibility(View.VISIBLE);
-            mBinding.layoutMinuteMarker.tvVolume.setVisibility(View.VISIBLE);
+            mBinding.layoutMinuteHead.volumeLabel.setVisibility(View.VISIBLE);
+            mBinding.layoutMinuteHead.volume.setVisibility(View.VISIBLE);
 
-            mBinding.layoutKLineMarker.tvVolume.setVisibility(View.VISIBLE);
+            mBinding.layoutKLineHead.tvKLineMarkerVolume.setVisibility(View.VISIBLE);
 
-            mBinding.layoutKLineMarker.llAdj.setVisibility(View.VISIBLE);
-            mBinding.layoutKLineMarker.tvAdj.setVisibility(View.VISIBLE);
-            mBinding.layoutNonWhGoldInfo.setVisibility(View.VISIBLE);
+            mBinding.layoutKLineHead.tvKLineMarkerAveragePriceLabel.setVisibility(View.VISIBLE);
+            mBinding.layoutKLineHead.tvKLineMarkerAveragePrice.setVisibility(View.VISIBLE);
+            mBinding.llMarketDetail.setVisibility(View.VISIBLE);
         }
 
     }
@@ -614,7 +614,7 @@ public class MarketDetailActivity extends BaseVMActivity<ActivityMarketDetailBin
     public void initObservable() {
         super.initObservable();
         mViewModel.marketData.observe(this, bean -> updateMarket(bean));
-        mViewModel.clearChartEvent.observe(this, (aVoid) -> onChartReset(aVoid));
+        mViewModel.clearCacheEvent.observe(this, (aVoid) -> onChartReset(aVoid));
     }
 
     @Override
@@ -1506,22 +1506,22 @@ public class MarketDetailActivity extends BaseVMActivity<ActivityMarketDetailBin
         showMinuteHeader();
         int normalColor = ContextCompat.getColor(mContext, R.color.market_bar_title_label_text);
 
-        mBinding.layoutMinuteMarker.tvNewPrice.setTextColor(getPriceTextColor(minutesData.newPrice - minutesData.baseValue, normalColor));
-        mBinding.layoutMinuteMarker.tvAverage.setTextColor(getPriceTextColor(minutesData.avgPrice - minutesData.baseValue, normalColor));
+        mBinding.layoutMinuteHead.priceValue.setTextColor(getPriceTextColor(minutesData.newPrice - minutesData.baseValue, normalColor));
+        mBinding.layoutMinuteHead.averagePrice.setTextColor(getPriceTextColor(minutesData.avgPrice - minutesData.baseValue, normalColor));
 
         String last = MarketUtil.getFormatRealPriceStr(minutesData.newPrice, marketEntity.accuracy);
         String upDown = MarketUtil.getFormatRealPriceStr(minutesData.newPrice - minutesData.baseValue, marketEntity.accuracy);
 
-        mBinding.layoutMinuteMarker.tvAverage.setText(MarketUtil.getFormatPriceStr(minutesData.avgPrice, marketEntity.accuracy));
+        mBinding.layoutMinuteHead.averagePrice.setText(MarketUtil.getFormatPriceStr(minutesData.avgPrice, marketEntity.accuracy));
 
         float price = MathUtil.convert2Float(last);
         float upDownLong = MathUtil.convert2Float(upDown);
-        mBinding.layoutMinuteMarker.tvNewPrice.setText(MarketUtil.getFormatNewPriceStr(price, last));
-        mBinding.layoutMinuteMarker.tvUpDown.setTextColor(MarketUtil.getUpDownColor(mContext, minutesData.newPrice - minutesData.baseValue));
+        mBinding.layoutMinuteHead.priceValue.setText(MarketUtil.getFormatNewPriceStr(price, last));
+        mBinding.layoutMinuteHead.upDown.setTextColor(MarketUtil.getUpDownColor(mContext, minutesData.newPrice - minutesData.baseValue));
         // The rate is the change divided by baseValue. For example, newPrice 402 with baseValue
         // 400 gives 0.005, shown as 0.5%.
-        mBinding.layoutMinuteMarker.tvUpDown.setText(MarketUtil.getFormatUpDownStr(price, upDownLong, upDown) + "(" + MarketUtil.getFormatUpDownRateStr(price, upDownLong, (minutesData.newPrice - minutesData.baseValue) / minutesData.baseValue, false) + ")");
-        mBinding.layoutMinuteMarker.tvVolume.setText(MathUtil.getFormatVolumn(minutesData.volume));
+        mBinding.layoutMinuteHead.upDown.setText(MarketUtil.getFormatUpDownStr(price, upDownLong, upDown) + "(" + MarketUtil.getFormatUpDownRateStr(price, upDownLong, (minutesData.newPrice - minutesData.baseValue) / minutesData.baseValue, false) + ")");
+        mBinding.layoutMinuteHead.volume.setText(MathUtil.getFormatVolumn(minutesData.volume));
     }
 
     public void showKLineMarker(List<StockListBean.StockBean> stockList, int position) {
@@ -1542,34 +1542,34 @@ public class MarketDetailActivity extends BaseVMActivity<ActivityMarketDetailBin
             lastPrice = lastBean.close;
         }
 
-        mBinding.layoutKLineMarker.tvOpen.setTextColor(this.getPriceTextColor(bean.open - lastPrice, normalColor));
-        mBinding.layoutKLineMarker.tvClose.setTextColor(this.getPriceTextColor(bean.close - lastPrice, normalColor));
-        mBinding.layoutKLineMarker.tvHigh.setTextColor(this.getPriceTextColor(bean.high - lastPrice, normalColor));
-        mBinding.layoutKLineMarker.tvLow.setTextColor(this.getPriceTextColor(bean.low - lastPrice, normalColor));
+        mBinding.layoutKLineHead.tvKLineMarkerOpen.setTextColor(this.getPriceTextColor(bean.open - lastPrice, normalColor));
+        mBinding.layoutKLineHead.tvKLineMarkerClose.setTextColor(this.getPriceTextColor(bean.close - lastPrice, normalColor));
+        mBinding.layoutKLineHead.tvKLineMarkerHigh.setTextColor(this.getPriceTextColor(bean.high - lastPrice, normalColor));
+        mBinding.layoutKLineHead.tvKLineMarkerLow.setTextColor(this.getPriceTextColor(bean.low - lastPrice, normalColor));
         // An adj of 0 is shown as "--" rather than as a price.
         if (bean.adj == 0) {
-            mBinding.layoutKLineMarker.tvAdj.setTextColor(normalColor);
-            mBinding.layoutKLineMarker.tvAdj.setText("--");
+            mBinding.layoutKLineHead.tvKLineMarkerAveragePrice.setTextColor(normalColor);
+            mBinding.layoutKLineHead.tvKLineMarkerAveragePrice.setText("--");
         } else {
-            mBinding.layoutKLineMarker.tvAdj.setTextColor(this.getPriceTextColor(bean.adj - lastPrice, normalColor));
-            mBinding.layoutKLineMarker.tvAdj.setText(MarketUtil.getFormatPriceStr(bean.adj, marketEntity.accuracy));
+            mBinding.layoutKLineHead.tvKLineMarkerAveragePrice.setTextColor(this.getPriceTextColor(bean.adj - lastPrice, normalColor));
+            mBinding.layoutKLineHead.tvKLineMarkerAveragePrice.setText(MarketUtil.getFormatPriceStr(bean.adj, marketEntity.accuracy));
         }
 
         float upDown = bean.close - lastPrice;
         int richColor = MarketUtil.getUpDownColor(mContext, upDown);
-        mBinding.layoutKLineMarker.tvUpDown.setTextColor(richColor);
-        mBinding.layoutKLineMarker.tvUpDownRate.setTextColor(richColor);
-        mBinding.layoutKLineMarker.tvVolume.setText(MathUtil.getFormatVolumn(bean.volume));
+        mBinding.layoutKLineHead.tvKLineMarkerUpDown.setTextColor(richColor);
+        mBinding.layoutKLineHead.tvKLineMarkerUpDownRate.setTextColor(richColor);
+        mBinding.layoutKLineHead.tvKLineMarkerVolume.setText(MathUtil.getFormatVolumn(bean.volume));
 
-        mBinding.layoutKLineMarker.tvOpen.setText(MarketUtil.getFormatPriceStr(bean.open, marketEntity.accuracy));
-        mBinding.layoutKLineMarker.tvClose.setText(MarketUtil.getFormatPriceStr(bean.close, marketEntity.accuracy));
-        mBinding.layoutKLineMarker.tvHigh.setText(MarketUtil.getFormatPriceStr(bean.high, marketEntity.accuracy));
-        mBinding.layoutKLineMarker.tvLow.setText(MarketUtil.getFormatPriceStr(bean.low, marketEntity.accuracy));
+        mBinding.layoutKLineHead.tvKLineMarkerOpen.setText(MarketUtil.getFormatPriceStr(bean.open, marketEntity.accuracy));
+        mBinding.layoutKLineHead.tvKLineMarkerClose.setText(MarketUtil.getFormatPriceStr(bean.close, marketEntity.accuracy));
+        mBinding.layoutKLineHead.tvKLineMarkerHigh.setText(MarketUtil.getFormatPriceStr(bean.high, marketEntity.accuracy));
+        mBinding.layoutKLineHead.tvKLineMarkerLow.setText(MarketUtil.getFormatPriceStr(bean.low, marketEntity.accuracy));
 
         String upDownStr = MarketUtil.getFormatRealPriceStr(upDown, marketEntity.accuracy);
         float upDownF = MathUtil.convert2Float(upDownStr);
-        mBinding.layoutKLineMarker.tvUpDown.setText(MarketUtil.getFormatUpDownStr(bean.close, upDownF, upDownStr));
-        mBinding.layoutKLineMarker.tvUpDownRate.setText(MarketUtil.getFormatUpDownRateStr(bean.close, upDownF, (bean.close - lastPrice) / lastPrice, false));
+        mBinding.layoutKLineHead.tvKLineMarkerUpDown.setText(MarketUtil.getFormatUpDownStr(bean.close, upDownF, upDownStr));
+        mBinding.layoutKLineHead.tvKLineMarkerUpDownRate.setText(MarketUtil.getFormatUpDownRateStr(bean.close, upDownF, (bean.close - lastPrice) / lastPrice, false));
     }
 
     /**
@@ -1578,20 +1578,20 @@ public class MarketDetailActivity extends BaseVMActivity<ActivityMarketDetailBin
      */
     public void showMinuteHeader() {
         mBinding.magicIndicator.setVisibility(View.GONE);
-        mBinding.layoutMinuteMarker.rootView.setVisibility(View.VISIBLE);
-        mBinding.layoutKLineMarker.rootView.setVisibility(View.GONE);
+        mBinding.layoutMinuteHead.rootView.setVisibility(View.VISIBLE);
+        mBinding.layoutKLineHead.rootView.setVisibility(View.GONE);
     }
 
     public void showKLineHeader() {
         mBinding.magicIndicator.setVisibility(View.GONE);
-        mBinding.layoutMinuteMarker.rootView.setVisibility(View.GONE);
-        mBinding.layoutKLineMarker.rootView.setVisibility(View.VISIBLE);
+        mBinding.layoutMinuteHead.rootView.setVisibility(View.GONE);
+        mBinding.layoutKLineHead.rootView.setVisibility(View.VISIBLE);
     }
 
     public void showTab() {
         mBinding.magicIndicator.setVisibility(View.VISIBLE);
-        mBinding.layoutMinuteMarker.rootView.setVisibility(View.GONE);
-        mBinding.layoutKLineMarker.rootView.setVisibility(View.GONE);
+        mBinding.layoutMinuteHead.rootView.setVisibility(View.GONE);
+        mBinding.layoutKLineHead.rootView.setVisibility(View.GONE);
     }
 
     /**

@@ -223,7 +223,7 @@ class MarketDetailV2Activity : BaseVMActivity<ActivityMarketDetailV2Binding, Mar
 
 
         if (isPortrait) {
-            mBinding.bottomView.init(entity, mIsWHGold)
+            mBinding.bottomView!!.init(entity, mIsWHGold)
             initTitleBar()
         } else {
             initLanTitleBar()
@@ -315,7 +315,7 @@ class MarketDetailV2Activity : BaseVMActivity<ActivityMarketDetailV2Binding, Mar
     override fun initListener() {
         super.initListener()
         if (isPortrait) {
-            mBinding.ivStretch.setOnClickListener(View.OnClickListener {
+            mBinding.ivStretch!!.setOnClickListener(View.OnClickListener {
                 showDetailPopup(it)
             })
         }
@@ -427,10 +427,10 @@ class MarketDetailV2Activity : BaseVMActivity<ActivityMarketDetailV2Binding, Mar
             backgroundColorInt = getNormalPriceColor(MathUtil.convertToDouble(it.upDown))
         }
         if (!NightModeManager.isNightMode()) {
-            mBinding.layoutDetailHeader.setBackgroundColor(backgroundColorInt)
+            mBinding.layoutDetailHeader!!.setBackgroundColor(backgroundColorInt)
             tvTime!!.setTextColor(Color.WHITE)
         } else {
-            mBinding.layoutDetailHeader.setBackgroundColor(
+            mBinding.layoutDetailHeader!!.setBackgroundColor(
                 ContextCompat.getColor(
                     mContext,
                     R.color.uikit_bg_block
@@ -905,25 +905,25 @@ class MarketDetailV2Activity : BaseVMActivity<ActivityMarketDetailV2Binding, Mar
         }
 
         val binding = mBinding
-        binding.klineHeadLayout.tvOpen.setTextColor(
+        binding.layoutKLineHead.tvKLineMarkerOpen.setTextColor(
             getPriceTextColor(
                 (kLineBean.open - preClose).toDouble(),
                 labelColor
             )
         )
-        binding.klineHeadLayout.tvClose.setTextColor(
+        binding.layoutKLineHead.tvKLineMarkerClose.setTextColor(
             getPriceTextColor(
                 (kLineBean.close - preClose).toDouble(),
                 labelColor
             )
         )
-        binding.klineHeadLayout.tvHigh.setTextColor(
+        binding.layoutKLineHead.tvKLineMarkerHigh.setTextColor(
             getPriceTextColor(
                 (kLineBean.high - preClose).toDouble(),
                 labelColor
             )
         )
-        binding.klineHeadLayout.tvLow.setTextColor(
+        binding.layoutKLineHead.tvKLineMarkerLow.setTextColor(
             getPriceTextColor(
                 (kLineBean.low - preClose).toDouble(),
                 labelColor
@@ -931,16 +931,16 @@ class MarketDetailV2Activity : BaseVMActivity<ActivityMarketDetailV2Binding, Mar
         )
         // An adj value of 0 is treated as missing and shown as "--" in the label colour.
         if (kLineBean.adj == 0.0f) {
-            binding.klineHeadLayout.tvAdj.setTextColor(labelColor)
-            binding.klineHeadLayout.tvAdj.text = "--"
+            binding.layoutKLineHead.tvKLineMarkerAveragePrice.setTextColor(labelColor)
+            binding.layoutKLineHead.tvKLineMarkerAveragePrice.text = "--"
         } else {
-            binding.klineHeadLayout.tvAdj.setTextColor(
+            binding.layoutKLineHead.tvKLineMarkerAveragePrice.setTextColor(
                 getPriceTextColor(
                     (kLineBean.adj - preClose).toDouble(),
                     labelColor
                 )
             )
-            binding.klineHeadLayout.tvAdj.text =
+            binding.layoutKLineHead.tvKLineMarkerAveragePrice.text =
                 MarketUtil.getFormatPriceStr(kLineBean.adj, this.marketEntity!!.accuracy)
         }
 
@@ -949,17 +949,17 @@ class MarketDetailV2Activity : BaseVMActivity<ActivityMarketDetailV2Binding, Mar
 
         val priceChangeTextColorInt = MarketUtil.getUpDownColor(mContext, upDown)
 
-        binding.klineHeadLayout.tvUpDown.setTextColor(priceChangeTextColorInt)
-        binding.klineHeadLayout.tvUpDownRate.setTextColor(priceChangeTextColorInt)
+        binding.layoutKLineHead.tvKLineMarkerUpDown.setTextColor(priceChangeTextColorInt)
+        binding.layoutKLineHead.tvKLineMarkerUpDownRate.setTextColor(priceChangeTextColorInt)
 
-        binding.klineHeadLayout.tvVolume.text = MathUtil.getFormatVolumn(kLineBean.volume)
-        binding.klineHeadLayout.tvOpen.text =
+        binding.layoutKLineHead.tvKLineMarkerVolume.text = MathUtil.getFormatVolumn(kLineBean.volume)
+        binding.layoutKLineHead.tvKLineMarkerOpen.text =
             MarketUtil.getFormatPriceStr(kLineBean.open, this.marketEntity!!.accuracy)
-        binding.klineHeadLayout.tvClose.text =
+        binding.layoutKLineHead.tvKLineMarkerClose.text =
             MarketUtil.getFormatPriceStr(kLineBean.close, this.marketEntity!!.accuracy)
-        binding.klineHeadLayout.tvHigh.text =
+        binding.layoutKLineHead.tvKLineMarkerHigh.text =
             MarketUtil.getFormatPriceStr(kLineBean.high, this.marketEntity!!.accuracy)
-        binding.klineHeadLayout.tvLow.text =
+        binding.layoutKLineHead.tvKLineMarkerLow.text =
             MarketUtil.getFormatPriceStr(kLineBean.low, this.marketEntity!!.accuracy)
 
         val upDownStr =
@@ -967,11 +967,11 @@ class MarketDetailV2Activity : BaseVMActivity<ActivityMarketDetailV2Binding, Mar
         // The change is rounded to the contract's accuracy first, and the formatter takes the
         // rounded value. For example, 1.2345 at accuracy 2 becomes "1.23", which becomes 1.23.
         val close = MathUtil.convert2Float(upDownStr)
-        binding.klineHeadLayout.tvUpDown.text = MarketUtil.getFormatUpDownStr(
+        binding.layoutKLineHead.tvKLineMarkerUpDown.text = MarketUtil.getFormatUpDownStr(
             kLineBean.close, close,
             upDownStr
         )
-        binding.klineHeadLayout.tvUpDownRate.text =
+        binding.layoutKLineHead.tvKLineMarkerUpDownRate.text =
             MarketUtil.getFormatUpDownRateStr(
                 kLineBean.close, close, upDown / preClose,
                 false
@@ -987,12 +987,12 @@ class MarketDetailV2Activity : BaseVMActivity<ActivityMarketDetailV2Binding, Mar
         val labelColor =
             ContextCompat.getColor(mContext, R.color.market_bar_title_label_text)
         val binding = mBinding
-        binding.minuteHeadLayout.tvNewPrice.setTextColor(
+        binding.layoutMinuteHead.priceValue.setTextColor(
             getPriceTextColor(
                 (minutesData!!.newPrice - minutesData.baseValue).toDouble(), labelColor
             )
         )
-        binding.minuteHeadLayout.tvAvgPrice.setTextColor(
+        binding.layoutMinuteHead.averagePrice.setTextColor(
             getPriceTextColor(
                 (minutesData.avgPrice - minutesData.baseValue).toDouble(), labelColor
             )
@@ -1010,27 +1010,27 @@ class MarketDetailV2Activity : BaseVMActivity<ActivityMarketDetailV2Binding, Mar
         val upDownStr = MarketUtil.getFormatRealPriceStr(price, this.marketEntity!!.accuracy);
 
         // 均价
-        binding.minuteHeadLayout.tvAvgPrice.text =
+        binding.layoutMinuteHead.averagePrice.text =
             MarketUtil.getFormatPriceStr(minutesData.avgPrice, this.marketEntity!!.accuracy)
 
         val marketPrice = MathUtil.convert2Float(priceStr)
         val close = MathUtil.convert2Float(upDownStr)
 
         // 新价
-        binding.minuteHeadLayout.tvNewPrice.text =
+        binding.layoutMinuteHead.priceValue.text =
             MarketUtil.getFormatNewPriceStr(
                 marketPrice,
                 priceStr
             )
 
-        binding.minuteHeadLayout.tvUpDown.setTextColor(
+        binding.layoutMinuteHead.upDown.setTextColor(
             MarketUtil.getUpDownColor(
                 mContext,
                 price
             )
         )
 
-        binding.minuteHeadLayout.tvUpDown.text =
+        binding.layoutMinuteHead.upDown.text =
             MarketUtil.getFormatUpDownStr(
                 marketPrice, close,
                 upDownStr
@@ -1039,7 +1039,7 @@ class MarketDetailV2Activity : BaseVMActivity<ActivityMarketDetailV2Binding, Mar
                 false
             ) + ")"
 
-        binding.minuteHeadLayout.tvVolume.text = MathUtil.getFormatVolumn(minutesData.volume)
+        binding.layoutMinuteHead.volume.text = MathUtil.getFormatVolumn(minutesData.volume)
     }
 
     /**
@@ -1058,21 +1058,21 @@ class MarketDetailV2Activity : BaseVMActivity<ActivityMarketDetailV2Binding, Mar
      */
     fun showTab() {
         mBinding.magicIndicator.visibility = View.VISIBLE
-        mBinding.minuteHeadLayout.layoutContainer.visibility = View.GONE
-        mBinding.klineHeadLayout.layoutContainer.visibility = View.GONE
+        mBinding.layoutMinuteHead.containerLayout.visibility = View.GONE
+        mBinding.layoutKLineHead.llContainer.visibility = View.GONE
     }
 
     fun showKLineHeader() {
         mBinding.magicIndicator.visibility = View.GONE
-        mBinding.minuteHeadLayout.layoutContainer.visibility = View.GONE
-        mBinding.klineHeadLayout.layoutContainer.visibility = View.VISIBLE
+        mBinding.layoutMinuteHead.containerLayout.visibility = View.GONE
+        mBinding.layoutKLineHead.llContainer.visibility = View.VISIBLE
     }
 
 
     fun showMinuteHeader() {
         mBinding.magicIndicator.visibility = View.GONE
-        mBinding.minuteHeadLayout.layoutContainer.visibility = View.VISIBLE
-        mBinding.klineHeadLayout.layoutContainer.visibility = View.GONE
+        mBinding.layoutMinuteHead.containerLayout.visibility = View.VISIBLE
+        mBinding.layoutKLineHead.llContainer.visibility = View.GONE
     }
 
     /**
@@ -1381,7 +1381,7 @@ class MarketDetailV2Activity : BaseVMActivity<ActivityMarketDetailV2Binding, Mar
     private fun showDetailPopup(view: View) {
         // The stretch button is hidden while the popup is open and shown again on dismiss. The
         // popup instance is created once and reused with the current quotation.
-        mBinding.ivStretch.visibility = View.INVISIBLE
+        mBinding.ivStretch!!.visibility = View.INVISIBLE
         if (marketDetailPopupWindow == null) {
             marketDetailPopupWindow = MarketDetailPopupWindow(mContext)
             marketDetailPopupWindow!!.setOnDismissListener(PopupWindow.OnDismissListener {
@@ -1391,10 +1391,10 @@ class MarketDetailV2Activity : BaseVMActivity<ActivityMarketDetailV2Binding, Mar
 
         marketDetailPopupWindow!!.setQuotation(marketEntity!!)
 
-        marketDetailPopupWindow!!.showAsDropDown(mBinding.ivStretch)
+        marketDetailPopupWindow!!.showAsDropDown(mBinding.ivStretch!!)
     }
 
     private fun onDetailPopupDismiss() {
-        mBinding.ivStretch.visibility = View.VISIBLE
+        mBinding.ivStretch!!.visibility = View.VISIBLE
     }
 }

@@ -48,16 +48,17 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Collections
+import java.util.Queue
 
 class MarketListFragment : BaseLoadFragment<FragmentMarketList2Binding, MarketListViewModel>(),
     IMarketPushFragment {
     /**
      * 行情类型 对应MarketType
      */
-    private var category: String? = null
+    internal var category: String? = null
 
-    private val list = ArrayList<MarketEntity>()
-    private val originList = ArrayList<MarketEntity>()
+    internal val list = ArrayList<MarketEntity>()
+    internal val originList = ArrayList<MarketEntity>()
     private val productTypes: MutableList<ProductType?> = ArrayList<ProductType?>()
 
     private var isUpDownMode = false
@@ -68,7 +69,7 @@ class MarketListFragment : BaseLoadFragment<FragmentMarketList2Binding, MarketLi
 
     var mProdCodes: String? = null
 
-    private lateinit var mAdapter: MarketListAdapter
+    internal lateinit var mAdapter: MarketListAdapter
 
     private val comparatorType0 = SortComparator(0)
     private val comparatorType1 = SortComparator(1)
@@ -79,12 +80,12 @@ class MarketListFragment : BaseLoadFragment<FragmentMarketList2Binding, MarketLi
     private val comparatorType4 = SortComparator(4)
     private val comparatorType5 = SortComparator(5)
 
-    private var selectedStates = SparseBooleanArray()
-    private var stateArray = SparseArray<Any?>()
+    internal var selectedStates = SparseBooleanArray()
+    internal var stateArray = SparseArray<Queue<Boolean>>()
 
 
 @Synchronized
-    fun rspMarketList(result: MutableList<MarketEntity>?) {
+    fun rspMarketList(result: List<MarketEntity>) {
         CoroutineScope(Job()).launch(block = MarketListFragmentRspMarketListClosure(result, this))
     }
 
@@ -111,7 +112,7 @@ class MarketListFragment : BaseLoadFragment<FragmentMarketList2Binding, MarketLi
      * Removes the given codes from both list and originList and from the cached option market,
      * then pushes the shrunken code set so refreshes stop requesting the deleted codes.
      */
-    fun removeDeletedProducts(deletedProductCodes: MutableList<String?>) {
+    fun removeDeletedProducts(deletedProductCodes: List<String?>) {
         if (!CollectionUtil.isEmpty(deletedProductCodes)) {
             val iterator = list.iterator()
             var deleteCode = false
@@ -209,19 +210,19 @@ class MarketListFragment : BaseLoadFragment<FragmentMarketList2Binding, MarketLi
 
     override fun initListener() {
         super.initListener()
-        getMBinding().listHeader.upDownModeSwitch.setOnClickListener(View.OnClickListener {
+        getMBinding().listHeader.ivChange.setOnClickListener(View.OnClickListener {
             isUpDownMode = !isUpDownMode
-            getMBinding().listHeader.sortUpDown.setTitle(if (isUpDownMode) R.string.price_up_down else R.string.price_up_down_rate)
+            getMBinding().listHeader.arrowUpDownOrRate.setTitle(if (isUpDownMode) R.string.price_up_down else R.string.price_up_down_rate)
             mAdapter.setUpDownMode(isUpDownMode)
             resortAndNotify()
         })
-        getMBinding().listHeader.sortUpDown.setOnSortSelectedCallback { sortType: Int ->
-            getMBinding().listHeader.sortLatestPrice.setSortType(0)
+        getMBinding().listHeader.arrowUpDownOrRate.setOnSortSelectedCallback { sortType: Int ->
+            getMBinding().listHeader.arrowPrice.setSortType(0)
             applySortType(sortType)
         }
 
-        getMBinding().listHeader.sortLatestPrice.setOnSortSelectedCallback { sortType: Int ->
-            getMBinding().listHeader.sortUpDown.setSortType(0)
+        getMBinding().listHeader.arrowPrice.setOnSortSelectedCallback { sortType: Int ->
+            getMBinding().listHeader.arrowUpDownOrRate.setSortType(0)
             when (sortType) {
                 0 -> {
                     list.clear()
@@ -334,6 +335,10 @@ class MarketListFragment : BaseLoadFragment<FragmentMarketList2Binding, MarketLi
         return true
     }
 
+    override fun isEventBusEnabled(): Boolean {
+        return true
+    }
+
     override fun readArguments(bundle: Bundle?) {
         super.readArguments(bundle)
         if (bundle != null) {
@@ -346,7 +351,7 @@ class MarketListFragment : BaseLoadFragment<FragmentMarketList2Binding, MarketLi
      * so list keeps whatever order it already had.
      */
     fun resortAndNotify() {
-        when (getMBinding().listHeader.sortUpDown.getSortType()) {
+        when (getMBinding().listHeader.arrowUpDownOrRate.getSortType()) {
             0 -> {
                 mAdapter.notifyDataSetChanged()
             }
@@ -540,11 +545,11 @@ class MarketListFragment : BaseLoadFragment<FragmentMarketList2Binding, MarketLi
      */
     override fun bindRefreshLayout() {
         super.bindRefreshLayout()
-        getMBinding().listHeader.sortLatestPrice.setTitle(R.string.new_price)
-        getMBinding().listHeader.sortLatestPrice.setSortType(0)
-        getMBinding().listHeader.sortLatestPrice.setSortable(false)
-        getMBinding().listHeader.sortUpDown.setTitle(R.string.price_change_ratio)
-        getMBinding().listHeader.sortUpDown.setSortType(0)
+        getMBinding().listHeader.arrowPrice.setTitle(R.string.new_price)
+        getMBinding().listHeader.arrowPrice.setSortType(0)
+        getMBinding().listHeader.arrowPrice.setSortable(false)
+        getMBinding().listHeader.arrowUpDownOrRate.setTitle(R.string.price_change_ratio)
+        getMBinding().listHeader.arrowUpDownOrRate.setSortType(0)
         // The bottom padding is set to zero for the top futures list and for all non-futures
         // categories.
         if (TextUtils.equals(category, "FUTURES_TOP") || !MarketType.isFuturesType(
@@ -566,7 +571,7 @@ class MarketListFragment : BaseLoadFragment<FragmentMarketList2Binding, MarketLi
         mAdapter.setCallback(object : MarketListCallback {
             override fun switchUpDownMode(isUpDownMod: Boolean) {
                 isUpDownMode = isUpDownMod
-                getMBinding().listHeader.sortUpDown.setTitle(if (isUpDownMod) R.string.price_up_down else R.string.price_up_down_rate)
+                getMBinding().listHeader.arrowUpDownOrRate.setTitle(if (isUpDownMod) R.string.price_up_down else R.string.price_up_down_rate)
                 resortAndNotify()
             }
         })

@@ -8,14 +8,14 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class MarketListFragmentInitFuturesMarketListClosure1x1(
     private val fragment: MarketListFragment,
-    private val prodCodes: String
+    private val prodCodes: String?
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The fragment field and the LiveData are set before the adapter redraw, so rows bind
         // against the new codes.
         fragment.mProdCodes = prodCodes
-        fragment.mViewModel.prodCodesLiveData.value = prodCodes
+        fragment.mViewModel.prodCodes.value = prodCodes
         fragment.mAdapter.notifyDataSetChanged()
         fragment.mViewModel.startMarketRefresh()
     }

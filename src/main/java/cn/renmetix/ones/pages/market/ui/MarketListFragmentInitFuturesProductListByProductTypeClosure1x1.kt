@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class MarketListFragmentInitFuturesProductListByProductTypeClosure1x1(
     private val fragment: MarketListFragment,
-    private val prodCodes: String
+    private val prodCodes: String?
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -16,7 +16,7 @@ internal class MarketListFragmentInitFuturesProductListByProductTypeClosure1x1(
         // refresh uses restart rather than start.
         fragment.mAdapter.notifyDataSetChanged()
         fragment.mProdCodes = prodCodes
-        fragment.mViewModel.prodCodesLiveData.value = prodCodes
+        fragment.mViewModel.prodCodes.value = prodCodes
         fragment.mViewModel.restartMarketRefresh()
     }
 }

@@ -7,14 +7,14 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class MarketListFragmentInitGoldMarketListClosure2x1(
     private val fragment: MarketListFragment,
-    private val prodCodes: String
+    private val prodCodes: String?
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The codes are stored and published before the adapter redraw and before the refresh
         // begins.
         fragment.mProdCodes = prodCodes
-        fragment.mViewModel.prodCodesLiveData.value = prodCodes
+        fragment.mViewModel.prodCodes.value = prodCodes
         fragment.mAdapter.notifyDataSetChanged()
         fragment.mViewModel.startMarketRefresh()
     }

@@ -45,7 +45,7 @@ class MarketListFragmentInitListenerOnItemLongClickClosure5x1(
 
         // In the option category the row is removed from the screen at once; other categories post
         // event 2001 instead.
-        if (TextUtils.equals(fragment.marketCategory, "option")) {
+        if (TextUtils.equals(fragment.category, "option")) {
             val itr = fragment.originList.iterator()
             while (itr.hasNext()) {
                 val item = itr.next()
@@ -62,7 +62,7 @@ class MarketListFragmentInitListenerOnItemLongClickClosure5x1(
             // The product codes are rebuilt from the shortened list and the refresh restarts, so
             // the removed product is no longer polled.
             fragment.mProdCodes = MarketUtil.getProductCodes(fragment.list)
-            fragment.mViewModel.prodCodesLiveData.value = fragment.mProdCodes
+            fragment.mViewModel.prodCodes.value = fragment.mProdCodes
             fragment.mViewModel.restartMarketRefresh()
         } else {
             EventBus.getDefault().post(

@@ -1,6 +1,6 @@
 package cn.renmetix.ones.pages.market.ui
 
-/** Reference to [MarketListFragment.showDeletedProducts]. */
+/** Reference to [MarketListFragment.removeDeletedProducts]. */
 internal class MarketListFragmentInitObservableClosure(
     private val receiver: Any
 ) : (List<String>) -> Unit {
@@ -9,6 +9,6 @@ internal class MarketListFragmentInitObservableClosure(
      * The receiver must be a MarketListFragment, or the cast throws.
      */
     override fun invoke(p0: List<String>) {
-        (receiver as MarketListFragment).showDeletedProducts(p0)
+        (receiver as MarketListFragment).removeDeletedProducts(p0)
     }
 }

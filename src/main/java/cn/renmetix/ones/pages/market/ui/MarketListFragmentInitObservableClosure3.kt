@@ -2,7 +2,7 @@ package cn.renmetix.ones.pages.market.ui
 
 import cn.renmetix.ones.lib.bean.ProductType
 
-/** Reference to [MarketListFragment.rspFuturesProductType]. */
+/** Reference to [MarketListFragment.setProductTypes]. */
 internal class MarketListFragmentInitObservableClosure3(
     private val receiver: Any
 ) : (List<ProductType>?) -> Unit {
@@ -12,6 +12,6 @@ internal class MarketListFragmentInitObservableClosure3(
      * ClassCastException.
      */
     override fun invoke(list: List<ProductType>?) {
-        (receiver as MarketListFragment).rspFuturesProductType(list)
+        (receiver as MarketListFragment).setProductTypes(list)
     }
 }

@@ -8,12 +8,12 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class MarketListFragmentRspFuturesMarketListClosure1x1(
     private val fragment: MarketListFragment,
-    private val prodCodes: String
+    private val prodCodes: String?
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.mProdCodes = prodCodes
-        fragment.mViewModel.prodCodesLiveData.value = prodCodes
+        fragment.mViewModel.prodCodes.value = prodCodes
         fragment.mAdapter.notifyDataSetChanged()
         fragment.mViewModel.startMarketRefresh()
     }

@@ -22,8 +22,8 @@ internal class MarketListFragmentRspMarketListClosure(
         val changeData = AtomicReference<Boolean?>(true)
         if (MarketFlashSettingManager.instance.isMarketFlashOpen()) {
             for (i in result.indices) {
-                for (j in fragment.displayList.indices) {
-                    if (result[i].instID == fragment.displayList[j].instID) {
+                for (j in fragment.list.indices) {
+                    if (result[i].instID == fragment.list[j].instID) {
                         val prodCode = result[i].instID!!
                         val prodCodeEnum = ProdCodeEnum.getEnumByProdCode(prodCode)
                         // An empty enum code marks the instrument as "China", which takes its
@@ -32,12 +32,12 @@ internal class MarketListFragmentRspMarketListClosure(
                         val digits = if (isChina) result[i].accuracy else prodCodeEnum.mExact
                         // Prices are compared after formatting, so changes below the displayed
                         // precision count as equal and never flash.
-                        val sameValue = MarketUtil.getFormatRealPriceStr(result[i].last, digits) == MarketUtil.getFormatRealPriceStr(fragment.displayList[j].last, digits)
+                        val sameValue = MarketUtil.getFormatRealPriceStr(result[i].last, digits) == MarketUtil.getFormatRealPriceStr(fragment.list[j].last, digits)
                         if (result.size == 1) {
                             // A single-item push whose sequence number is not newer than the shown
                             // row is out of order; returning here skips both list updates and the
                             // UI refresh. Only checked for codes found in ProdCodeEnum.
-                            if (!isChina && MathUtil.convertToLong(fragment.displayList[j].sequenceNo) >= MathUtil.convertToLong(result[i].sequenceNo)) {// 乱序数据直接返回。
+                            if (!isChina && MathUtil.convertToLong(fragment.list[j].sequenceNo) >= MathUtil.convertToLong(result[i].sequenceNo)) {// 乱序数据直接返回。
                                 return
                             }
                             if (sameValue) {
@@ -50,9 +50,9 @@ internal class MarketListFragmentRspMarketListClosure(
                         if (!sameValue) {
                             // Each differing price pushes one flash entry for row j, then stops
                             // scanning the display list for this result item.
-                            fragment.selectedStates[j] = true
+                            fragment.selectedStates.put(j, true)
                             queue.add(true)
-                            fragment.stateArray[j] = queue
+                            fragment.stateArray.put(j, queue)
                             break
                         }
                     }
@@ -61,7 +61,7 @@ internal class MarketListFragmentRspMarketListClosure(
         }
         // Both lists receive the new values so a later re-sort or filter built from originList
         // keeps the current prices.
-        MarketUtil.updateMarketList(result, fragment.displayList)
+        MarketUtil.updateMarketList(result, fragment.list)
         MarketUtil.updateMarketList(result, fragment.originList)
         // 切换到UI线程刷新数据。
         withContext(Dispatchers.Main, MarketListFragmentRspMarketListClosure1x1(result, fragment, changeData))

@@ -3,8 +3,8 @@ package cn.renmetix.ones.pages.market.ui
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class MarketListFragmentSamAndroidxLifecycleObserverClosure0(val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-    override fun onChanged(value: Any?) {
+internal class MarketListFragmentSamAndroidxLifecycleObserverClosure0<T>(val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
+    override fun onChanged(value: T) {
         function.invoke(value)
     }
 

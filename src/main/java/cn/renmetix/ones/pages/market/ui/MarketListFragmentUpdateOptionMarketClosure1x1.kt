@@ -22,7 +22,7 @@ internal class MarketListFragmentUpdateOptionMarketClosure1x1(
             MarketCacheHelper.getOptionMarket()
         }
 
-        val oldProdCodes = MarketUtil.getProductCodes(fragment.displayList)
+        val oldProdCodes = MarketUtil.getProductCodes(fragment.list)
         val newProdCodes = MarketUtil.getProductCodes(optionMarket)
 
         // Comparing the joined code strings means any change in order or membership rebuilds both
@@ -37,17 +37,17 @@ internal class MarketListFragmentUpdateOptionMarketClosure1x1(
 
         // Both lists are cleared and refilled from the same source so display and origin keep the
         // same rows.
-        fragment.displayList.clear()
+        fragment.list.clear()
         fragment.originList.clear()
 
-        fragment.displayList.addAll(optionMarket)
+        fragment.list.addAll(optionMarket)
         fragment.originList.addAll(optionMarket)
         // mProdCodes is set before the main-thread switch so the LiveData gets the codes of the
         // new list.
-        fragment.mProdCodes = MarketUtil.getProductCodes(fragment.displayList)
+        fragment.mProdCodes = MarketUtil.getProductCodes(fragment.list)
         withContext(Dispatchers.Main) {
-            fragment.mViewModel.prodCodesLiveData.value = fragment.mProdCodes
-            fragment.marketListAdapter.notifyDataSetChanged()
+            fragment.mViewModel.prodCodes.value = fragment.mProdCodes
+            fragment.mAdapter.notifyDataSetChanged()
             // When needRefresh is false, the new codes are published but no market refresh is
             // started here.
             if (needRefresh) {

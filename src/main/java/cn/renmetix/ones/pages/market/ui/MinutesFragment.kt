@@ -111,7 +111,7 @@ class MinutesFragment : BaseVMFragment<FragmentMinutesBinding, MinutesViewModel>
 
     private var chartClickListener: OnChartClickListener? = null
 
-    private var chartType = 0
+    internal var chartType = 0
 
     private var newMinuteAdded: Boolean = false
 
@@ -195,7 +195,7 @@ class MinutesFragment : BaseVMFragment<FragmentMinutesBinding, MinutesViewModel>
         initLineChart()
         initBarChart()
 
-        loadService = LoadSir.getDefault().register(mBinding.minuteLayout) { showMinuteView() }
+        loadService = LoadSir.getDefault().register(mBinding.layoutMinute) { showMinuteView() }
 
         initMarketDetailTab()
     }
@@ -366,17 +366,17 @@ class MinutesFragment : BaseVMFragment<FragmentMinutesBinding, MinutesViewModel>
     override fun initListener() {
         super.initListener()
 
-        mBinding.minuteSwitchLandscape.visibility = View.VISIBLE
-        mBinding.minuteSwitchLandscape.setOnClickListener { onChartDoubleClick(it) }
+        mBinding.ivMinuteSwitchLandscape.visibility = View.VISIBLE
+        mBinding.ivMinuteSwitchLandscape.setOnClickListener { onChartDoubleClick(it) }
 
-        mBinding.klineLayout.isExpanded = MarketCacheHelper.getFiveRangeShow()
+        mBinding.elKLine.isExpanded = MarketCacheHelper.getFiveRangeShow()
         if (mIsWHGold) {
-            mBinding.klineLayout.visibility = View.GONE
-            mBinding.minuteSwitchFiveRange.visibility = View.GONE
+            mBinding.elKLine.visibility = View.GONE
+            mBinding.ivMinuteSwitchFiveRange.visibility = View.GONE
         }
 
-        mBinding.klineLayout.orientation = LinearLayout.HORIZONTAL
-        mBinding.minuteSwitchFiveRange.setOnClickListener {onFiveRangeToggleClick(it)}
+        mBinding.elKLine.orientation = LinearLayout.HORIZONTAL
+        mBinding.ivMinuteSwitchFiveRange.setOnClickListener {onFiveRangeToggleClick(it)}
     }
 
     override fun initData() {
@@ -452,10 +452,10 @@ class MinutesFragment : BaseVMFragment<FragmentMinutesBinding, MinutesViewModel>
                 // The axes are kept symmetric around the base value: left spans base ± permaxmin,
                 // right spans ± permaxmin/base as a fraction. Example: base 400 with permaxmin 8
                 // gives a left range of 392..408 and a right range of -2%..+2%.
-                mMainLeftYAxis.axisMaximum = requireViewModel().getBaseValue() + requireViewModel().getPermaxmin()
-                mMainLeftYAxis.axisMinimum = requireViewModel().getBaseValue() - requireViewModel().getPermaxmin()
+                mMainLeftYAxis.axisMaximum = requireViewModel().baseValue + requireViewModel().permaxmin
+                mMainLeftYAxis.axisMinimum = requireViewModel().baseValue - requireViewModel().permaxmin
 
-                val percent = requireViewModel().getPermaxmin() / requireViewModel().getBaseValue()
+                val percent = requireViewModel().permaxmin / requireViewModel().baseValue
 
                 mMainRightYAxis.axisMaximum = percent
                 mMainRightYAxis.axisMinimum = -percent
@@ -481,8 +481,8 @@ class MinutesFragment : BaseVMFragment<FragmentMinutesBinding, MinutesViewModel>
      */
     fun checkPriceRangeChanged(value: Float): Boolean {
         if (value > 0) {
-            cha = (value - requireViewModel().getBaseValue()).toDouble()
-            if (abs(cha) > requireViewModel().getPermaxmin()) {
+            cha = (value - requireViewModel().baseValue).toDouble()
+            if (abs(cha) > requireViewModel().permaxmin) {
                 permaxmin = abs(cha).toFloat()
                 requireViewModel().setPerMaxMin(permaxmin)
                 return true
@@ -497,7 +497,7 @@ class MinutesFragment : BaseVMFragment<FragmentMinutesBinding, MinutesViewModel>
         mSubLeftYAxis.setNoDrawLastLabel(false)
         chart?.highlightValue(null)
 
-        mBinding.volumeText.visibility = View.GONE
+        mBinding.tvVol.visibility = View.GONE
 
         minuteSelectListener?.onNothingSelected()
     }
@@ -509,8 +509,8 @@ class MinutesFragment : BaseVMFragment<FragmentMinutesBinding, MinutesViewModel>
         // The top volume axis label is hidden while the volume text is showing, so the two do not
         // overlap.
         mSubLeftYAxis.setNoDrawLastLabel(true)
-        mBinding.volumeText.visibility = View.VISIBLE
-        mBinding.volumeText.text =
+        mBinding.tvVol.visibility = View.VISIBLE
+        mBinding.tvVol.text =
             "成交量 " + MathUtil.getFormatVolumn(mMinutesDatas[pos].volume)
         minuteSelectListener?.onMinuteSelected(mMinutesDatas[pos])
     }
@@ -1047,7 +1047,7 @@ class MinutesFragment : BaseVMFragment<FragmentMinutesBinding, MinutesViewModel>
                 getMContext().resources.getDimensionPixelSize(R.dimen.chart_padding).toFloat(),
                 getMContext().resources.getDimensionPixelSize(R.dimen.axisx_height).toFloat(),
             )
-            mBinding.volumeLayout.visibility = View.GONE
+            mBinding.layoutVolume.visibility = View.GONE
         } else {
             mBinding.lineChart.setViewPortOffsets(
                 getMContext().resources.getDimensionPixelSize(R.dimen.chart_padding).toFloat(),
@@ -1055,7 +1055,7 @@ class MinutesFragment : BaseVMFragment<FragmentMinutesBinding, MinutesViewModel>
                 0f,
                 getMContext().resources.getDimensionPixelSize(R.dimen.axisx_height).toFloat(),
             )
-            mBinding.volumeLayout.visibility = View.VISIBLE
+            mBinding.layoutVolume.visibility = View.VISIBLE
         }
 
         requireViewModel().init(productCode, chartType, totalMinutes)
@@ -1279,7 +1279,7 @@ class MinutesFragment : BaseVMFragment<FragmentMinutesBinding, MinutesViewModel>
     fun initMarketDetailTab() {
 
         if (!mIsWHGold) {
-            mBinding.marketDetailLayout.visibility = View.VISIBLE
+            mBinding.llMarketDetail.visibility = View.VISIBLE
             if (isPortrait()) {
                 fiveRangeFragment = FiveRangeFragment.newInstance(marketEntity)
 
@@ -1300,7 +1300,7 @@ class MinutesFragment : BaseVMFragment<FragmentMinutesBinding, MinutesViewModel>
         } else {
             fiveRangeFragment = null
             minutesDetailFragment = null
-            mBinding.marketDetailLayout.visibility = View.GONE
+            mBinding.llMarketDetail.visibility = View.GONE
         }
     }
 
@@ -1453,9 +1453,9 @@ class MinutesFragment : BaseVMFragment<FragmentMinutesBinding, MinutesViewModel>
     }
 
     private fun onFiveRangeToggleClick(view: View) {
-        mBinding.klineLayout.toggle()
+        mBinding.elKLine.toggle()
 
-        MarketCacheHelper.setFiveRangeShow(mBinding.klineLayout.isExpanded)
+        MarketCacheHelper.setFiveRangeShow(mBinding.elKLine.isExpanded)
     }
 
     companion object {

@@ -1522,7 +1522,7 @@ class kLineFragment : BaseVMFragment<FragmentKLineBinding, KLineViewModel>(), On
          */
         override fun onLeftSide() {
             super.onLeftSide()
-            if (mViewModel.isHasMoreHistory) {
+            if (mViewModel.isHasMoreHistory()) {
                 loadService.showCallback(LoadingContentVisibleCallback::class.java)
                 mViewModel.getPreviousData()
             }

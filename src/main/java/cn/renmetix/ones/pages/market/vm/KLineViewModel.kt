@@ -57,9 +57,9 @@ class KLineViewModel : BaseViewModel() {
 
     var kLinesLiveData = MutableLiveData<KLinesBean?>()
 
-    var updatedLiveData = MutableLiveData<KLinesBean?>()
+    var updatedLiveData = MutableLiveData<KLinesBean>()
 
-    var previousLiveData = MutableLiveData<PreviousBean?>()
+    var previousLiveData = MutableLiveData<PreviousBean>()
 
     private var hasMoreHistory = true
 
@@ -179,13 +179,12 @@ class KLineViewModel : BaseViewModel() {
         return data
     }
 
-    val initData: Unit
-        get() {
-            service!!.setScreenId(initScreenId)
-            // One page is periodNum * 200 bars. With periodNum 1 that is 200, which matches the "<
-            // 200" end-of-history check.
-            requestData(buildRequest(0, kLineParam!!.periodNum * 200))
-        }
+    fun getInitData() {
+        service!!.setScreenId(initScreenId)
+        // One page is periodNum * 200 bars. With periodNum 1 that is 200, which matches the "<
+        // 200" end-of-history check.
+        requestData(buildRequest(0, kLineParam!!.periodNum * 200))
+    }
 
     fun getNextData(isDelay: Boolean) {
         // isRefreshing stops a second fixed-rate task from being scheduled while one is running.
@@ -200,11 +199,10 @@ class KLineViewModel : BaseViewModel() {
         }
     }
 
-    val previousData: Unit
-        get() {
-            service!!.setScreenId(previousScreenId)
-            requestData(buildRequest(pos, kLineParam!!.periodNum * 200))
-        }
+    fun getPreviousData() {
+        service!!.setScreenId(previousScreenId)
+        requestData(buildRequest(pos, kLineParam!!.periodNum * 200))
+    }
 
     private fun requestNextPage() {
         service!!.setScreenId(latestScreenId)

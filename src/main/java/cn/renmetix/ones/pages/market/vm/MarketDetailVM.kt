@@ -52,14 +52,24 @@ class MarketDetailVM : BaseViewModel()  {
      */
     var lastTime: String? = null
 
-    val detailLiveData = MutableLiveData<MarketEntity>()
+    @JvmField
+    val marketData = MutableLiveData<MarketEntity>()
 
     // 传入的盘口详情信息
-    val marketLiveData = MutableLiveData<MarketEntity>()
+    @JvmField
+    val currentMarket = MutableLiveData<MarketEntity>()
     // 标识是否获取time和date
     private var flagLiveData = MutableLiveData(false)
-    // 状态标识
-    var statusLiveData = MutableLiveData<Any?>()
+    // 状态标识: posted when the Shanghai market has closed for the day, so the screen clears its
+    // minute chart
+    @JvmField
+    var clearCacheEvent = MutableLiveData<Void?>()
+
+    /**
+     * Whether the shown product is international gold or foreign exchange.
+     */
+    @JvmField
+    val isWHGold = MutableLiveData<Boolean>()
 
 
     override fun onCreate() {
@@ -78,8 +88,8 @@ class MarketDetailVM : BaseViewModel()  {
 
 
     fun getMarketDetail() {
-        // Requires marketLiveData to be set before the refresh starts, otherwise the !! throws.
-        request_9203(screenId, marketLiveData.value!!.instID, detailFileds)
+        // Requires currentMarket to be set before the refresh starts, otherwise the !! throws.
+        request_9203(screenId, currentMarket.value!!.instID, detailFileds)
         req9414()
     }
 
@@ -89,7 +99,7 @@ class MarketDetailVM : BaseViewModel()  {
 
         // 订阅实时行情推送
             SocketManager.getInstance().reqRegister9402Push(
-                marketLiveData.value!!.instID, detailFileds, screenId
+                currentMarket.value!!.instID, detailFileds, screenId
             )
 
     }
@@ -169,7 +179,7 @@ class MarketDetailVM : BaseViewModel()  {
                             var json = service.response.htm_quotation_info[0]
                             // A late reply for a previously viewed contract is ignored, so the
                             // detail never shows another instrument.
-                            if (json["instID"] != marketLiveData.value!!.instID) {
+                            if (json["instID"] != currentMarket.value!!.instID) {
                                 return
                             }
                             val detailQuotation = MarketServiceUtil.getDetailQuotation(json!!)
@@ -195,7 +205,7 @@ class MarketDetailVM : BaseViewModel()  {
                                 var curTime = ""
                                 var timeStr_ = "000000"
                                 if (null != detailQuotation.quoteTime) {
-                                    timeStr_ = detailQuotation.quoteTime
+                                    timeStr_ = detailQuotation.quoteTime!!
                                     // Left-pads short values so the last six characters are
                                     // HHmmss, e.g. "93000" becomes "00000093000" and yields
                                     // "09:30:00".
@@ -216,7 +226,7 @@ class MarketDetailVM : BaseViewModel()  {
                                 saveSHDataAndStatue(date, curTime)
                             }
 
-                            detailLiveData.postValue(detailQuotation)
+                            marketData.postValue(detailQuotation)
                         }
                     }
                 }
@@ -239,13 +249,13 @@ class MarketDetailVM : BaseViewModel()  {
                         val json = service.rsp.htm_quotation_info[0]
 
                         // 合约判断
-                        if (json["instID"] != marketLiveData.value!!.instID) {
+                        if (json["instID"] != currentMarket.value!!.instID) {
                             LogUtil.d("合约代码不同")
                             return
                         }
 
                         val detailQuotation = MarketServiceUtil.getDetailQuotation(json)
-                        detailLiveData.postValue(detailQuotation)
+                        marketData.postValue(detailQuotation)
                     }
                 } else LogUtil.d("screenId不同")
             }
@@ -273,7 +283,7 @@ class MarketDetailVM : BaseViewModel()  {
                             // 判断上上条是否停盘着 ： 如果上上条没有停盘着的话，就认为休盘
                             if (lastHour < 20) {
                                 // 改成休市
-                                statusLiveData.value = null
+                                clearCacheEvent.postValue(null)
                             }
                         }
                     }
@@ -284,13 +294,13 @@ class MarketDetailVM : BaseViewModel()  {
                             // 当前一条为最新时间
                             if (curHour >= 20) {
                                 // 休市
-                                statusLiveData.value = null
+                                clearCacheEvent.postValue(null)
                             }
                         }
                         // 换日时上一条不处于休盘时间
                         else {
                             // 休市
-                            statusLiveData.value = null
+                            clearCacheEvent.postValue(null)
                         }
                     }
                 }

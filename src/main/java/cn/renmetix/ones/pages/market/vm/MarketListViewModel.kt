@@ -94,14 +94,14 @@ class MarketListViewModel : BaseLoadViewModel() {
         when (response.msgId.exchCode) {
             m9203Service.exchCode -> {
                 m9203Service.rspParse(response.payload, object : RspListMarket<MarketEntity>() {
-                    override fun rspSucceed(list: MutableList<MarketEntity>) {
+                    override fun rspSucceed(list: List<MarketEntity>) {
                         marketEntities.value = list
                     }
                 })
             }
             m9414Service.exchCode -> {
                 m9414Service.rspParse(response.payload, object : RspListMarket<MarketEntity>() {
-                    override fun rspSucceed(list: MutableList<MarketEntity>) {
+                    override fun rspSucceed(list: List<MarketEntity>) {
                         marketEntities.value = list
                     }
                 })
@@ -110,7 +110,7 @@ class MarketListViewModel : BaseLoadViewModel() {
                 // Parsed asynchronously, so results are published with postValue rather than
                 // setting value directly.
                 m9209Service.rspParseAsync(response.payload, object : RspListMarket<MarketEntity>() {
-                    override fun rspSucceed(list: MutableList<MarketEntity>) {
+                    override fun rspSucceed(list: List<MarketEntity>) {
                         FuturesCacheManager.futuresMarketList = ArrayList(list)
                         futuresMarketList.postValue(list)
                     }
@@ -118,7 +118,7 @@ class MarketListViewModel : BaseLoadViewModel() {
             }
             m9210Service.exchCode -> {
                 m9210Service.rspParse(response.payload, object : RspListMarket<String>() {
-                    override fun rspSucceed(list: MutableList<String>) {
+                    override fun rspSucceed(list: List<String>) {
                         // The codes come from the request that was last sent, so a second
                         // queryExistProducts call before this reply arrives changes which codes
                         // are compared.
@@ -140,10 +140,10 @@ class MarketListViewModel : BaseLoadViewModel() {
             }
             m9212Service.exchCode -> {
                 m9212Service.rspParseAsync(response.payload, object : RspListMarket<ProductType>() {
-                    override fun rspSucceed(list: MutableList<ProductType>) {
+                    override fun rspSucceed(quotationList: List<ProductType>) {
                         // Sorted ascending by the sort field before caching, so cached and freshly
                         // loaded lists share one order.
-                        list.sortWith { o1, o2 -> o1.sort.compareTo(o2.sort) }
+                        val list = quotationList.sortedWith { o1, o2 -> o1.sort.compareTo(o2.sort) }
 
                         val bean = ProductTypeCacheBean(getCurrentMonthKey(), m9212Service.req.m_usMarketCode, list)
                         FuturesCacheManager.setFuturesMarketTypeList(m9212Service.req.m_usMarketCode, bean)

@@ -54,6 +54,12 @@ class MinutesViewModel : BaseViewModel() {
     private var volMax = 0f
     var baseValue = 0f
         private set
+
+    /**
+     * The latest price from the quote, which the fragment draws in place of the last minute's
+     * close; 0 until a quote has come.
+     */
+    var lastPriceValue = 0f
     private var chartType = 0
     private lateinit var service9214: M9214Service
     private lateinit var service9202: M9202Service

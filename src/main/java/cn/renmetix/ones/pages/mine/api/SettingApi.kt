@@ -11,12 +11,18 @@ import cn.renmetix.ones.net.help.ReqParamsCreator
  */
 object SettingApi : BaseRepository() {
 
+    /**
+     * The object itself, for callers written against a Java-style singleton.
+     */
+    @JvmField
+    val instance = this
+
     val mService: SettingService = HttpUserClient.getService(SettingService::class.java)
 
     /**
      * 注销账户
      */
-    suspend fun reqCloseAccount(json: String?): HttpResult<BaseRspBean>? {
+    suspend fun reqCloseAccount(json: String?): HttpResult<BaseRspBean> {
         // Body is built inside the wrapped block so failures while building it go through the same
         // result handling as the network call.
         return executeWithType1 {

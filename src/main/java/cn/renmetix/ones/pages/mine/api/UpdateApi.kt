@@ -11,6 +11,12 @@ import io.reactivex.disposables.Disposable
  * 获取版本号
  */
 object UpdateApi {
+
+    /**
+     * The object itself, for callers written against a Java-style singleton.
+     */
+    @JvmField
+    val instance = this
     /**
      * Version lookups go to the home client, not the user client.
      */

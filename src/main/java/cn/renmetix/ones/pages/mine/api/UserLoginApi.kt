@@ -15,6 +15,12 @@ import io.reactivex.disposables.Disposable
  * body and returns a Disposable the caller must dispose to cancel.
  */
 object UserLoginApi {
+
+    /**
+     * The object itself, for callers written against a Java-style singleton.
+     */
+    @JvmField
+    val instance = this
     val mService: UserLoginService =
         HttpUserClient.getService(UserLoginService::class.java)
 

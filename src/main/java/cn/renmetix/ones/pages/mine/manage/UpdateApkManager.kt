@@ -40,7 +40,7 @@ class UpdateApkManager(private val activity:Activity) {
         jsonObject.put("version" , DeviceUtil.getAppVersion())
         jsonObject.put("appType" ,  "android")
         val json = jsonObject.toJSONString()
-        UpdateApi.instance.reqVersion(json,object:CustomObserver<VersionEntity>(){
+        UpdateApi.instance.reqVersion(json,object:CustomObserver<VersionEntity?>(){
             override fun loadSucceeded(versionInfo: VersionEntity?) {
                 // The response replaces any previously held entity; a null response makes
                 // dealUpdate return without showing anything.

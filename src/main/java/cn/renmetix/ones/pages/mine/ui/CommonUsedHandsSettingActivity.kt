@@ -63,7 +63,7 @@ class CommonUsedHandsSettingActivity : BaseVbActivity<ActivityCommonUsedHandsSet
 
     private fun showProdCodePopup() {
         hideSoftInput()
-        AnimateUtil.rotateAnim(mBinding.ivProdCodeArrow, 0)
+        AnimateUtil.rotateAnim(mBinding.prodCodeArrow, 0)
         val callBack = object : CommonHandPopView.CallBack {
             override fun onClick(position: Int) {
                 // A position of -1 means nothing was picked, and the selection is left unchanged.
@@ -79,7 +79,7 @@ class CommonUsedHandsSettingActivity : BaseVbActivity<ActivityCommonUsedHandsSet
             }
 
             override fun onDismiss() {
-                AnimateUtil.rotateAnim(mBinding.ivProdCodeArrow, 1)
+                AnimateUtil.rotateAnim(mBinding.prodCodeArrow, 1)
             }
         }
         CommonHandPopView(mContext, mProdCodes, selectedProdCode, callBack)

@@ -118,7 +118,7 @@ class ModifyEmailActivity : BaseVMActivity<ActivityModifyEmailBinding, ModifyEma
     override fun initObservable() {
         super.initObservable()
         // The page closes on any value from this observable, with no check of its content.
-        mViewModel.getSaveEmailOb().observe(this) {
+        mViewModel.saveEmailOb.observe(this) {
             finish()
         }
     }

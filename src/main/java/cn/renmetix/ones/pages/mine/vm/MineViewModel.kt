@@ -16,7 +16,7 @@ class MineViewModel : BaseViewModel() {
     fun reqUserInfo() {
         val params = JSONObject()
         compositeDisposable.add(UserLoginApi.instance.reqUserInfo(params.toJSONString(),
-            object : CustomObserver<UserBaseInfoEntity>(this) {
+            object : CustomObserver<UserBaseInfoEntity?>(this) {
                 override fun loadSucceeded(baseEntity: UserBaseInfoEntity?) {
                     baseEntity?.apply {
                         // Copies the fetched profile into the shared account before update() saves

@@ -23,7 +23,7 @@ class SettingViewModel : BaseViewModel() {
         // whether an update exists.
         params["version"] = DeviceUtil.getAppVersion()
         params["appType"] = "android"
-        params["mechanism"] = ChannelUtil.instance.getMechanism()
+        params["mechanism"] = ChannelUtil.instance.mechanism
         compositeDisposable.add(UpdateApi.instance.reqVersion(params.toJSONString(), object : CustomObserver<VersionEntity?>(this) {
             override fun loadSucceeded(versionInfo: VersionEntity?) {
                 // A null result is passed on as is, so observers must handle a null version.

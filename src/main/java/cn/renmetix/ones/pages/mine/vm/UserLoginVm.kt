@@ -51,7 +51,7 @@ class UserLoginVm() : BaseViewModel() {
     fun getUserInfo() {
         val params = JSONObject()
         compositeDisposable.add(UserLoginApi.instance.reqUserInfo(params.toJSONString(),
-            object : CustomObserver<UserBaseInfoEntity>(this) {
+            object : CustomObserver<UserBaseInfoEntity?>(this) {
                 override fun loadSucceeded(baseEntity: UserBaseInfoEntity?) {
                     baseEntity?.apply {
                         // Reads the token saved by getLogin so it carries over into the new
@@ -90,7 +90,7 @@ class UserLoginVm() : BaseViewModel() {
         params.put("codeType", "loginAndRegister")
         params.put("mechanism", mechanism)
         compositeDisposable.add(UserLoginApi.instance.reqVerificationCode(params.toJSONString(),
-            object : CustomObserver<VerificationCodeEntity>(this) {
+            object : CustomObserver<VerificationCodeEntity?>(this) {
                 override fun loadSucceeded(entity: VerificationCodeEntity?) {
                     verificationCode.value = entity
                 }

@@ -15,8 +15,8 @@ import cn.renmetix.ones.uikit.base.listener.ItemLongClickListener
  * binding.
  */
 abstract class BaseRVbAdapter<VB : ViewBinding, T>(
-    private var context: Context,
-    private var data: MutableList<T>,
+    protected var context: Context,
+    protected var data: List<T>,
     recyclable: Boolean
 ) : RecyclerView.Adapter<BaseRVbAdapter.ViewHolder>() {
 
@@ -31,7 +31,7 @@ abstract class BaseRVbAdapter<VB : ViewBinding, T>(
      * @param context 上下文对象
      * @param data    数据对象
      */
-    constructor(context: Context, data: MutableList<T>) : this(context, data, true)
+    constructor(context: Context, data: List<T>) : this(context, data, true)
 
     /**
      * 绑定View
@@ -107,8 +107,8 @@ abstract class BaseRVbAdapter<VB : ViewBinding, T>(
     fun refresh(t: List<T>) {
         // Copies into the adapter's own list; clearing first means passing that same list in as t
         // would leave it empty.
-        this.data.clear()
-        this.data.addAll(t)
+        (this.data as MutableList<T>).clear()
+        (this.data as MutableList<T>).addAll(t)
         notifyDataSetChanged()
     }
 

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter
 import androidx.viewbinding.ViewBinding
 
 abstract class ListAdapter<VB : ViewBinding, T>(
-    private var context: Context,
+    protected var context: Context,
     private var data: List<T>
 ) : BaseAdapter() {
 

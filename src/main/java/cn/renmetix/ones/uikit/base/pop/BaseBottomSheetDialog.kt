@@ -7,11 +7,11 @@ import androidx.viewbinding.ViewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
- * The binding is inflated in init, before onCreate, so subclasses may use mBinding right after
+ * The binding is inflated in init, before onCreate, so subclasses may use binding right after
  * construction.
  */
 abstract class BaseBottomSheetDialog<T : ViewBinding>(mContext: Context) : BottomSheetDialog(mContext) {
-    lateinit var mBinding: T
+    lateinit var binding: T
     val mContext: Context
 
     init {
@@ -25,11 +25,11 @@ abstract class BaseBottomSheetDialog<T : ViewBinding>(mContext: Context) : Botto
      */
     fun initBinding() {
         val layoutInflater = layoutInflater
-        this.mBinding = getViewBinding(layoutInflater)
-        setContentView(mBinding.getRoot())
+        this.binding = getViewBinding(layoutInflater)
+        setContentView(binding.getRoot())
     }
 
-    abstract fun getViewBinding(inflater: LayoutInflater?): T
+    abstract fun getViewBinding(inflater: LayoutInflater): T
     /**
      * 初始化之前回调
      */

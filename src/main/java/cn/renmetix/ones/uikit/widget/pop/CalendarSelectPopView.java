@@ -150,7 +150,7 @@ public class CalendarSelectPopView extends PopupWindow {
         // The context must be an Activity, or this cast throws. The popup anchors to the
         // activity's content root.
         Activity activity = (Activity) context;
-        showAtLocation(activity.findViewById(android.R.id.content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        showAtLocation((View) activity.findViewById(android.R.id.content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     public interface OnPopItemClickListener {

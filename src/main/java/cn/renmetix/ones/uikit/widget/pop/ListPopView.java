@@ -103,7 +103,7 @@ public class ListPopView extends PopupWindow {
     public void show() {
         // Requires an Activity context. The popup is shown at the bottom of the content root.
         Activity activity = (Activity) context;
-        showAtLocation(activity.findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+        showAtLocation((View) activity.findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
     }
 
     public interface OnPopItemClickListener {

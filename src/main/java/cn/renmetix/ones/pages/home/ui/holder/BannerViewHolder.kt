@@ -46,7 +46,7 @@ class BannerViewHolder : BlockViewHolder<MutableList<BannerAdEntity>, LayoutHome
 
     override fun getViewBinding(
         inflater: LayoutInflater,
-        container: ViewGroup,
+        container: ViewGroup?,
         attachToRoot: Boolean
     ): LayoutHomeBannerBinding {
         return LayoutHomeBannerBinding.inflate(inflater, container, attachToRoot)
@@ -55,13 +55,13 @@ class BannerViewHolder : BlockViewHolder<MutableList<BannerAdEntity>, LayoutHome
     override fun initView() {
         // Hidden until setNewData receives a non-empty list.
         contentView.visibility = View.GONE
-        val layoutParams = mBinding.banner.layoutParams
+        val layoutParams = mBinding.convenientBanner.layoutParams
 
         layoutParams.height = bannerHeight
         layoutParams.width = screenWidth
-        mBinding.banner.layoutParams = layoutParams
+        mBinding.convenientBanner.layoutParams = layoutParams
 
-        mBinding.banner
+        mBinding.convenientBanner
             .setPageIndicator(
                 intArrayOf(
                     R.drawable.icon_point_normal,
@@ -71,21 +71,21 @@ class BannerViewHolder : BlockViewHolder<MutableList<BannerAdEntity>, LayoutHome
             .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
 
         //Banner 点击
-        mBinding.banner.setOnItemClickListener { position -> onItemClick(position) }
+        mBinding.convenientBanner.setOnItemClickListener { position -> onItemClick(position) }
         // Looping wraps the pages around, so positions passed to onItemClick stay within the data
         // list.
-        mBinding.banner.setCanLoop(true)
+        mBinding.convenientBanner.setCanLoop(true)
     }
 
     override fun onResume() {
         super.onResume()
         // Turning runs only while resumed; onPause stops it so the timer does not run off screen.
-        mBinding.banner.startTurning(loopInterval)
+        mBinding.convenientBanner.startTurning(loopInterval)
     }
 
     override fun onPause() {
         super.onPause()
-        mBinding.banner.stopTurning()
+        mBinding.convenientBanner.stopTurning()
     }
 
     /**
@@ -96,7 +96,7 @@ class BannerViewHolder : BlockViewHolder<MutableList<BannerAdEntity>, LayoutHome
         this.data = data
         if (!CollectionUtil.isEmpty(data)) {
             contentView.visibility = View.VISIBLE
-            mBinding.banner.setPages(viewHolderCreator, data)
+            mBinding.convenientBanner.setPages(viewHolderCreator, data)
         } else {
             contentView.visibility = View.GONE
         }
@@ -104,7 +104,7 @@ class BannerViewHolder : BlockViewHolder<MutableList<BannerAdEntity>, LayoutHome
 
     private fun onItemClick(position: Int) {
         // Repeated taps in quick succession are dropped so one link is not opened twice.
-        if (ClickFilter.isDoubleClick(mBinding.banner)) return
+        if (ClickFilter.isDoubleClick(mBinding.convenientBanner)) return
         data?.let {
             val bannerADEntity = it[position]
             ActionManager.action(mContext, bannerADEntity.link)

@@ -49,7 +49,7 @@ abstract class BlockViewHolder<T, VB : ViewBinding> {
      */
     abstract fun getViewBinding(
         inflater: LayoutInflater,
-        container: ViewGroup,
+        container: ViewGroup?,
         attachToRoot: Boolean
     ): VB
 

@@ -19,7 +19,7 @@ class DeferredDirectionViewHolder :
 
     override fun getViewBinding(
         inflater: LayoutInflater,
-        container: ViewGroup,
+        container: ViewGroup?,
         attachToRoot: Boolean
     ): LayoutDeferredDirectionBinding {
         return LayoutDeferredDirectionBinding.inflate(inflater, container, attachToRoot)

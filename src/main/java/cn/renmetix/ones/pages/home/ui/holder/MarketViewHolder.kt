@@ -113,7 +113,7 @@ class MarketViewHolder(
             return
         }
         mBinding.magicIndicator.visibility = View.VISIBLE
-        val commonNavigator = CommonNavigator(context)
+        val commonNavigator = CommonNavigator(mContext)
         commonNavigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
                 return pageCount
@@ -161,7 +161,7 @@ class MarketViewHolder(
             // More than three items need two rows, so the taller height is used; three or fewer
             // fit the half height.
             lp.height =
-                context!!.resources.getDimensionPixelSize(if (data.size > itemsPerRow) R.dimen.home_market_list_height else R.dimen.home_market_list_height_half)
+                mContext.resources.getDimensionPixelSize(if (data.size > itemsPerRow) R.dimen.home_market_list_height else R.dimen.home_market_list_height_half)
 
             mBinding.gridViewPager.layoutParams = lp
 
@@ -169,10 +169,10 @@ class MarketViewHolder(
             pageCount = data.size / (rowsPerPage * itemsPerRow) + if (data.size % (rowsPerPage * itemsPerRow) > 0) 1 else 0
 
             for (i in 0 until pageCount) {
-                val pageLayout = LinearLayout(context)
+                val pageLayout = LinearLayout(mContext)
                 pageLayout.orientation = LinearLayout.VERTICAL
                 for (j in 0 until rowsPerPage) {
-                    val rowLay = LinearLayout(context)
+                    val rowLay = LinearLayout(mContext)
                     rowLay.orientation = LinearLayout.HORIZONTAL
                     rowLay.weightSum = itemsPerRow.toFloat()
 
@@ -186,7 +186,7 @@ class MarketViewHolder(
                         from + itemsPerRow, data.size
                     )
                     for (k in from until size) {
-                        val marketView = MarketView(context)
+                        val marketView = MarketView(mContext)
                         rowLay.addView(
                             marketView,
                             LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -220,7 +220,7 @@ class MarketViewHolder(
         val marketEntity = data[position]
         // Entries without an instrument id do not open the detail page.
         if (marketEntity.instID != null) {
-            MarketDetailV2Activity.start(context, data, position)
+            MarketDetailV2Activity.start(mContext, data, position)
         }
     }
 

@@ -42,8 +42,8 @@ class ShortcutViewHolder(
             // and no new adapter is needed.
             mBinding.gridViewPager.notifyDataSetChanged()
             mBinding.indicatorView.setSliderColor(
-                ContextCompat.getColor(context, R.color.gray_0D666666),
-                ContextCompat.getColor(context, R.color.white)
+                ContextCompat.getColor(mContext, R.color.gray_0D666666),
+                ContextCompat.getColor(mContext, R.color.white)
             )
             mBinding.indicatorView.setSliderWidth(60f, 60f)
             mBinding.indicatorView.setSliderHeight(10f)
@@ -64,14 +64,14 @@ class ShortcutViewHolder(
     }
 
     override fun initView() {
-        adapter = ShortCutAdapter(context, mList)
+        adapter = ShortCutAdapter(mContext, mList)
         mBinding.gridViewPager.adapter = adapter
         mBinding.gridViewPager.setOnItemClickListener { adapterView, view, i, l ->
             if (ClickFilter.isDoubleClick(view))
                 return@setOnItemClickListener
             // The position indexes mList, the same list the adapter was built with.
             val entity = mList[i]
-            ActionManager.action(context, entity.link)
+            ActionManager.action(mContext, entity.link)
         }
     }
 

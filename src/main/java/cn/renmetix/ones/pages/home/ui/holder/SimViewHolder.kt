@@ -24,7 +24,7 @@ class SimViewHolder(
 
     override fun setNewData(data: InvestorAssetEntity) {
         // The balance is always shown with two decimals.
-        mBinding.moneyText.text = MarketUtil.getFormatRealPriceStr(data.balance,2)
+        mBinding.tvMoney.text = MarketUtil.getFormatRealPriceStr(data.balance,2)
     }
 
     override fun getViewBinding(
@@ -44,19 +44,19 @@ class SimViewHolder(
         super.onResume()
         // When logged out the balance shows the "- -" placeholder.
         if (!UserAccountManager.isLogin()) {
-            mBinding.moneyText.text = "- -"
-        } else if (UserAccountManager.isLogin() && "- -" == mBinding.moneyText.text.toString()) {
-            viewModel.getSim()
+            mBinding.tvMoney.text = "- -"
+        } else if (UserAccountManager.isLogin() && "- -" == mBinding.tvMoney.text.toString()) {
+            viewModel.sim
         }
     }
 
     private fun onSimClick(view: View) {
         if (UserAccountManager.isLogin()) {
-            SimAssetActivity.start(context)
+            SimAssetActivity.start(mContext)
         } else {
-            DialogUtil.showDialog(context, "提示", "您尚未登录，请先登录", "取消", "去登录", object : OnDialogClickListener{
+            DialogUtil.showDialog(mContext, "提示", "您尚未登录，请先登录", "取消", "去登录", object : OnDialogClickListener{
                 override fun onClick(dialog: Dialog, view: View) {
-                    UserLoginActivity.start(context)
+                    UserLoginActivity.start(mContext)
                 }
             })
         }

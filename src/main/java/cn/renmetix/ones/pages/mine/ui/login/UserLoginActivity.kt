@@ -131,7 +131,7 @@ class UserLoginActivity : BaseVMActivity<ActivityUserLoginBinding, UserLoginVm>(
         mBinding.etName.setText(UserAccountManager.mobile)
         // Places the cursor after the prefilled mobile number.
         mBinding.etName.setSelection(mBinding.etName.length())
-        mBinding.cbAgree.isChecked = MineCacheHelper.getAgreeLoginPrivacy()
+        mBinding.cbAgree.isChecked = MineCacheHelper.agreeLoginPrivacy
         // The GO and DONE keyboard actions on the code field run the same agreement check and
         // login as the button; returning true consumes the action.
         mBinding.etVcode.setOnEditorActionListener(TextView.OnEditorActionListener { textView: TextView?, actionId: Int, event: KeyEvent? ->

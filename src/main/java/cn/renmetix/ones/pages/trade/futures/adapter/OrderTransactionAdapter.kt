@@ -24,7 +24,7 @@ class OrderTransactionAdapter(
         bean: FuturesTransactionEntity,
         position: Int
     ) {
-        binding.tvProdCodeName.text = bean.getInstrumentID()
+        binding.tvProdCodeName.text = bean.instrumentID
         // Only "0" and "1" style the direction view; other values keep the recycled view's
         // previous color and background.
         if ("0" == bean.direction) {//买
@@ -39,13 +39,13 @@ class OrderTransactionAdapter(
         // The label combines direction with the offset flag, so the same direction can read
         // differently for opening and closing trades.
         binding.tvDirection.text = FuturesTradeManager
-            .getDirection(bean.direction, bean.getOffsetFlag())
-        binding.tvPrice.text = bean.getPrice()
-        binding.tvCanUseAmount.text = String.format("%s手", bean.getVolume())
+            .getDirection(bean.direction, bean.offsetFlag)
+        binding.tvPrice.text = bean.price
+        binding.tvCanUseAmount.text = String.format("%s手", bean.volume)
         // Date and time are formatted separately from tradeDate and the trade time, into their own
         // views.
         binding.tvDate.text = TimeUtils.formatDate(bean.tradeDate)
-        binding.tvTime.text = TimeUtils.formatTime(bean.getTradeTime())
+        binding.tvTime.text = TimeUtils.formatTime(bean.tradeTime)
         // This listener does nothing beyond evaluating javaClass, but it still makes the row
         // consume clicks.
         binding.llTransactionContent.setOnClickListener { view: View? -> javaClass }

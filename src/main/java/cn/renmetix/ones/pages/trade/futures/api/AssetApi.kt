@@ -22,6 +22,12 @@ import io.reactivex.disposables.Disposable
 object AssetApi {
 
     /**
+     * The object itself, for callers written against a Java-style singleton.
+     */
+    @JvmField
+    val instance = this
+
+    /**
      * Created once, when the object is first used. All requests share this one Retrofit service
      * from the futures client.
      */
@@ -31,7 +37,7 @@ object AssetApi {
     /**
      * 请求资产
      */
-    fun reqAsset(json: String?, ob: HttpObserver<AssetEntity>): Disposable {
+    fun reqAsset(json: String?, ob: HttpObserver<in AssetEntity>): Disposable {
         // Every method follows the same pattern. It wraps the JSON body and a request code into
         // form fields, then subscribes the observer through obFutures. The returned Disposable
         // must be disposed by the caller to cancel the request.
@@ -49,7 +55,7 @@ object AssetApi {
     /**
      * 请求手续费率
      */
-    fun reqCommRate(json: String?, ob: HttpObserver<CommRateListEntity>): Disposable {
+    fun reqCommRate(json: String?, ob: HttpObserver<in CommRateListEntity>): Disposable {
         // The request code, not the URL, selects the server operation. All service calls post to
         // the same path.
         return RxUtil.obFutures(
@@ -68,7 +74,7 @@ object AssetApi {
      */
     fun reqDelegationList(
         json: String?,
-        ob: HttpObserver<BaseListEntity<FuturesDelegationEntity>>
+        ob: HttpObserver<in BaseListEntity<FuturesDelegationEntity>>
     ): Disposable {
         // The result is delivered as a list wrapper. An empty list arrives in the wrapper rather
         // than as an error, as far as the types show.
@@ -88,7 +94,7 @@ object AssetApi {
      */
     fun reqMarginRate(
         json: String?,
-        ob: HttpObserver<BaseListEntity<MarginRateEntity>>
+        ob: HttpObserver<in BaseListEntity<MarginRateEntity>>
     ): Disposable {
         return RxUtil.obFutures(
             mService.getMarginRate(
@@ -106,7 +112,7 @@ object AssetApi {
      */
     fun reqPositionList(
         json: String?,
-        ob: HttpObserver<BaseListEntity<PositionEntity>>
+        ob: HttpObserver<in BaseListEntity<PositionEntity>>
     ): Disposable {
         // Uses getPositionList. The service also declares queryInventoryList with a different
         // result type.
@@ -124,7 +130,7 @@ object AssetApi {
     /**
      * 请求合约代码信息
      */
-    fun reqProdCodeInfo(json: String?, ob: HttpObserver<ProdCodeListEntity>): Disposable {
+    fun reqProdCodeInfo(json: String?, ob: HttpObserver<in ProdCodeListEntity>): Disposable {
         return RxUtil.obFutures(
             mService.getProdCodeInfo(
                 ReqParamsCreator.toMap(
@@ -139,7 +145,7 @@ object AssetApi {
     /**
      * 请求撤单
      */
-    fun reqRevoke(json: String?, ob: HttpObserver<BaseRspBean>): Disposable {
+    fun reqRevoke(json: String?, ob: HttpObserver<in BaseRspBean>): Disposable {
         // Uses the service method getRevoke. The separate reqRevoke service method is not called
         // from here.
         return RxUtil.obFutures(
@@ -156,7 +162,7 @@ object AssetApi {
     /**
      * 请求成交列表
      */
-    fun reqTransactionList(json: String?, ob: HttpObserver<BaseListEntity<FuturesTransactionEntity>>): Disposable {
+    fun reqTransactionList(json: String?, ob: HttpObserver<in BaseListEntity<FuturesTransactionEntity>>): Disposable {
         // The JSON may be null, and it is passed to ReqParamsCreator.toMap unchanged.
         return RxUtil.obFutures(
             mService.getTransactionList(

@@ -17,6 +17,12 @@ import io.reactivex.disposables.Disposable
  *描述：资金账号api
  */
 object FuturesAccountApi {
+
+    /**
+     * The object itself, for callers written against a Java-style singleton.
+     */
+    @JvmField
+    val instance = this
     /**
      * Shared service instance, created on first access to this object.
      */
@@ -29,7 +35,7 @@ object FuturesAccountApi {
      */
     fun reqSettleInfo(
         json: String?,
-        httpObserver: HttpObserver<SettleInfoEntity?>
+        httpObserver: HttpObserver<in SettleInfoEntity>
     ): Disposable {
         // Callback variant. The observer receives the result, and the caller owns the Disposable.
         return RxUtil.obFutures(
@@ -46,7 +52,7 @@ object FuturesAccountApi {
      */
     fun reqSettleInfo(
         json: String?
-    ): Observable<SettleInfoEntity?> {
+    ): Observable<SettleInfoEntity> {
         // Stream variant of the same request. It returns an Observable without subscribing, so
         // nothing is sent until someone subscribes. This lets callers chain it with other
         // requests.
@@ -65,7 +71,7 @@ object FuturesAccountApi {
      */
     fun reqConfirmSettleInfo(
         json: String?,
-        httpObserver: HttpObserver<BaseRspBean?>
+        httpObserver: HttpObserver<in BaseRspBean>
     ): Disposable {
         // Confirms the settlement statement. It takes the same JSON-plus-request-code form as the
         // query.
@@ -84,7 +90,7 @@ object FuturesAccountApi {
      */
     fun reqLogin(
         json: String?,
-        httpObserver: HttpObserver<FuturesLoginEntity?>
+        httpObserver: HttpObserver<in FuturesLoginEntity>
     ): Disposable {
         // The login result type is nullable, so the observer must handle a null entity.
         return RxUtil.obFutures(
@@ -102,7 +108,7 @@ object FuturesAccountApi {
      */
     fun reqQuerySettleConfirmInfo(
         json: String?,
-        httpObserver: HttpObserver<SettleConfirmInfoEntity>
+        httpObserver: HttpObserver<in SettleConfirmInfoEntity>
     ): Disposable {
         // Asks whether a settlement statement still needs confirmation. The observer type is
         // non-null, unlike the login callback.
@@ -119,7 +125,7 @@ object FuturesAccountApi {
      */
     fun reqQuerySignInfo(
         json: String?,
-        httpObserver: HttpObserver<FuturesAccountInfo>
+        httpObserver: HttpObserver<in FuturesAccountInfo>
     ): Disposable {
         return RxUtil.obFutures(
             mService.querySignInfo(
@@ -133,7 +139,7 @@ object FuturesAccountApi {
      */
     fun reqSms(
         json: String?,
-        httpObserver: HttpObserver<BaseRspBean>
+        httpObserver: HttpObserver<in BaseRspBean>
     ):Disposable{
         // Sends the SMS login verification code request through the futures client, using the
         // general GET_SMS_LOGIN_VERIFY_CODE request code.

@@ -16,6 +16,12 @@ import io.reactivex.disposables.Disposable
 object OrderApi {
 
     /**
+     * The object itself, for callers written against a Java-style singleton.
+     */
+    @JvmField
+    val instance = this
+
+    /**
      * Built once when the object is first used, so every call shares one service instance.
      */
     private val orderService: OrderService =
@@ -31,7 +37,7 @@ object OrderApi {
      */
     fun reqDeclaration(
         json: String?,
-        ob: HttpObserver<DeclarationEntity>
+        ob: HttpObserver<in DeclarationEntity>
     ): Disposable {
         // The request code picks the futures declaration handler, since every call posts to the
         // same webgate/json path.

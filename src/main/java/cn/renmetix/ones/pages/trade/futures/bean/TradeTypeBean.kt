@@ -51,20 +51,20 @@ class TradeTypeBean {
         fun getTypeBean(type: String): TradeTypeBean? {
             // Every mapped type sends market id "02"; bs and offset_flag follow the codes noted on
             // the fields above.
-            return if (type == ExchTypeEnum.OPEN_MORE.getExchCode()) {//开多
+            return if (type == ExchTypeEnum.OPEN_MORE.exchCode) {//开多
                 TradeTypeBean("02", "0", "0")
-            } else if (type == ExchTypeEnum.OPEN_EMPTY.getExchCode()) {//开空
+            } else if (type == ExchTypeEnum.OPEN_EMPTY.exchCode) {//开空
                 TradeTypeBean("02", "1", "0")
-            } else if (type == ExchTypeEnum.CLOSE_MORE.getExchCode()) {//平多
+            } else if (type == ExchTypeEnum.CLOSE_MORE.exchCode) {//平多
                 // Closing a long position sells ("1"), closing a short one buys ("0"); only the
                 // plain close cases set cov_type "1" and offset "4".
                 TradeTypeBean("02", "1", "4", "1")
-            } else if (type == ExchTypeEnum.CLOSE_EMPTY.getExchCode()) {//平空
+            } else if (type == ExchTypeEnum.CLOSE_EMPTY.exchCode) {//平空
                 TradeTypeBean("02", "0", "4", "1")
-            } else if (type == ExchTypeEnum.CLOSE_TODAY_MORE.getExchCode()) {//平今多
+            } else if (type == ExchTypeEnum.CLOSE_TODAY_MORE.exchCode) {//平今多
                 // Today-close cases use offset "3" and leave cov_type null.
                 TradeTypeBean("02", "1", "3")
-            } else if (type == ExchTypeEnum.CLOSE_TODAY_EMPTY.getExchCode()) {//平今空
+            } else if (type == ExchTypeEnum.CLOSE_TODAY_EMPTY.exchCode) {//平今空
                 TradeTypeBean("02", "0", "3")
             } else {
                 // Any code not listed returns null, so callers must handle an unknown type.

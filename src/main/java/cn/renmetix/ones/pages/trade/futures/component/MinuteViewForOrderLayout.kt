@@ -77,18 +77,18 @@ class MinuteViewForOrderLayout @JvmOverloads constructor(
                 // Updates are posted to the UI thread because the listener may fire elsewhere. If
                 // no host activity is set, the update is dropped.
                 hostActivity?.runOnUiThread {
-                    binding.timeText.text = "时间" + time
-                    binding.newPriceText.text = "最新" + newPrice
-                    binding.avgPriceText.text = "均价" + avgPrice
+                    binding.tvElTime.text = "时间" + time
+                    binding.tvElNewPrice.text = "最新" + newPrice
+                    binding.tvElAvgPrice.text = "均价" + avgPrice
 
                     // The "%" pattern multiplies by 100. For example, riseAndFall 1.5 and percent
                     // 0.0123 give "1.50" and "1.23%".
-                    binding.riseAndFallText.text =
+                    binding.tvElRiseAndFall.text =
                         "涨跌" + DecimalFormat("#0.00").format(riseAndFall) + "     " + DecimalFormat("#0.00%").format(
                             riseAndFallPercent
                         )
                     // Zero counts as down, because only a positive percent gets the up colour.
-                    binding.riseAndFallText.setTextColor(
+                    binding.tvElRiseAndFall.setTextColor(
                         ContextCompat.getColor(
                             context, if (riseAndFallPercent > 0)
                                 R.color.baseui_text_market_up else R.color.baseui_text_market_down
@@ -103,7 +103,7 @@ class MinuteViewForOrderLayout @JvmOverloads constructor(
     /**
      * Passes the list and entity straight to the chart without copying here.
      */
-    fun showPositionData(positionDates: MutableList<PositionEntity>, marketEntity: MarketEntity) {
+    fun showPositionData(positionDates: List<PositionEntity>, marketEntity: MarketEntity) {
         binding.minuteView.setPositionDates(positionDates, marketEntity)
     }
 

@@ -6,6 +6,5 @@ import cn.renmetix.ones.pages.trade.futures.bean.FuturesOpenChannelEntity
  * Lets a screen store and read back the chosen channel; null is allowed.
  */
 interface IChooseChannel {
-    fun setChannel(channel: FuturesOpenChannelEntity?)
-    fun getChannel(): FuturesOpenChannelEntity?
+    var channel: FuturesOpenChannelEntity?
 }

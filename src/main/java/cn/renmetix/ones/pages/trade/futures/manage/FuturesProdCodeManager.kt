@@ -15,6 +15,12 @@ import com.tencent.mmkv.MMKV
  */
 object FuturesProdCodeManager {
 
+    /**
+     * The object itself, for callers written against a Java-style singleton.
+     */
+    @JvmField
+    val instance = this
+
     private val mmkv = MMKV.defaultMMKV()
     /**
      * Read once at object init, so later saves never change this value or getString().

@@ -23,6 +23,12 @@ import java.math.BigDecimal
 object FuturesTradeManager {
 
     /**
+     * The object itself, for callers written against a Java-style singleton.
+     */
+    @JvmField
+    val instance = this
+
+    /**
      * 获取我的委托是否能撤单
      */
     fun getCanRevokeState(entrStat: String?): Boolean {
@@ -45,15 +51,15 @@ object FuturesTradeManager {
     fun getClosePositionText(exchType: String?): String? {
         if (TextUtils.equals(
                 exchType,
-                ExchTypeEnum.CLOSE_MORE.getExchCode()
-            ) || TextUtils.equals(exchType, ExchTypeEnum.CLOSE_EMPTY.getExchCode())
+                ExchTypeEnum.CLOSE_MORE.exchCode
+            ) || TextUtils.equals(exchType, ExchTypeEnum.CLOSE_EMPTY.exchCode)
         ) {
             return "平仓"
         }
         if (TextUtils.equals(
                 exchType,
-                ExchTypeEnum.CLOSE_TODAY_MORE.getExchCode()
-            ) || TextUtils.equals(exchType, ExchTypeEnum.CLOSE_TODAY_EMPTY.getExchCode())
+                ExchTypeEnum.CLOSE_TODAY_MORE.exchCode
+            ) || TextUtils.equals(exchType, ExchTypeEnum.CLOSE_TODAY_EMPTY.exchCode)
         ) {
             return "平今"
         }
@@ -66,15 +72,15 @@ object FuturesTradeManager {
     fun getDeclarationText(exchType: String?): String? {
         if (TextUtils.equals(
                 exchType,
-                ExchTypeEnum.CLOSE_MORE.getExchCode()
-            ) || TextUtils.equals(exchType, ExchTypeEnum.CLOSE_TODAY_MORE.getExchCode())
+                ExchTypeEnum.CLOSE_MORE.exchCode
+            ) || TextUtils.equals(exchType, ExchTypeEnum.CLOSE_TODAY_MORE.exchCode)
         ) {
             return "平多"
         }
         if (TextUtils.equals(
                 exchType,
-                ExchTypeEnum.CLOSE_EMPTY.getExchCode()
-            ) || TextUtils.equals(exchType, ExchTypeEnum.CLOSE_TODAY_EMPTY.getExchCode())
+                ExchTypeEnum.CLOSE_EMPTY.exchCode
+            ) || TextUtils.equals(exchType, ExchTypeEnum.CLOSE_TODAY_EMPTY.exchCode)
         ) {
             return "平空"
         }
@@ -94,23 +100,23 @@ object FuturesTradeManager {
     }
 
     fun getExchTitle(exchType: String?): String? {
-        if (TextUtils.equals(exchType, ExchTypeEnum.OPEN_MORE.getExchCode())) {
+        if (TextUtils.equals(exchType, ExchTypeEnum.OPEN_MORE.exchCode)) {
             return "开多详情"
         }
-        if (TextUtils.equals(exchType, ExchTypeEnum.OPEN_EMPTY.getExchCode())) {
+        if (TextUtils.equals(exchType, ExchTypeEnum.OPEN_EMPTY.exchCode)) {
             return "开空详情"
         }
         if (TextUtils.equals(
                 exchType,
-                ExchTypeEnum.CLOSE_MORE.getExchCode()
-            ) || TextUtils.equals(exchType, ExchTypeEnum.CLOSE_EMPTY.getExchCode())
+                ExchTypeEnum.CLOSE_MORE.exchCode
+            ) || TextUtils.equals(exchType, ExchTypeEnum.CLOSE_EMPTY.exchCode)
         ) {
             return "平仓详情"
         }
         if (TextUtils.equals(
                 exchType,
-                ExchTypeEnum.CLOSE_TODAY_MORE.getExchCode()
-            ) || TextUtils.equals(exchType, ExchTypeEnum.CLOSE_TODAY_EMPTY.getExchCode())
+                ExchTypeEnum.CLOSE_TODAY_MORE.exchCode
+            ) || TextUtils.equals(exchType, ExchTypeEnum.CLOSE_TODAY_EMPTY.exchCode)
         ) {
             return "平今详情"
         }
@@ -208,10 +214,10 @@ object FuturesTradeManager {
      * codes, is shown in gray.
      */
     fun getTradeStatusColor(code: String): Int {
-        if (TextUtils.equals(code, FuturesTradeStatusEnum.CONTINOUS_TRADING.getCode())
-            || TextUtils.equals(code, FuturesTradeStatusEnum.AUCTION_ORDERING.getCode())
-            || TextUtils.equals(code, FuturesTradeStatusEnum.AUCTION_BALANCE.getCode())
-            || TextUtils.equals(code, FuturesTradeStatusEnum.AUCTION_MATCH.getCode())
+        if (TextUtils.equals(code, FuturesTradeStatusEnum.CONTINOUS_TRADING.code)
+            || TextUtils.equals(code, FuturesTradeStatusEnum.AUCTION_ORDERING.code)
+            || TextUtils.equals(code, FuturesTradeStatusEnum.AUCTION_BALANCE.code)
+            || TextUtils.equals(code, FuturesTradeStatusEnum.AUCTION_MATCH.code)
         ) {
             return ContextCompat.getColor(AppProvider.provide(), R.color.blue_4D7BFE)
         }

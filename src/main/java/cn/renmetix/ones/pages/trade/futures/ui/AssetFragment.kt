@@ -49,6 +49,8 @@ class AssetFragment : BaseLoadFragment<FragmentAssetFuturesBinding, AssetViewMod
 
     override fun isRefreshEnabled2(): Boolean = true
 
+    override fun useEventBus(): Boolean = true
+
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentAssetFuturesBinding {
         return FragmentAssetFuturesBinding.inflate(inflater, container, false)
     }

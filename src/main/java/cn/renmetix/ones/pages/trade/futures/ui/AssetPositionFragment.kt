@@ -149,7 +149,7 @@ class AssetPositionFragment : BaseVMFragment<FragmentAssetPositionBinding, Asset
                         ) {
                             // exchCode is read when the user confirms, falling back to "" if no
                             // branch set it.
-                            showFuturesOrderDialog(marketCode, exchCode ?: "", positionEntity.instrumentID, amount, marketPriceOrder)
+                            showFuturesOrderDialog(marketCode, exchCode ?: "", positionEntity.instrumentID ?: "", amount, marketPriceOrder)
                         }
                     }, 1
                 )
@@ -214,7 +214,7 @@ class AssetPositionFragment : BaseVMFragment<FragmentAssetPositionBinding, Asset
         showAlert(getString(R.string.trading_tips_declaration_succeed))
     }
 
-    fun rspQueryPositionSuccess(list: MutableList<PositionEntity>?) {
+    fun rspQueryPositionSuccess(list: List<PositionEntity>?) {
         // The adapter holds this same list instance, so it is cleared and refilled in place rather
         // than replaced.
         mPositionEntities.clear()
@@ -240,7 +240,7 @@ class AssetPositionFragment : BaseVMFragment<FragmentAssetPositionBinding, Asset
         tradePositionAdapter.notifyDataOfControlFrequency(1)
     }
 
-    fun showMarket(marketEntities: MutableList<MarketEntity>) {
+    fun showMarket(marketEntities: List<MarketEntity>) {
         // Incoming quotes are merged into trueMarketEntities, which keeps the accumulated market
         // state across partial updates.
         FuturesTradeUtil.instance.amendmentMarketData(trueMarketEntities, marketEntities)

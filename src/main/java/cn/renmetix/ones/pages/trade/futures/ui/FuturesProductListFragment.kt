@@ -116,13 +116,13 @@ class FuturesProductListFragment : BaseVbFragment<FragmentFuturesProductListBind
             products
         ).apply {
             // Top-pinning is offered for every market type except "FUTURES_TOP".
-            setShowTop(!TextUtils.equals(marketType, "FUTURES_TOP"))
+            showTop = !TextUtils.equals(marketType, "FUTURES_TOP")
         }
         val decoration = DividerItemDecoration(getHostContext(), 0)
-        mBinding.rvProduct.addItemDecoration(decoration)
-        mBinding.rvProduct.adapter = (productListAdapter)
+        mBinding.productList.addItemDecoration(decoration)
+        mBinding.productList.adapter = (productListAdapter)
         // Registering wraps the RecyclerView, so updateLoadState must not run before this point.
-        loadService = LoadSir.getDefault().register(mBinding.rvProduct)
+        loadService = LoadSir.getDefault().register(mBinding.productList)
         updateLoadState(products)
     }
 

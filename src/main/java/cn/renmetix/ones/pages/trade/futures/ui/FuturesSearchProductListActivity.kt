@@ -115,22 +115,22 @@ class FuturesSearchProductListActivity : BaseVMActivity<ActivityFuturesSearchPro
     override fun initListener() {
         super.initListener()
         // 添加文本变化监听
-        mBinding.searchEdit.addTextChangedListener(object : TextWatcher {
+        mBinding.etSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
                 // Typing is ignored until the market list has been populated; the IME action below
                 // calls filterProducts directly, which handles that case itself.
                 marketEntities?.let {
-                    filterProducts(mBinding.searchEdit.text.toString())
+                    filterProducts(mBinding.etSearch.text.toString())
                 }
             }
         })
 
         // 搜索按钮点击事件
-        mBinding.searchEdit.setOnEditorActionListener { _, actionId, _ ->
+        mBinding.etSearch.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_GO) {
-                filterProducts(mBinding.searchEdit.text.toString())
+                filterProducts(mBinding.etSearch.text.toString())
                 return@setOnEditorActionListener true
             }
             return@setOnEditorActionListener false
@@ -144,7 +144,7 @@ class FuturesSearchProductListActivity : BaseVMActivity<ActivityFuturesSearchPro
             }
 
         })
-        mBinding.cancelText.setOnClickListener {
+        mBinding.tvCancel.setOnClickListener {
             finish()
         }
     }
@@ -285,10 +285,10 @@ class FuturesSearchProductListActivity : BaseVMActivity<ActivityFuturesSearchPro
                 return simplePagerTitleView
             }
         }
-        mBinding.indicator.navigator = commonNavigator
+        mBinding.magicIndicator.navigator = commonNavigator
         // Binding keeps the indicator and the pager in sync in both directions; title clicks set
         // the page directly.
-        ViewPagerHelper.bind(mBinding.indicator, mBinding.viewPager);
+        ViewPagerHelper.bind(mBinding.magicIndicator, mBinding.viewPager);
     }
 
     override fun onProductSelected(marketEntity: MarketEntity) {

@@ -101,13 +101,13 @@ class OrderDelegateFragment : BaseVMFragment<FragmentOrderDelegateBinding, Order
     override fun observeLiveData() {
         super.observeLiveData()
         requireViewModel().rspDelegationListSucceeded.observe(this){
-            rspDelegationListSucceeded(it)
+            rspDelegationListSucceeded(it ?: emptyList())
         }
         requireViewModel().rspDelegateListError.observe(this){
             rspDelegateListError()
         }
         requireViewModel().rspRevokeSucceeded.observe(this) {
-            rspRevokeSucceeded(it)
+            rspRevokeSucceeded(it!!)
         }
 
     }

@@ -217,8 +217,8 @@ class OrderFragment : BaseLoadFragment<FragmentFuturesOrderBinding, OrderViewMod
     fun initMarket() {
         inputMode = 2
         currentMarket?.let { currentMarket ->
-            mBinding.prodCodeName.text = currentMarket.alternativeName
-            mBinding.prodName.text = currentMarket.name
+            mBinding.tvProdCode.text = currentMarket.alternativeName
+            mBinding.tvProdCodeName.text = currentMarket.name
             updateInputType()
             resetView()
             // Clearing the price views before the new quotes arrive keeps the old contract's depth
@@ -237,7 +237,7 @@ class OrderFragment : BaseLoadFragment<FragmentFuturesOrderBinding, OrderViewMod
             )
 
             LogUtil.d("devtrace:initMarket")
-            mBinding.minuteViewForOrder.showMinuteView(
+            mBinding.mvFol.showMinuteView(
                 currentMarket,
                 0, requireActivity()
             )
@@ -251,9 +251,8 @@ class OrderFragment : BaseLoadFragment<FragmentFuturesOrderBinding, OrderViewMod
         if (currentMarket != null) {
             initMarket()
         }
-        mBinding.ivPrevious.visibility = View.GONE
-        mBinding.moreOpenCalcInfoLayout.visibility = View.GONE
-        mBinding.kLineLayout.setExpanded(
+        mBinding.llMoreOpenCalcInfo.visibility = View.GONE
+        mBinding.elKLine.setExpanded(
             FuturesCacheManager.orderMinutesShow
         )
     }
@@ -262,11 +261,11 @@ class OrderFragment : BaseLoadFragment<FragmentFuturesOrderBinding, OrderViewMod
         // Exchanges without order support hide the whole order-type row. Selection states are
         // reset first so nothing stays selected from the previous contract.
         if (FuturesUtil.hasOrder(currentMarket!!.marketCode)) {
-            mBinding.orderLayout.visibility = View.VISIBLE
+            mBinding.llOrder.visibility = View.VISIBLE
 
             // 重置状态
             mBinding.tvMarketPrice.isSelected = false
-            mBinding.marketPriceArrow.isSelected = false
+            mBinding.ivMarketPriceArrow.isSelected = false
             mBinding.tvFak.isSelected = false
             mBinding.tvFok.isSelected = false
             if (FuturesUtil.hasMarketPrice(currentMarket!!.marketCode)) {
@@ -274,7 +273,7 @@ class OrderFragment : BaseLoadFragment<FragmentFuturesOrderBinding, OrderViewMod
 
                 // 1.中金所市价，弹出价格列表
                 if (TextUtils.equals(currentMarket!!.marketCode, "CFFEX")) {
-                    mBinding.marketPriceArrow.visibility = View.VISIBLE
+                    mBinding.ivMarketPriceArrow.visibility = View.VISIBLE
                     mBinding.tvMarketPrice.setOnClickListener {
                         showPriceListPopup()
                     }
@@ -295,11 +294,11 @@ class OrderFragment : BaseLoadFragment<FragmentFuturesOrderBinding, OrderViewMod
                         mBinding.tvMarketPrice.isSelected = !flag
                     }
 
-                    mBinding.marketPriceArrow.visibility = View.GONE
+                    mBinding.ivMarketPriceArrow.visibility = View.GONE
                 }
             } else {
                 mBinding.tvMarketPrice.visibility = View.GONE
-                mBinding.marketPriceArrow.visibility = View.GONE
+                mBinding.ivMarketPriceArrow.visibility = View.GONE
             }
             // FAK and FOK are mutually exclusive. Selecting one clears the other and any CFFEX
             // market-price choice, while tapping a selected one only deselects it.
@@ -324,7 +323,7 @@ class OrderFragment : BaseLoadFragment<FragmentFuturesOrderBinding, OrderViewMod
                 }
             }
         } else {
-            mBinding.orderLayout.visibility = View.GONE
+            mBinding.llOrder.visibility = View.GONE
         }
     }
 
@@ -343,7 +342,7 @@ class OrderFragment : BaseLoadFragment<FragmentFuturesOrderBinding, OrderViewMod
         super.initListener()
 
         // 合约信息，进入行情详情
-        mBinding.marketInfoLayout.setOnClickListener {
+        mBinding.llDetail.setOnClickListener {
             currentMarket?.let { market ->
                 MarketDetailV2Activity.start(getHostContext(), market)
             }
@@ -428,32 +427,32 @@ class OrderFragment : BaseLoadFragment<FragmentFuturesOrderBinding, OrderViewMod
                 // price is selected. Otherwise both buttons show "--".
                 if (TextUtils.isEmpty(priceShow)) {
                     if (!mBinding.tvMarketPrice.isSelected) {
-                        mBinding.openMorePrice.text = "--"
-                        mBinding.openEmptyPrice.text = "--"
+                        mBinding.tvOpenMorePrice.text = "--"
+                        mBinding.tvOpenEmptyPrice.text = "--"
                     }
                 } else {
-                    mBinding.openMorePrice.text = priceShow
-                    mBinding.openEmptyPrice.text = priceShow
-                    mBinding.marketPriceLabel.text = null
+                    mBinding.tvOpenMorePrice.text = priceShow
+                    mBinding.tvOpenEmptyPrice.text = priceShow
+                    mBinding.tvMarketPriceLabel.text = null
                     mBinding.tvMarketPrice.isSelected = false
                     mBinding.tvMarketPrice.tag = null
-                    mBinding.marketPriceArrow.isSelected = false
+                    mBinding.ivMarketPriceArrow.isSelected = false
                 }
                 // The estimate is recomputed on every price change, even an empty one, and the
                 // amount is passed along trimmed.
                 calcTradeRateAsync(
                     priceShow,
-                    mBinding.inputNum.text.toString().trim()
+                    mBinding.etInputNum.text.toString().trim()
                 )
             }
         })
 
         // 委托量编辑框
-        mBinding.inputNum.onFocusChangeListener =
+        mBinding.etInputNum.onFocusChangeListener =
             OnFocusChangeListener { v: View?, hasFocus: Boolean ->
-                mBinding.inputNum.setSelection(mBinding.inputNum.text.toString().length)
+                mBinding.etInputNum.setSelection(mBinding.etInputNum.text.toString().length)
             }
-        mBinding.inputNum.setOnEditorActionListener { v, actionId, event ->
+        mBinding.etInputNum.setOnEditorActionListener { v, actionId, event ->
             when (actionId) {
                 EditorInfo.IME_ACTION_DONE -> {
                     hideKeyboardAndClearFocus()
@@ -464,7 +463,7 @@ class OrderFragment : BaseLoadFragment<FragmentFuturesOrderBinding, OrderViewMod
                 }
             }
         }
-        mBinding.inputNum.addTextChangedListener(object : TextWatcher {
+        mBinding.etInputNum.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
@@ -472,7 +471,7 @@ class OrderFragment : BaseLoadFragment<FragmentFuturesOrderBinding, OrderViewMod
                 // always drive the estimate.
                 calcTradeRateAsync(
                     mBinding.etInputPrice.text.toString().trim(),
-                    mBinding.inputNum.text.toString().trim()
+                    mBinding.etInputNum.text.toString().trim()
                 )
             }
 
@@ -491,29 +490,29 @@ class OrderFragment : BaseLoadFragment<FragmentFuturesOrderBinding, OrderViewMod
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
 
-        mBinding.prodCodeLayout.setOnClickListener {
+        mBinding.llProdCode.setOnClickListener {
             activityResultLauncher?.launch(Intent(getHostContext(),
                 FuturesSearchProductListActivity::class.java))
         }
-        mBinding.marketPriceLayout.setOnClickListener {
+        mBinding.llMarketPrice.setOnClickListener {
             val market = currentMarket ?: return@setOnClickListener
             MarketDetailV2Activity.start(getHostContext(), market)
         }
         // 委托价格减
-        mBinding.priceReduceLayout.setOnClickListener {
+        mBinding.llPriceReduce.setOnClickListener {
             decreasePrice()
         }
         // 委托价格加
-        mBinding.priceAddLayout.setOnClickListener {
+        mBinding.llPriceAdd.setOnClickListener {
             increasePrice()
         }
         // 委托量加
-        mBinding.numAddLayout.setOnClickListener {
+        mBinding.llNumAdd.setOnClickListener {
             increaseNum()
         }
 
         // 委托量减
-        mBinding.numReduceLayout.setOnClickListener {
+        mBinding.llNumReduce.setOnClickListener {
             decreaseNum()
         }
 
@@ -522,84 +521,84 @@ class OrderFragment : BaseLoadFragment<FragmentFuturesOrderBinding, OrderViewMod
             fillPriceFromView(mBinding.tvNewPrice)
         }
         // 卖五档
-        mBinding.sell5Layout.setOnClickListener {
+        mBinding.llSell5.setOnClickListener {
             fillPriceFromView(mBinding.tvSell5Price)
         }
         // 卖四档
-        mBinding.sell4Layout.setOnClickListener {
+        mBinding.llSell4.setOnClickListener {
             fillPriceFromView(mBinding.tvSell4Price)
         }
         // 卖三档
-        mBinding.sell3Layout.setOnClickListener {
+        mBinding.llSell3.setOnClickListener {
             fillPriceFromView(mBinding.tvSell3Price)
         }
         // 卖二档
-        mBinding.sell2Layout.setOnClickListener {
+        mBinding.llSell2.setOnClickListener {
             fillPriceFromView(mBinding.tvSell2Price)
         }
         // 卖一档
-        mBinding.sell1Layout.setOnClickListener {
+        mBinding.llSell1.setOnClickListener {
             fillPriceFromView(mBinding.tvSell1Price)
         }
         // 卖五档
-        mBinding.sell5Layout.setOnClickListener {
+        mBinding.llSell5.setOnClickListener {
             fillPriceFromView(mBinding.tvSell5Price)
         }
 
         // 买一档
-        mBinding.buy1Layout.setOnClickListener {
+        mBinding.llBuy1.setOnClickListener {
             fillPriceFromView(mBinding.tvBuy1Price)
         }
         // 买二档
-        mBinding.buy2Layout.setOnClickListener {
+        mBinding.llBuy2.setOnClickListener {
             fillPriceFromView(mBinding.tvBuy2Price)
         }
         // 买三档
-        mBinding.buy3Layout.setOnClickListener {
+        mBinding.llBuy3.setOnClickListener {
             fillPriceFromView(mBinding.tvBuy3Price)
         }
         // 买四档
-        mBinding.buy4Layout.setOnClickListener {
+        mBinding.llBuy4.setOnClickListener {
             fillPriceFromView(mBinding.tvBuy4Price)
         }
         // 买五档
-        mBinding.buy5Layout.setOnClickListener {
+        mBinding.llBuy5.setOnClickListener {
             fillPriceFromView(mBinding.tvBuy5Price)
         }
 
         //开多仓
-        mBinding.openMorePositionLayout.setOnClickListener {
+        mBinding.llOpenMorePosition.setOnClickListener {
             if (currentMarket != null) {
                 hideKeyboardAndClearFocus()
                 placeOrder(ExchTypeEnum.OPEN_MORE.exchCode)
             }
         }
         //开空仓
-        mBinding.openEmptyPositionLayout.setOnClickListener {
+        mBinding.llOpenEmptyPosition.setOnClickListener {
             if (currentMarket != null) {
                 hideKeyboardAndClearFocus()
                 placeOrder(ExchTypeEnum.OPEN_EMPTY.exchCode)
             }
         }
         // 可开多少，显示费用弹窗
-        mBinding.moreOpenCalcInfoLayout.setOnClickListener { v -> showFundsPopup() }
+        mBinding.llMoreOpenCalcInfo.setOnClickListener { v -> showFundsPopup() }
 
         // 常用手数
-        mBinding.commonHand1.setOnClickListener { v -> removeLastDigit(mBinding.commonHand1.text.toString()) }
-        mBinding.commonHand2.setOnClickListener { v -> removeLastDigit(mBinding.commonHand2.text.toString()) }
-        mBinding.commonHand3.setOnClickListener { v -> removeLastDigit(mBinding.commonHand3.text.toString()) }
+        mBinding.tvCommonHand1.setOnClickListener { v -> removeLastDigit(mBinding.tvCommonHand1.text.toString()) }
+        mBinding.tvCommonHand2.setOnClickListener { v -> removeLastDigit(mBinding.tvCommonHand2.text.toString()) }
+        mBinding.tvCommonHand3.setOnClickListener { v -> removeLastDigit(mBinding.tvCommonHand3.text.toString()) }
 
         // 分时图显隐
         mBinding.ivElArrow.setOnClickListener {
-            mBinding.kLineLayout.toggle()
-            FuturesCacheManager.orderMinutesShow = mBinding.kLineLayout.isExpanded
+            mBinding.elKLine.toggle()
+            FuturesCacheManager.orderMinutesShow = mBinding.elKLine.isExpanded
             AnimateUtil.rotationCenter(mBinding.ivElArrow,
                 500L,
-                if (mBinding.kLineLayout.isExpanded) 0 else 180,
-                if (mBinding.kLineLayout.isExpanded) 180 else 0)
+                if (mBinding.elKLine.isExpanded) 0 else 180,
+                if (mBinding.elKLine.isExpanded) 180 else 0)
         }
 
-        mBinding.calcInfoIcon.setOnClickListener {
+        mBinding.ivCalcInfo.setOnClickListener {
             showFundsPopup()
         }
 
@@ -612,7 +611,7 @@ class OrderFragment : BaseLoadFragment<FragmentFuturesOrderBinding, OrderViewMod
      */
     fun removeLastDigit(s: String) {
         val str = s.substring(0, s.length - 1)
-        mBinding.inputNum.setText(str)
+        mBinding.etInputNum.setText(str)
     }
 
     /**
@@ -627,7 +626,7 @@ class OrderFragment : BaseLoadFragment<FragmentFuturesOrderBinding, OrderViewMod
             mBinding.tvMarketPrice.setText(R.string.market_price)
             mBinding.tvMarketPrice.isSelected = false
             mBinding.tvMarketPrice.tag = null
-            mBinding.marketPriceArrow.isSelected = false
+            mBinding.ivMarketPriceArrow.isSelected = false
             resetPriceToDefault()
         }
     }
@@ -801,7 +800,7 @@ class OrderFragment : BaseLoadFragment<FragmentFuturesOrderBinding, OrderViewMod
         mFundsPopupWindow.isOutsideTouchable = true
         mFundsPopupWindow.isFocusable = true
         mFundsPopupWindow.animationStyle = R.style.CustomAlphaPopWindowStyle
-        mFundsPopupWindow.showAsDropDown(mBinding.calcInfoIcon, 55, 50)
+        mFundsPopupWindow.showAsDropDown(mBinding.ivCalcInfo, 55, 50)
         mFundsPopupWindow.setOnDismissListener { onFundsPopupDismissed() }
         // Without a contract the popup still shows, but its fields keep their layout defaults.
         val currentMarket = currentMarket ?: return
@@ -942,7 +941,7 @@ class OrderFragment : BaseLoadFragment<FragmentFuturesOrderBinding, OrderViewMod
         RateCacheManager.setMarginRate(marginRateEntity)
         calcTradeRateAsync(
             mBinding.etInputPrice.text.toString().trim { it <= ' ' },
-            mBinding.inputNum.text.toString().trim { it <= ' ' }
+            mBinding.etInputNum.text.toString().trim { it <= ' ' }
         )
     }
 
@@ -980,12 +979,12 @@ class OrderFragment : BaseLoadFragment<FragmentFuturesOrderBinding, OrderViewMod
         marketEntity.marketType = currentMarket!!.marketType
         marketEntity.marketCode = currentMarket!!.marketCode
 
-        mBinding.tradeStatus.setTextColor(getTradeStateColor(marketEntity.tradeState))
-        mBinding.tradeStatus.text =
+        mBinding.tvTradeStatus.setTextColor(getTradeStateColor(marketEntity.tradeState))
+        mBinding.tvTradeStatus.text =
             FuturesTradeStatusEnum.getStatusDesc(marketEntity.tradeState)
-        mBinding.channelName.text =
+        mBinding.tvChannelName.text =
             FuturesTradeStatusEnum.getStatusDesc(marketEntity.tradeState)
-        mBinding.channelName.setTextColor(getTradeStateColor(marketEntity.tradeState))
+        mBinding.tvChannelName.setTextColor(getTradeStateColor(marketEntity.tradeState))
 
         // 参考价取昨结算价，为0时取昨收价
         var refDiff = MathUtil.convert2Float(marketEntity.lastSettle)
@@ -997,7 +996,7 @@ class OrderFragment : BaseLoadFragment<FragmentFuturesOrderBinding, OrderViewMod
             marketEntity,
             marketEntity.ask1,
             refDiff,
-            mBinding.sell1Quantity,
+            mBinding.tvSell1Quantity,
             marketEntity.askLot1)
         MarketUtil.setPriceAndNumTVText(
             getHostContext(),
@@ -1005,7 +1004,7 @@ class OrderFragment : BaseLoadFragment<FragmentFuturesOrderBinding, OrderViewMod
             marketEntity,
             marketEntity.ask2,
             refDiff,
-            mBinding.sell2Quantity,
+            mBinding.tvSell2Quantity,
             marketEntity.askLot2
         )
         MarketUtil.setPriceAndNumTVText(
@@ -1014,7 +1013,7 @@ class OrderFragment : BaseLoadFragment<FragmentFuturesOrderBinding, OrderViewMod
             marketEntity,
             marketEntity.ask3,
             refDiff,
-            mBinding.sell3Quantity,
+            mBinding.tvSell3Quantity,
             marketEntity.askLot3
         )
         MarketUtil.setPriceAndNumTVText(
@@ -1023,7 +1022,7 @@ class OrderFragment : BaseLoadFragment<FragmentFuturesOrderBinding, OrderViewMod
             marketEntity,
             marketEntity.ask4,
             refDiff,
-            mBinding.sell4Quantity,
+            mBinding.tvSell4Quantity,
             marketEntity.askLot4
         )
         MarketUtil.setPriceAndNumTVText(
@@ -1032,7 +1031,7 @@ class OrderFragment : BaseLoadFragment<FragmentFuturesOrderBinding, OrderViewMod
             marketEntity,
             marketEntity.ask5,
             refDiff,
-            mBinding.sell5Quantity,
+            mBinding.tvSell5Quantity,
             marketEntity.askLot5
         )
         MarketUtil.setPriceAndNumTVText(
@@ -1041,7 +1040,7 @@ class OrderFragment : BaseLoadFragment<FragmentFuturesOrderBinding, OrderViewMod
             marketEntity,
             marketEntity.bid1,
             refDiff,
-            mBinding.buy1Quantity,
+            mBinding.tvBuy1Quantity,
             marketEntity.bidLot1
         )
         MarketUtil.setPriceAndNumTVText(
@@ -1050,7 +1049,7 @@ class OrderFragment : BaseLoadFragment<FragmentFuturesOrderBinding, OrderViewMod
             marketEntity,
             marketEntity.bid2,
             refDiff,
-            mBinding.buy2Quantity,
+            mBinding.tvBuy2Quantity,
             marketEntity.bidLot2
         )
         MarketUtil.setPriceAndNumTVText(
@@ -1059,7 +1058,7 @@ class OrderFragment : BaseLoadFragment<FragmentFuturesOrderBinding, OrderViewMod
             marketEntity,
             marketEntity.bid3,
             refDiff,
-            mBinding.buy3Quantity,
+            mBinding.tvBuy3Quantity,
             marketEntity.bidLot3
         )
         MarketUtil.setPriceAndNumTVText(
@@ -1068,7 +1067,7 @@ class OrderFragment : BaseLoadFragment<FragmentFuturesOrderBinding, OrderViewMod
             marketEntity,
             marketEntity.bid4,
             refDiff,
-            mBinding.buy4Quantity,
+            mBinding.tvBuy4Quantity,
             marketEntity.bidLot4
         )
         MarketUtil.setPriceAndNumTVText(
@@ -1077,7 +1076,7 @@ class OrderFragment : BaseLoadFragment<FragmentFuturesOrderBinding, OrderViewMod
             marketEntity,
             marketEntity.bid5,
             refDiff,
-            mBinding.buy5Quantity,
+            mBinding.tvBuy5Quantity,
             marketEntity.bidLot5
         )
 
@@ -1094,28 +1093,28 @@ class OrderFragment : BaseLoadFragment<FragmentFuturesOrderBinding, OrderViewMod
 
         val color = MarketUtil.getUpDownColor(getHostContext(), priceCheck, upDownCheck)
         mBinding.tvNewPrice.setTextColor(color)
-        mBinding.upDown.setTextColor(color)
-        mBinding.upDownRate.setTextColor(color)
+        mBinding.tvUpDown.setTextColor(color)
+        mBinding.tvUpDownRate.setTextColor(color)
 
         val newPriceStr = MarketUtil.getFormatNewPriceStr(priceCheck, formatPrice)
         mBinding.tvNewPrice.setText(newPriceStr)
         val upDown = MarketUtil.getFormatUpDownStr(priceCheck, upDownCheck, formatUpDown)
-        mBinding.upDown.setText(upDown)
+        mBinding.tvUpDown.setText(upDown)
         val upDownRate = MarketUtil.getFormatUpDownRateStr(
             priceCheck,
             upDownCheck,
             marketEntity.upDownRate, true
         )
-        mBinding.upDownRate.setText(upDownRate)
+        mBinding.tvUpDownRate.setText(upDownRate)
 
         MarketUtil.setPriceTVText(getHostContext(),
-            mBinding.limitDownPrice,
+            mBinding.tvLimitDownPrice,
             marketEntity,
             marketEntity.lowLimit,
             refDiff)
         MarketUtil.setPriceTVText(
             getHostContext(),
-            mBinding.limitUpPrice,
+            mBinding.tvLimitUpPrice,
             marketEntity,
             marketEntity.highLimit,
             refDiff
@@ -1180,7 +1179,7 @@ class OrderFragment : BaseLoadFragment<FragmentFuturesOrderBinding, OrderViewMod
     fun resetPriceToDefault() {
         // Hiding the label here undoes setMarketPriceMode, so the price box becomes the visible
         // order price again.
-        mBinding.marketPriceLabel.visibility = View.GONE
+        mBinding.tvMarketPriceLabel.visibility = View.GONE
         // The latest-price text is copied as shown. Only when it is a placeholder is the price
         // replaced by one tick, or by an empty string if product info is not cached yet (which
         // also requests it).
@@ -1200,7 +1199,7 @@ class OrderFragment : BaseLoadFragment<FragmentFuturesOrderBinding, OrderViewMod
     }
 
     fun resetView() {
-        mBinding.inputNum.setText("")
+        mBinding.etInputNum.setText("")
     }
 
     /**
@@ -1209,17 +1208,17 @@ class OrderFragment : BaseLoadFragment<FragmentFuturesOrderBinding, OrderViewMod
     fun resetPriceViews() {
         mBinding.etInputPrice.setText("")
         mBinding.tvNewPrice.setText("--")
-        mBinding.upDown.setText("--")
-        mBinding.upDownRate.setText("--")
-        mBinding.limitUpPrice.setText("--")
-        mBinding.limitDownPrice.setText("--")
+        mBinding.tvUpDown.setText("--")
+        mBinding.tvUpDownRate.setText("--")
+        mBinding.tvLimitUpPrice.setText("--")
+        mBinding.tvLimitDownPrice.setText("--")
         mBinding.tvNewPrice.setText("--")
 
-        mBinding.buy1Quantity.setText("--")
-        mBinding.buy2Quantity.setText("--")
-        mBinding.buy3Quantity.setText("--")
-        mBinding.buy4Quantity.setText("--")
-        mBinding.buy5Quantity.setText("--")
+        mBinding.tvBuy1Quantity.setText("--")
+        mBinding.tvBuy2Quantity.setText("--")
+        mBinding.tvBuy3Quantity.setText("--")
+        mBinding.tvBuy4Quantity.setText("--")
+        mBinding.tvBuy5Quantity.setText("--")
 
         mBinding.tvBuy1Price.setText("--")
         mBinding.tvBuy2Price.setText("--")
@@ -1227,11 +1226,11 @@ class OrderFragment : BaseLoadFragment<FragmentFuturesOrderBinding, OrderViewMod
         mBinding.tvBuy4Price.setText("--")
         mBinding.tvBuy5Price.setText("--")
 
-        mBinding.sell1Quantity.setText("--")
-        mBinding.sell2Quantity.setText("--")
-        mBinding.sell3Quantity.setText("--")
-        mBinding.sell4Quantity.setText("--")
-        mBinding.sell5Quantity.setText("--")
+        mBinding.tvSell1Quantity.setText("--")
+        mBinding.tvSell2Quantity.setText("--")
+        mBinding.tvSell3Quantity.setText("--")
+        mBinding.tvSell4Quantity.setText("--")
+        mBinding.tvSell5Quantity.setText("--")
 
         mBinding.tvSell1Price.setText("--")
         mBinding.tvSell2Price.setText("--")
@@ -1242,10 +1241,10 @@ class OrderFragment : BaseLoadFragment<FragmentFuturesOrderBinding, OrderViewMod
         mBinding.tvNewPrice
             .setTextColor(ContextCompat.getColor(getHostContext(),
                 R.color.baseui_text_gray_999999_2))
-        mBinding.upDown
+        mBinding.tvUpDown
             .setTextColor(ContextCompat.getColor(getHostContext(),
                 R.color.baseui_text_gray_999999_2))
-        mBinding.upDownRate
+        mBinding.tvUpDownRate
             .setTextColor(ContextCompat.getColor(getHostContext(),
                 R.color.baseui_text_gray_999999_2))
 
@@ -1290,10 +1289,10 @@ class OrderFragment : BaseLoadFragment<FragmentFuturesOrderBinding, OrderViewMod
             CommonHandsHelper.getCommonHandEntity(prodCode)
         // This assumes at least three common lot sizes. Each label ends with the one-character
         // unit, which removeLastDigit strips.
-        mBinding.commonHand1.text = commonHands.integers[0].toString() + "手"
-        mBinding.commonHand2.text =
+        mBinding.tvCommonHand1.text = commonHands.integers[0].toString() + "手"
+        mBinding.tvCommonHand2.text =
             commonHands.integers[1].toString() + "手"
-        mBinding.commonHand3.text =
+        mBinding.tvCommonHand3.text =
             commonHands.integers[2].toString() + "手"
     }
 
@@ -1305,10 +1304,10 @@ class OrderFragment : BaseLoadFragment<FragmentFuturesOrderBinding, OrderViewMod
         inputMode = 0
         mBinding.etInputPrice.setText(null)
         mBinding.etInputPrice.setHint(null)
-        mBinding.marketPriceLabel.visibility = View.VISIBLE
-        mBinding.marketPriceLabel.text = labelPrice
-        mBinding.openMorePrice.text = orderPrice
-        mBinding.openEmptyPrice.text = orderPrice
+        mBinding.tvMarketPriceLabel.visibility = View.VISIBLE
+        mBinding.tvMarketPriceLabel.text = labelPrice
+        mBinding.tvOpenMorePrice.text = orderPrice
+        mBinding.tvOpenEmptyPrice.text = orderPrice
     }
 
     /**
@@ -1338,13 +1337,13 @@ class OrderFragment : BaseLoadFragment<FragmentFuturesOrderBinding, OrderViewMod
                 mBinding.tvMarketPrice.isSelected = true
                 mBinding.tvMarketPrice.tag = marketPriceOrder
                 mBinding.tvMarketPrice.tag = marketPriceOrders[position]
-                mBinding.marketPriceArrow.isSelected = true
+                mBinding.ivMarketPriceArrow.isSelected = true
                 mBinding.tvFak.isSelected = false
                 mBinding.tvFok.isSelected = false
                 setMarketPriceMode(marketPriceOrder.desc, getString(R.string.market_price))
                 mPopupWindow.dismiss()
             }
-        mPopupWindow.showAsDropDown(mBinding.orderLayout, 30, -20)
+        mPopupWindow.showAsDropDown(mBinding.llOrder, 30, -20)
     }
 
     fun onPriceListPopupDismissed() {
@@ -1361,7 +1360,7 @@ class OrderFragment : BaseLoadFragment<FragmentFuturesOrderBinding, OrderViewMod
 
     fun refreshMinViewAndPlaceOrder() {
         currentMarket?.let { market ->
-            mBinding.minuteViewForOrder.showMinuteView(
+            mBinding.mvFol.showMinuteView(
                 market,
                 0, requireActivity()
             )
@@ -1371,7 +1370,7 @@ class OrderFragment : BaseLoadFragment<FragmentFuturesOrderBinding, OrderViewMod
 
     fun showPositionData(positionDates: List<PositionEntity>) {
         // This requires a current market and is called only after the position reply.
-        mBinding.minuteViewForOrder.showPositionData(positionDates, currentMarket!!)
+        mBinding.mvFol.showPositionData(positionDates, currentMarket!!)
     }
 
     // 合约信息不存在时先请求，否则继续获取费率
@@ -1416,7 +1415,7 @@ class OrderFragment : BaseLoadFragment<FragmentFuturesOrderBinding, OrderViewMod
             } else {
                 calcTradeRateAsync(
                     mBinding.etInputPrice.text.toString().trim { it <= ' ' },
-                    mBinding.inputNum.text.toString().trim { it <= ' ' }
+                    mBinding.etInputNum.text.toString().trim { it <= ' ' }
                 )
             }
         }
@@ -1458,10 +1457,10 @@ class OrderFragment : BaseLoadFragment<FragmentFuturesOrderBinding, OrderViewMod
                 .calcTradeDelay(orderPrice, orderAmount)
 
             mActivity?.runOnUiThread {
-                mBinding.maxOpenNum.text = String.format(getString(
+                mBinding.tvMaxOpenNum.text = String.format(getString(
                     R.string.max_open_num),
                     calcTradeRateBean.openMoreHandWithMargin)
-                mBinding.margin.text = String.format(
+                mBinding.tvMargin.text = String.format(
                     getString(R.string.margin_money),
                     calcTradeRateBean.openMorePriceWithMargin)
             }
@@ -1525,7 +1524,7 @@ class OrderFragment : BaseLoadFragment<FragmentFuturesOrderBinding, OrderViewMod
     override fun onDestroy() {
         super.onDestroy()
         // The chart is released on destroy so its resources do not outlive the fragment.
-        mBinding.minuteViewForOrder.release()
+        mBinding.mvFol.release()
     }
 
     override fun refreshData() {
@@ -1551,14 +1550,14 @@ class OrderFragment : BaseLoadFragment<FragmentFuturesOrderBinding, OrderViewMod
     fun increaseNum() {
         inputMode = 0
         hideKeyboardAndClearFocus()
-        val numStr = mBinding.inputNum.text.toString()
+        val numStr = mBinding.etInputNum.text.toString()
         if (TextUtils.isEmpty(numStr) || "--" == numStr || "-" == numStr) {
-            mBinding.inputNum.setText(1.toString())
+            mBinding.etInputNum.setText(1.toString())
         } else {
             val number = MathUtil.convert2Int(numStr)
             // Negative amounts are refused with a toast instead of being incremented.
             if (number >= 0) {
-                mBinding.inputNum.setText((number + 1).toString())
+                mBinding.etInputNum.setText((number + 1).toString())
             } else {
                 ToastUtil.showToast(getString(R.string.trading_tips_enter_incorrect))
             }
@@ -1571,16 +1570,16 @@ class OrderFragment : BaseLoadFragment<FragmentFuturesOrderBinding, OrderViewMod
     fun decreaseNum() {
         inputMode = 0
         hideKeyboardAndClearFocus()
-        val numStr = mBinding.inputNum.text.toString()
+        val numStr = mBinding.etInputNum.text.toString()
         if (TextUtils.isEmpty(numStr) || "--" == numStr || "-" == numStr) {
-            mBinding.inputNum.setText("1")
+            mBinding.etInputNum.setText("1")
         } else {
             val number = MathUtil.convert2Int(numStr)
             // The amount never drops below 1. Invalid or placeholder text also resets it to 1.
             if (number > 1) {
-                mBinding.inputNum.setText((number - 1).toString())
+                mBinding.etInputNum.setText((number - 1).toString())
             } else {
-                mBinding.inputNum.setText("1")
+                mBinding.etInputNum.setText("1")
             }
         }
     }
@@ -1591,7 +1590,7 @@ class OrderFragment : BaseLoadFragment<FragmentFuturesOrderBinding, OrderViewMod
     fun hideKeyboardAndClearFocus() {
         hideSoftInput()
         mBinding.etInputPrice.clearFocus()
-        mBinding.inputNum.clearFocus()
+        mBinding.etInputNum.clearFocus()
     }
 
     /**
@@ -1615,7 +1614,7 @@ class OrderFragment : BaseLoadFragment<FragmentFuturesOrderBinding, OrderViewMod
                 return
             }
         }
-        var numStr: String = mBinding.inputNum.text.toString().trim { it <= ' ' }
+        var numStr: String = mBinding.etInputNum.text.toString().trim { it <= ' ' }
         if (TextUtils.isEmpty(numStr)) {
             showAlert(getString(R.string.trading_tips_enter_delegate_num))
             return
@@ -1650,7 +1649,7 @@ class OrderFragment : BaseLoadFragment<FragmentFuturesOrderBinding, OrderViewMod
         prodCode: String, num: String,
         marketPriceOrder: MarketPriceOrderBean
     ) {
-        val typeStr: String = FuturesUtil.getExchTitle(exchType)
+        val typeStr: String? = FuturesUtil.getExchTitle(exchType)
         // The dialog is dismissed before the declaration request, and the request uses the values
         // captured when the dialog was built, not the current inputs.
         val callBack: DialogUtils.DialogSureCallBack = DialogUtils.DialogSureCallBack {
@@ -1699,7 +1698,7 @@ class OrderFragment : BaseLoadFragment<FragmentFuturesOrderBinding, OrderViewMod
                     asset, marginRate, commRate, entity)
                 // The estimate uses the limit price carried by marketPriceOrder instead of the box
                 // text, so the dialog shows what will be submitted.
-                val priceStr: String = marketPriceOrder.limitPrice
+                val priceStr: String? = marketPriceOrder.limitPrice
                 val calcTradeRateBean =
                     calcTradeRateUtil.calcTradeDelay(priceStr, num)
                 // Any open type other than OPEN_MORE is priced as a short open.

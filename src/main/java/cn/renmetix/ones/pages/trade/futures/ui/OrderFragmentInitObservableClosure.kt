@@ -1,17 +1,12 @@
 package cn.renmetix.ones.pages.trade.futures.ui
 
 import cn.renmetix.ones.lib.bean.MarketEntity
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Bound reference to OrderFragment.showMarket with arity 1. The receiver must be an OrderFragment,
  * or invoke throws ClassCastException.
  */
-internal class OrderFragmentInitObservableClosure(receiver: Any?) :
-    FunctionReferenceImpl(
-        1, receiver, OrderFragment::class.java, "showMarket",
-        "showMarket(Ljava/util/List;)V", 0
-    ),
+internal class OrderFragmentInitObservableClosure(private val receiver: Any?) :
     Function1<List<MarketEntity>?, Unit> {
 
     /**

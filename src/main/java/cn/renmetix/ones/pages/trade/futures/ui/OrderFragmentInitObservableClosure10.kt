@@ -1,14 +1,12 @@
 package cn.renmetix.ones.pages.trade.futures.ui
 
 import cn.renmetix.ones.pages.trade.futures.data.MarginRateEntity
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Bound reference to showMarginRate with arity 1. The receiver given here must be an OrderFragment
  * instance.
  */
-internal class OrderFragmentInitObservableClosure10(receiver: Any?) :
-    FunctionReferenceImpl(1, receiver, OrderFragment::class.java, "showMarginRate", "showMarginRate(Lcn/renmetix/ones/pages/trade/futures/data/MarginRateEntity;)V", 0),
+internal class OrderFragmentInitObservableClosure10(private val receiver: Any?) :
     Function1<MarginRateEntity, Unit> {
 
     /**

@@ -1,14 +1,12 @@
 package cn.renmetix.ones.pages.trade.futures.ui
 
 import cn.renmetix.ones.pages.trade.futures.data.DeclarationEntity
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Bound reference to rspDeclarationSucceeded with arity 1. A receiver that is not an OrderFragment
  * fails at invoke.
  */
-internal class OrderFragmentInitObservableClosure3(receiver: Any?) :
-    FunctionReferenceImpl(1, receiver, OrderFragment::class.java, "rspDeclarationSucceeded", "rspDeclarationSucceeded(Lcn/renmetix/ones/pages/trade/futures/data/DeclarationEntity;)V", 0),
+internal class OrderFragmentInitObservableClosure3(private val receiver: Any?) :
     Function1<DeclarationEntity?, Unit> {
 
     /**

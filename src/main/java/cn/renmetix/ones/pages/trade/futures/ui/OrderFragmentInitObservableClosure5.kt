@@ -1,14 +1,12 @@
 package cn.renmetix.ones.pages.trade.futures.ui
 
 import cn.renmetix.ones.pages.trade.futures.data.ProdCodeEntity
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Bound reference to showProdCodeInfo with arity 1. The receiver must be an OrderFragment, or the
  * cast fails.
  */
-internal class OrderFragmentInitObservableClosure5(receiver: Any?) :
-    FunctionReferenceImpl(1, receiver, OrderFragment::class.java, "showProdCodeInfo", "showProdCodeInfo(Lcn/renmetix/ones/pages/trade/futures/data/ProdCodeEntity;)V", 0),
+internal class OrderFragmentInitObservableClosure5(private val receiver: Any?) :
     Function1<ProdCodeEntity?, Unit> {
 
     /**

@@ -1,14 +1,12 @@
 package cn.renmetix.ones.pages.trade.futures.ui
 
 import cn.renmetix.ones.pages.trade.futures.data.PositionEntity
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Bound reference to showPositionData with arity 1. The receiver is cast to OrderFragment on each
  * call.
  */
-internal class OrderFragmentInitObservableClosure7(receiver: Any?) :
-    FunctionReferenceImpl(1, receiver, OrderFragment::class.java, "showPositionData", "showPositionData(Ljava/util/List;)V", 0),
+internal class OrderFragmentInitObservableClosure7(private val receiver: Any?) :
     Function1<List<PositionEntity>, Unit> {
 
     /**

@@ -1,14 +1,12 @@
 package cn.renmetix.ones.pages.trade.futures.ui
 
 import cn.renmetix.ones.pages.trade.futures.data.CommRateEntity
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Bound reference to showCommRate with arity 1. The receiver must be an OrderFragment, or invoke
  * throws.
  */
-internal class OrderFragmentInitObservableClosure9(receiver: Any?) :
-    FunctionReferenceImpl(1, receiver, OrderFragment::class.java, "showCommRate", "showCommRate(Lcn/renmetix/ones/pages/trade/futures/data/CommRateEntity;)V", 0),
+internal class OrderFragmentInitObservableClosure9(private val receiver: Any?) :
     Function1<CommRateEntity, Unit> {
 
     /**

@@ -73,7 +73,7 @@ class OrderPositionFragment : BaseVMFragment<FragmentOrderPositionBinding, Order
         super.initObservable()
 
         requireViewModel().rspQueryPositionSucceeded.observe(this) {
-            rspQueryPositionSucceeded(it)
+            rspQueryPositionSucceeded(it ?: emptyList())
         }
     }
 

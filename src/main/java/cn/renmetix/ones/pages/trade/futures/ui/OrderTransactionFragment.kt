@@ -97,7 +97,7 @@ class OrderTransactionFragment : BaseVMFragment<FragmentOrderTransactionBinding,
         super.initObservable()
 
         requireViewModel().rspQueryTransactionSucceeded.observe(this) {
-            rspQueryTransactionSucceeded(it)
+            rspQueryTransactionSucceeded(it ?: emptyList())
         }
 
         requireViewModel().rspTransactionQueryError.observe(this) {

@@ -76,8 +76,8 @@ class QueryTransactionActivity :
 
     override fun initObservable() {
         super.initObservable()
-        mViewModel.transactionResult.observe(this){ list: List<FuturesTransactionEntity> ->
-            rspQueryTransactionSuccess(list)
+        mViewModel.transactionResult.observe(this){ list: List<FuturesTransactionEntity>? ->
+            rspQueryTransactionSuccess(list ?: emptyList())
         }
     }
 

@@ -39,7 +39,7 @@ class CalcTradeRateUtil @JvmOverloads constructor(
             if (null != asset) {
                 // Available funds are shown even when the later checks bail out with "--".
                 canUse = MathUtil.convert2Double(asset!!.available).also {
-                    calcTradeRateBean.setCurrCanUse(FormatUtils.formatFundsPrice(it))
+                    calcTradeRateBean.currCanUse = FormatUtils.formatFundsPrice(it)
                 }
             }
             val reducePriceDouble = MathUtil.convert2Double(reducePrice) ?: 0.0

@@ -5,6 +5,12 @@ import cn.renmetix.ones.lib.bean.MarketEntity
 import cn.renmetix.ones.lib.utils.MathUtil
 
 object FuturesTradeUtil {
+
+    /**
+     * The object itself, for callers written against a Java-style singleton.
+     */
+    @JvmField
+    val instance = this
     /*
      修正行情数据
           1. 先判断是否为第一份数据，第一份数据直接保存，后面的数据跟历史数据中InstId匹配看是否有相同，相同替换，不同则增加

@@ -126,7 +126,7 @@ class AssetPositionViewModel : BaseViewModel() {
         // run.
         if (exchCode == positionService.exchCode) {
             positionService.rsp9203(bean.payload, object : RspListMarket<MarketEntity>() {
-                override fun rspSucceed(rspMarketEntities: MutableList<MarketEntity>) {
+                override fun rspSucceed(rspMarketEntities: List<MarketEntity>) {
                     marketData.value = rspMarketEntities
                 }
             })
@@ -134,7 +134,7 @@ class AssetPositionViewModel : BaseViewModel() {
             marketService.rspParse(
                 bean.payload,
                 object : RspListMarket<MarketEntity>() {
-                    override fun rspSucceed(rspMarketEntities: MutableList<MarketEntity>) {
+                    override fun rspSucceed(rspMarketEntities: List<MarketEntity>) {
                         marketData.value = rspMarketEntities
                     }
                 })

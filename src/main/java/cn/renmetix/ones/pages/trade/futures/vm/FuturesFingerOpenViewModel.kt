@@ -97,7 +97,7 @@ class FuturesFingerOpenViewModel : BaseViewModel() {
     ) {
         val params = JSONObject()
         params["investorID"] = investorID
-        params["password"] = EncryptUtil.getInstance().encrypt(password)
+        params["password"] = EncryptUtil.instance.encrypt(password)
         params["clientSystemInfo"] = systemInfo
         params["appIp"] = ipInfo
         // Always sent as an empty string.

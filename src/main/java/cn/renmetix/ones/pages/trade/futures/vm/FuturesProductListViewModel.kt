@@ -27,7 +27,7 @@ class FuturesProductListViewModel : BaseViewModel() {
     var missingProductCodes = MutableLiveData<List<String>>()
     //市场列表
     @JvmField
-    var marketList = MutableLiveData<List<MarketEntity>>()
+    var marketList = MutableLiveData<ArrayList<MarketEntity>>()
 
     /**
      * Registered in onCreate and removed in onDestroy. The socket manager is a singleton, so

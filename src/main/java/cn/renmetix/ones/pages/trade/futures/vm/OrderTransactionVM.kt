@@ -41,7 +41,7 @@ class OrderTransactionVM : BaseViewModel() {
             object : CustomObserver<BaseListEntity<FuturesTransactionEntity>>() {
                 override fun loadSucceeded(entity: BaseListEntity<FuturesTransactionEntity>?) {
                     // newest trades first
-                    entity?.list?.sortWith { entry1, entry2 -> compareByTradeTime(entry1, entry2) }
+                    entity?.list = entity?.list?.sortedWith { entry1, entry2 -> compareByTradeTime(entry1, entry2) }
                     rspQueryTransactionSucceeded.value = entity?.list
                 }
 

@@ -51,7 +51,7 @@ class OrderViewModel : BaseLoadViewModel() {
     public  val futuresMarketList: MutableLiveData<ArrayList<MarketEntity>> = MutableLiveData()
     public  val asset: MutableLiveData<AssetEntity> = MutableLiveData()
     public  val declaration: MutableLiveData<DeclarationEntity> = MutableLiveData()
-    public  val marketEntity: MutableLiveData<BaseMarketEntity> = MutableLiveData()
+    public  val marketEntity: MutableLiveData<MarketEntity> = MutableLiveData()
     public  val prodCodeEntity: MutableLiveData<ProdCodeEntity> = MutableLiveData()
     var positions: MutableLiveData<List<PositionEntity>> = MutableLiveData()
     var rspCommRate: MutableLiveData<CommRateEntity> = MutableLiveData()
@@ -323,8 +323,8 @@ class OrderViewModel : BaseLoadViewModel() {
         jsonObject["instrumentID"] = productCode
         val body = jsonObject.toString()
         compositeDisposable.add(AssetApi
-                .reqMarginRate(body, object : CustomObserver<BaseListEntity<MarginRateEntity?>?>() {
-                    override fun loadSucceeded(t: BaseListEntity<MarginRateEntity?>?) {
+                .reqMarginRate(body, object : CustomObserver<BaseListEntity<MarginRateEntity>?>() {
+                    override fun loadSucceeded(t: BaseListEntity<MarginRateEntity>?) {
                         // As with commission rates, only the first record is kept and it is tagged
                         // with the requested code.
                         if (t?.list != null && t.list!!.isNotEmpty()) {
@@ -337,8 +337,8 @@ class OrderViewModel : BaseLoadViewModel() {
     }
     fun reqPositionList() {
         compositeDisposable.add(AssetApi
-                .reqPositionList(null, object : CustomObserver<BaseListEntity<PositionEntity?>?>() {
-                    override fun loadSucceeded(entity: BaseListEntity<PositionEntity?>?) {
+                .reqPositionList(null, object : CustomObserver<BaseListEntity<PositionEntity>?>() {
+                    override fun loadSucceeded(entity: BaseListEntity<PositionEntity>?) {
                         // The list may be null when the body or its list is null, so observers
                         // must handle null.
                         positions.setValue(entity?.list)

@@ -56,25 +56,25 @@ class QueryDelegationViewModel : BaseLoadViewModel() {
                 // to an earlier load.
                 if (!CollectionUtil.isEmpty(this.delegationList) && page != 1) {
                     val prevData = this.delegationList!![this.delegationList!!.size - 1]
-                    data.firstView = data.tradingDay != prevData.tradingDay
-                } else data.firstView = true
+                    data.isFirstView = data.tradingDay != prevData.tradingDay
+                } else data.isFirstView = true
             } else {
                 val prevData = delegationList[index - 1]
-                data.firstView = data.tradingDay != prevData.tradingDay
+                data.isFirstView = data.tradingDay != prevData.tradingDay
             }
 
             // The last row of a page is marked as a group end for now; the next page may clear
             // that flag.
             if (index + 1 <= delegationList.size - 1) {
                 val nextData = delegationList[index + 1]
-                data.lastView = data.tradingDay != nextData.tradingDay
-            } else data.lastView = true
+                data.isLastView = data.tradingDay != nextData.tradingDay
+            } else data.isLastView = true
         }
         // This reaches back into the previously held last row, e.g. trading day 5 followed by a
         // new page starting on day 5 flips its lastView to false.
         if (!CollectionUtil.isEmpty(this.delegationList) && !CollectionUtil.isEmpty(delegationList)) {
             val data = this.delegationList!![this.delegationList!!.size - 1]
-            data.lastView = data.tradingDay != delegationList[0].tradingDay
+            data.isLastView = data.tradingDay != delegationList!![0].tradingDay
         }
         return delegationResult
     }

@@ -120,7 +120,7 @@ class FuturesMinuteView : LinearLayout {
     private lateinit var wavePoint: PointF
 
     // 持仓信息列表
-    private var positionList: MutableList<PositionEntity>? = null
+    private var positionList: List<PositionEntity>? = null
 
     private var parser: FuturesMinuteParser? = null
 
@@ -152,7 +152,7 @@ class FuturesMinuteView : LinearLayout {
 
     private var hasData = false
 
-    private var minutesDatas = java.util.ArrayList<MinutesData>()
+    internal var minutesDatas = java.util.ArrayList<MinutesData>()
 
     private var barDatas = java.util.ArrayList<BarBean>()
 
@@ -669,7 +669,7 @@ class FuturesMinuteView : LinearLayout {
                     prepareAndLoad()
                 } else {
                     //上海黄金
-                    minuteXAxis = MarketCacheManager.minuteXAxis
+                    minuteXAxis = MarketCacheManager.getMinuteXAxis()
                     if (minuteXAxis == null) {
                         requestFuturesXAxis()
                     } else {
@@ -740,7 +740,7 @@ class FuturesMinuteView : LinearLayout {
     /**
      * 从分时数据中按日期提取 X 轴标签并写入 minuteXAxis。
      */
-    private fun buildXAxisLabels(minuteDatas: java.util.ArrayList<MinutesData>) {
+    internal fun buildXAxisLabels(minuteDatas: java.util.ArrayList<MinutesData>) {
         minuteXAxis = MinuteXAxis()
         val labels = ArrayList<MinuteXAxisBean>()
         val dates = HashSet<String?>()
@@ -1290,7 +1290,7 @@ class FuturesMinuteView : LinearLayout {
         return 0 //出错了用0表示
     }
 
-    fun setPositionDates(positionDates: MutableList<PositionEntity>?,
+    fun setPositionDates(positionDates: List<PositionEntity>?,
         marketEntity: MarketEntity?
     ) {
         positionList = positionDates

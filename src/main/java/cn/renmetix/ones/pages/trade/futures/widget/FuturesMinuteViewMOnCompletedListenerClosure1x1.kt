@@ -8,8 +8,8 @@ class FuturesMinuteViewMOnCompletedListenerClosure1x1(private val view: FuturesM
     override fun rspSucceed(entity: MinuteXAxis) {
         view.minuteXAxis = entity
         // The axis is cached before the view is told, so a rebuild triggered from
-        // onMinuteXAxisLoaded can read the cache.
+        // prepareAndLoad can read the cache.
         MarketCacheManager.instance.saveMinuteXAxis(view.minuteXAxis)
-        view.onMinuteXAxisLoaded()
+        view.prepareAndLoad()
     }
 }

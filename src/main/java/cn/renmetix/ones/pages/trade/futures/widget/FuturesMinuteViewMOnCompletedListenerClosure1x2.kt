@@ -10,7 +10,7 @@ class FuturesMinuteViewMOnCompletedListenerClosure1x2(private val view: FuturesM
         view.minuteXAxis= entity
         // The cached axis is keyed by the view's market entity, so each futures contract keeps its
         // own axis.
-        FuturesMarketCacheManager.setFuturesMinuteXAxis(view.mMarketEntity, view.minuteXAxis)
-        view.onMinuteXAxisLoaded()
+        FuturesMarketCacheManager.setFuturesMinuteXAxis(view.marketEntity, view.minuteXAxis)
+        view.prepareAndLoad()
     }
 }

@@ -27,6 +27,6 @@ class FuturesMinuteViewShowMinuteViewClosure(
     }
 
     override fun rspSucceeded_9214(kLinesBean: KLinesBean, beforeDataSize: Int) {
-        view.onMinuteDataLoaded(kLinesBean, beforeDataSize)
+        view.showBeforeData(kLinesBean, beforeDataSize)
     }
 }

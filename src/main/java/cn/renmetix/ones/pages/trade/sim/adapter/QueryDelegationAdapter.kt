@@ -129,7 +129,7 @@ class QueryDelegationAdapter(
 
     override fun getViewBinding(
         inflater: LayoutInflater,
-        parent: ViewGroup,
+        parent: ViewGroup?,
         viewType: Int
     ): ItemDelegationImproveBinding {
         // attachToParent is false because the RecyclerView attaches item views itself.

@@ -18,7 +18,7 @@ import cn.renmetix.ones.uikit.base.adapter.BaseRVbAdapter
  * 成交回报adapter
  */
 
-class QueryTransactionAdapter(context: Context, data: MutableList<TransactionItemEntity?>) :
+class QueryTransactionAdapter(context: Context, data: MutableList<TransactionItemEntity>) :
     BaseRVbAdapter<ItemTransactionImproveBinding, TransactionItemEntity>(context, data) {
 
     /**
@@ -56,7 +56,7 @@ class QueryTransactionAdapter(context: Context, data: MutableList<TransactionIte
 
     override fun getViewBinding(
         inflater: LayoutInflater,
-        parent: ViewGroup,
+        parent: ViewGroup?,
         viewType: Int
     ): ItemTransactionImproveBinding {
         // attachToParent is false because the RecyclerView adds the item view itself.

@@ -124,7 +124,7 @@ class RevokeDeclarationAdapter(context: Context, data: MutableList<DelegationIte
 
     override fun getViewBinding(
         inflater: LayoutInflater,
-        parent: ViewGroup,
+        parent: ViewGroup?,
         viewType: Int
     ): ItemRevokeDeclarationFormBinding {
         // attachToParent is false because the RecyclerView attaches item views itself.

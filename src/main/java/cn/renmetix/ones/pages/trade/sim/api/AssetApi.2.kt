@@ -15,6 +15,12 @@ import io.reactivex.disposables.Disposable
 object AssetApi {
 
     /**
+     * The object itself, for callers written against a Java-style singleton.
+     */
+    @JvmField
+    val instance = this
+
+    /**
      * Shared service for every request below; each request's json string goes through
      * ReqParamsCreator.toSimBody before it is sent.
      */

@@ -20,6 +20,12 @@ import io.reactivex.disposables.Disposable
 object AssetApi {
 
     /**
+     * The object itself, for callers written against a Java-style singleton.
+     */
+    @JvmField
+    val instance = this
+
+    /**
      * One service instance is shared by every request in this object, created once when the object
      * is first accessed.
      */
@@ -29,7 +35,7 @@ object AssetApi {
      * Unlike most methods here, this goes through obTradeOnly and the caller's observer is
      * attached with subscribeWith, so the returned Disposable is that observer.
      */
-    fun reqDeferredDirection(json: String?, httpObserver: HttpObserver<List<DeferredDirectionEntity>>): Disposable {
+    fun reqDeferredDirection(json: String?, httpObserver: HttpObserver<in List<DeferredDirectionEntity>>): Disposable {
         return RxUtil.obTradeOnly(mService.queryDeferredDirection(ReqParamsCreator.toSimBody(json)))
             .subscribeWith(httpObserver)
     }
@@ -60,15 +66,18 @@ object AssetApi {
 
     /**
      * The result is the position detail list from qryInvestorPositionDetail.
+     * Unlike the other list requests, the list elements here are typed non-null and the list
+     * itself is nullable.
      */
-    fun reqPositionList(json: String?, httpObserver: HttpObserver<List<PositionItemEntity>>): Disposable {
+    fun reqPositionList(json: String?, httpObserver: HttpObserver<List<PositionItemEntity>?>): Disposable {
         return RxUtil.obSim(mService.queryPositionList(ReqParamsCreator.toSimBody(json)), httpObserver)
     }
 
     /**
+     * 投资者资产
      * Returns the trading account funds as one InvestorAssetEntity, not a list.
      */
-    fun reqQueryAsset(json: String?, httpObserver: HttpObserver<InvestorAssetEntity>): Disposable {
+    fun reqQueryAsset(json: String?, httpObserver: HttpObserver<in InvestorAssetEntity>): Disposable {
         return RxUtil.obSim(mService.queryAsset(ReqParamsCreator.toSimBody(json)), httpObserver)
     }
 

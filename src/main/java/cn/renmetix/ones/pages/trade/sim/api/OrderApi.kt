@@ -15,12 +15,18 @@ import io.reactivex.disposables.Disposable
  */
 object OrderApi {
 
+    /**
+     * The object itself, for callers written against a Java-style singleton.
+     */
+    @JvmField
+    val instance = this
+
     val mService: OrderService = HttpSimClient.getService(OrderService::class.java)
 
     /**
      * Submits a new order; the reply is a DeclarationEntity.
      */
-    fun reqDeclaration(json: String?, httpObserver: HttpObserver<DeclarationEntity>): Disposable {
+    fun reqDeclaration(json: String?, httpObserver: HttpObserver<in DeclarationEntity>): Disposable {
         return RxUtil.obSim(mService.orderInsert(ReqParamsCreator.toSimBody(json)), httpObserver)
     }
 
@@ -31,7 +37,7 @@ object OrderApi {
     /**
      * Cancellation goes to the orderAction endpoint and only a BaseRspBean comes back.
      */
-    fun reqRevokeDeclaration(json: String?, httpObserver: HttpObserver<BaseRspBean>): Disposable {
+    fun reqRevokeDeclaration(json: String?, httpObserver: HttpObserver<in BaseRspBean>): Disposable {
         return RxUtil.obSim(mService.revokeDeclaration(ReqParamsCreator.toSimBody(json)), httpObserver)
     }
 

@@ -11,6 +11,12 @@ import cn.renmetix.ones.pages.trade.td.data.PositionItemEntity
 object SimTradeUtil {
 
     /**
+     * The object itself, for callers written against a Java-style singleton.
+     */
+    @JvmField
+    val instance = this
+
+    /**
      * 从持仓列表获取合约代码集合
      */
     fun getProdCodes(positionEntities: List<PositionItemEntity>): List<String> {

@@ -48,7 +48,7 @@ class AssetDetailActivity : BaseLoadActivity<ActivityAssetDetailBinding, AssetDe
 
     override fun initObservable() {
         super.initObservable()
-        mViewModel.queryAssetLiveData.observe(this) {
+        mViewModel.asset.observe(this) {
             rspQueryAssetSucceeded(it)
         }
     }

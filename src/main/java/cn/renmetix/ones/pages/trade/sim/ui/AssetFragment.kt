@@ -65,6 +65,8 @@ class AssetFragment : BaseLoadFragment<FragmentAssetSimBinding, AssetViewModel>(
 
     override fun isLazyLoad(): Boolean = true
 
+    override fun isEventBusEnabled(): Boolean = true
+
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentAssetSimBinding {
         return FragmentAssetSimBinding.inflate(inflater, container, false)
     }
@@ -129,7 +131,7 @@ class AssetFragment : BaseLoadFragment<FragmentAssetSimBinding, AssetViewModel>(
 
     override fun observeLiveData() {
         super.observeLiveData()
-        requireViewModel().assetLiveData.observe(this) { assetEntity ->
+        requireViewModel().asset.observe(this) { assetEntity ->
             rspQueryAssetSuccess(assetEntity)
         }
     }

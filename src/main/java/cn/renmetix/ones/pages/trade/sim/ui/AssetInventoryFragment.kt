@@ -56,10 +56,10 @@ class AssetInventoryFragment : BaseVMFragment<FragmentAssetInventoryBinding, Ass
 
     override fun observeLiveData() {
         super.observeLiveData()
-        requireViewModel().tradeInventoryLiveData.observe(this) { listEntity ->
+        requireViewModel().inventory.observe(this) { listEntity ->
             rspTradeInventorySucceeded(listEntity)
         }
-        requireViewModel().tradeInventoryErrorLiveData.observe(this) {
+        requireViewModel().inventoryError.observe(this) {
             rspTradeInventoryError()
         }
     }

@@ -55,7 +55,7 @@ class OrderDelegateFragment : BaseVMFragment<FragmentOrderDelegateBinding, Order
 
     override fun initListener() {
         super.initListener()
-        mAdapter.setRevokeClickListener(object : ItemClickListener {
+        mAdapter.revokeClickListener = object : ItemClickListener {
             override fun onItemClick(position: Int, view: View?, type: String?) {
                 if (ClickFilter.isDoubleClick()) {
                     return
@@ -68,7 +68,7 @@ class OrderDelegateFragment : BaseVMFragment<FragmentOrderDelegateBinding, Order
                     }
                 }.show()
             }
-        })
+        }
         mBinding.listView.setOnLoadMoreListener { requireViewModel().onLoadMore() }
     }
 
@@ -109,13 +109,13 @@ class OrderDelegateFragment : BaseVMFragment<FragmentOrderDelegateBinding, Order
      */
     override fun observeLiveData() {
         super.observeLiveData()
-        requireViewModel().delegationListLiveData.observe(this, Observer { data ->
+        requireViewModel().delegations.observe(this, Observer { data ->
             rspDelegationListSucceeded(data)
         })
-        requireViewModel().delegationErrorLiveData.observe(this, Observer {
+        requireViewModel().delegationStatus.observe(this, Observer {
             rspDelegateListError()
         })
-        requireViewModel().revokeSucceededLiveData.observe(this, Observer { data ->
+        requireViewModel().revokeResult.observe(this, Observer { data ->
             rspRevokeSucceeded(data!!.toInt())
         })
     }

@@ -129,6 +129,8 @@ class OrderFragment : BaseLoadFragment<FragmentOrderBinding, OrderViewModel>() {
 
     override fun enableLazyLoad(): Boolean = true
 
+    override fun isEventBusEnabled(): Boolean = true
+
     override fun onReadArguments(arguments: Bundle?) {
         super.onReadArguments(arguments)
         arguments?.let {
@@ -840,7 +842,7 @@ class OrderFragment : BaseLoadFragment<FragmentOrderBinding, OrderViewModel>() {
 
     fun onMarketDetailClick(v: View) {
         //点击五档大盘
-        val models: MutableList<BaseMarketEntity> = ArrayList()
+        val models = ArrayList<MarketEntity>()
         var current = 0
         for (i in prodCodes.indices) {
             //当前商品

@@ -69,7 +69,7 @@ class OrderInventoryFragment : BaseVMFragment<FragmentOrderInventoryBinding, Ord
 
     override fun observeLiveData() {
         super.observeLiveData()
-        requireViewModel().inventoryData.observe(this, Observer {
+        requireViewModel().inventory.observe(this, Observer {
             rspTradeInventorySucceeded(it)
         })
         requireViewModel().inventoryError.observe(this, Observer {
@@ -80,7 +80,7 @@ class OrderInventoryFragment : BaseVMFragment<FragmentOrderInventoryBinding, Ord
     override fun initView() {
         adapter = OrderInventoryAdapter(getHostContext(), inventories)
         mBinding.listView.adapter = adapter
-        adapter.setItemClickListener(object :
+        adapter.itemClickListener = object :
             OrderInventoryAdapter.AssetItemClickListener {
             override fun onItemClick(position: Int) {
             }
@@ -102,7 +102,7 @@ class OrderInventoryFragment : BaseVMFragment<FragmentOrderInventoryBinding, Ord
                     )
                 )
             }
-        })
+        }
     }
 
     companion object {

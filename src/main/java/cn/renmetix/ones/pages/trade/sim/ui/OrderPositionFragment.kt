@@ -91,7 +91,7 @@ class OrderPositionFragment : BaseVMFragment<FragmentOrderPositionBinding, Order
 
     override fun observeLiveData() {
         super.observeLiveData()
-        requireViewModel().positionData.observe(this, Observer {
+        requireViewModel().positions.observe(this, Observer {
             rspQueryPositionSucceeded(it)
         })
     }
@@ -116,7 +116,7 @@ class OrderPositionFragment : BaseVMFragment<FragmentOrderPositionBinding, Order
         mBinding.labelOpenPrice.text = "开仓均价"
         mBinding.tvLabel1.layoutParams = LinearLayout.LayoutParams(0,
             ViewGroup.LayoutParams.MATCH_PARENT, 1.6f)
-        positionAdapter.setOnItemClickListener(object : OrderPositionAdapter.AssetItemClickListener {
+        positionAdapter.onItemClickListener = object : OrderPositionAdapter.AssetItemClickListener {
             override fun onItemClick(position: Int, type: Int) {
                 // Drops rapid repeat taps so one close request is not posted twice.
                 if (ClickFilter.isDoubleClick()) return
@@ -147,7 +147,7 @@ class OrderPositionFragment : BaseVMFragment<FragmentOrderPositionBinding, Order
 
             override fun onItemShowClick(position: Int, isShow: Boolean) {
             }
-        })
+        }
     }
 
     companion object {

@@ -205,21 +205,21 @@ class AssetPositionViewModel : BaseViewModel() {
      */
     private val mOnCompletedListener = SocketManager.OnCompletedListener { responseBean ->
         val id = responseBean.msgId
-        if (id.msgId == positionMsgId && id.msgType == 9203) {
+        if (id.screenId == positionMsgId && id.exchCode == 9203) {
             //获取 9203 行情
             positionService?.rsp9203(responseBean.payload, object : RspListMarket<MarketEntity>() {
                 override fun rspSucceed(list: List<MarketEntity>) {
                     showMarket.value =(list)
                 }
             })
-        } else if (id.msgId == positionMsgId && id.msgType == 9414) {
+        } else if (id.screenId == positionMsgId && id.exchCode == 9414) {
             //获取 9414 行情
             marketPushService?.rspParse(responseBean.payload, object : RspListMarket<MarketEntity>() {
                 override fun rspSucceed(list: List<MarketEntity>) {
                     showMarket.value = (list)
                 }
             })
-        } else if (id.msgId == quickCloseMsgId && id.msgType == 9203) {
+        } else if (id.screenId == quickCloseMsgId && id.exchCode == 9203) {
             //一键平仓使用 9203 获取行情
             hideProgressDialog()
             quickCloseService?.rsp9203(responseBean.payload, object : RspListMarket<MarketEntity>() {

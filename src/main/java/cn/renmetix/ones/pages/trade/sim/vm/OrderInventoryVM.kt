@@ -2,6 +2,7 @@ package cn.renmetix.ones.pages.trade.sim.vm
 
 import androidx.lifecycle.MutableLiveData
 
+import cn.renmetix.ones.pages.trade.td.data.TradeInventoryListEntity
 import cn.renmetix.ones.uikit.base.viewmodel.BaseViewModel
 
 /**
@@ -10,8 +11,13 @@ import cn.renmetix.ones.uikit.base.viewmodel.BaseViewModel
  */
 class OrderInventoryVM : BaseViewModel() {
 
-    var inventory = MutableLiveData<ArrayList<Any>>()
+    var inventory = MutableLiveData<List<TradeInventoryListEntity.TradeInventoryBean>>()
     var inventoryDetail = MutableLiveData<ArrayList<Any>>()
+    /**
+     * The inventory fragment shows its network-error state on this; with no request behind
+     * reqTradeInventory yet, nothing posts to it.
+     */
+    var inventoryError = MutableLiveData<Any>()
 
 
     fun onLoadDefault() {

@@ -134,13 +134,13 @@ class OrderViewModel : BaseLoadViewModel() {
         // updates the quote view.
         if (msgId.screenId == msgCode && msgId.exchCode == 9203) {
             service9203?.rspParse(bean.payload, object : RspListMarket<MarketEntity>() {
-                override fun rspSucceed(list: MutableList<MarketEntity>) {
+                override fun rspSucceed(list: List<MarketEntity>) {
                     marketData.value=list
                 }
             })
         }else if (msgId.screenId == msgCode && msgId.exchCode == 9414) {
             service9414?.rspParse(bean.payload, object : RspListMarket<MarketEntity>() {
-                override fun rspSucceed(list: MutableList<MarketEntity>) {
+                override fun rspSucceed(list: List<MarketEntity>) {
                     marketData.value=list
                 }
             })

@@ -37,13 +37,13 @@ class AssetInventoryAdapter(
         // The first branch formats total, usable and frozen volumes in grams; the other shows
         // usable volume, position and frozen margin, with "--" when the margin is null.
         if (ChannelUtil.hasJinQu()) {
-            binding.currCanUseText.text = String.format("%s克", PriceFormatUtil.format(entity.getVolume()))
-            binding.currCanGetText.text = String.format("%s克", PriceFormatUtil.format(entity.getCanUseVolume()))
-            binding.storagePriceText.text = String.format("%s克", PriceFormatUtil.format(entity.getFrozenVolume()))
+            binding.currCanUseText.text = String.format("%s克", PriceFormatUtil.format(entity.volume))
+            binding.currCanGetText.text = String.format("%s克", PriceFormatUtil.format(entity.canUseVolume))
+            binding.storagePriceText.text = String.format("%s克", PriceFormatUtil.format(entity.frozenVolume))
         } else {
-            binding.currCanUseText.text = String.format("%s克", entity.getCanUseVolume())
+            binding.currCanUseText.text = String.format("%s克", entity.canUseVolume)
             binding.currCanGetText.text = String.format("%s克", entity.position)
-            binding.storagePriceText.text = entity.getFrozenMargin() ?: "--"
+            binding.storagePriceText.text = entity.frozenMargin ?: "--"
         }
         // Rows are recycled, so the expanded state must be set on every bind from hiddenPosition
         // rather than left from a previous item.

@@ -47,8 +47,8 @@ class AssetPositionAdapter(context: Context, data: MutableList<InventoryItemEnti
                 if (TextUtils.equals(entity.direction, "0")) R.color.trade_bg_open_more else R.color.trade_bg_open_empty
             )
         )
-        binding.amount.text = String.format("%s手", entity.getTotalVolume())
-        binding.canUseAmount.text = String.format("%s手", entity.getCanClose())
+        binding.amount.text = String.format("%s手", entity.totalVolume)
+        binding.canUseAmount.text = String.format("%s手", entity.canClose)
         binding.positionOpenPrice.text = FormatUtils.formatPrice(entity.positionCost)
         binding.positionAveragePrice.visibility = View.GONE
         // With any other type the profit text keeps whatever the view held before, which can be a

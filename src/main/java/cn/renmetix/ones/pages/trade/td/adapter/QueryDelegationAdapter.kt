@@ -22,7 +22,7 @@ import cn.renmetix.ones.uikit.base.listener.ItemClickListener
  */
 class QueryDelegationAdapter : BaseRVbAdapter<ItemDelegationImproveBinding, DelegationItemEntity> {
 
-    constructor(context: Context, data: MutableList<DelegationItemEntity?>) : super(context, data)
+    constructor(context: Context, data: MutableList<DelegationItemEntity>) : super(context, data)
 
     override fun onBindView(
         binding: ItemDelegationImproveBinding,
@@ -113,7 +113,7 @@ class QueryDelegationAdapter : BaseRVbAdapter<ItemDelegationImproveBinding, Dele
 
     override fun getViewBinding(
         inflater: LayoutInflater,
-        parent: ViewGroup,
+        parent: ViewGroup?,
         viewType: Int
     ): ItemDelegationImproveBinding {
         return ItemDelegationImproveBinding.inflate(inflater, parent, false)

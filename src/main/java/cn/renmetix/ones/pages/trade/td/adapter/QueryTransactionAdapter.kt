@@ -17,7 +17,7 @@ import cn.renmetix.ones.uikit.base.adapter.BaseRVbAdapter
  */
 class QueryTransactionAdapter(
     context: Context,
-    data: MutableList<TransactionItemEntity?>
+    data: MutableList<TransactionItemEntity>
 ) : BaseRVbAdapter<ItemTransactionImproveBinding, TransactionItemEntity>(context, data) {
 
     /**
@@ -52,7 +52,7 @@ class QueryTransactionAdapter(
 
     override fun getViewBinding(
         inflater: LayoutInflater,
-        parent: ViewGroup,
+        parent: ViewGroup?,
         viewType: Int
     ): ItemTransactionImproveBinding {
         return ItemTransactionImproveBinding.inflate(inflater, parent, false)

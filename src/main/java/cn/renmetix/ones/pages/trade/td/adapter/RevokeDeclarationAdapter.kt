@@ -21,7 +21,7 @@ import cn.renmetix.ones.uikit.base.listener.ItemClickListener
  * a revoke button per row.
  */
 class RevokeDeclarationAdapter : BaseRVbAdapter<ItemRevokeDeclarationFormBinding, DelegationItemEntity> {
-    constructor(context: Context, data: MutableList<DelegationItemEntity?>) : super(context, data)
+    constructor(context: Context, data: MutableList<DelegationItemEntity>) : super(context, data)
 
     override fun onBindView(
         binding: ItemRevokeDeclarationFormBinding,
@@ -113,7 +113,7 @@ class RevokeDeclarationAdapter : BaseRVbAdapter<ItemRevokeDeclarationFormBinding
 
     override fun getViewBinding(
         inflater: LayoutInflater,
-        parent: ViewGroup,
+        parent: ViewGroup?,
         viewType: Int
     ): ItemRevokeDeclarationFormBinding {
         return ItemRevokeDeclarationFormBinding.inflate(inflater, parent, false)

@@ -11,7 +11,7 @@ import cn.renmetix.ones.uikit.base.adapter.BaseRVbAdapter
  * Grid of quick-action entries, each showing an icon resource and a title taken from its bean.
  */
 class TradeQuickIconAdapter : BaseRVbAdapter<ItemTradeQucikIconBinding, QuickIconBean> {
-    constructor(context: Context, data: MutableList<QuickIconBean?>) : super(context, data)
+    constructor(context: Context, data: List<QuickIconBean>) : super(context, data)
 
     override fun onBindView(
         binding: ItemTradeQucikIconBinding,
@@ -26,7 +26,7 @@ class TradeQuickIconAdapter : BaseRVbAdapter<ItemTradeQucikIconBinding, QuickIco
 
     override fun getViewBinding(
         inflater: LayoutInflater,
-        parent: ViewGroup,
+        parent: ViewGroup?,
         viewType: Int
     ): ItemTradeQucikIconBinding {
         return ItemTradeQucikIconBinding.inflate(inflater, parent, false)

@@ -26,8 +26,8 @@ class TradingProdCodeAdapter : ListAdapter<ItemTradingImproveProdCodeBinding, St
      */
     private var selectPosition = -1;
 
-    constructor(context: Context, data: List<String?>) : super(context, data)
-    constructor(context: Context, data: List<String?>, prodCode: String?) : super(context, data) {
+    constructor(context: Context, data: List<String>) : super(context, data)
+    constructor(context: Context, data: List<String>, prodCode: String?) : super(context, data) {
         this.selectProdCode = prodCode
     }
 
@@ -130,7 +130,7 @@ class TradingProdCodeAdapter : ListAdapter<ItemTradingImproveProdCodeBinding, St
 
     override fun getViewBinding(
         inflater: LayoutInflater,
-        parent: ViewGroup,
+        parent: ViewGroup?,
         att: Boolean
     ): ItemTradingImproveProdCodeBinding {
         // The attach flag is passed through from the base ListAdapter rather than fixed to false.

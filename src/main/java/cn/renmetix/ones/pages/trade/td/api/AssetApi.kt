@@ -23,6 +23,12 @@ import io.reactivex.disposables.Disposable
 object AssetApi {
 
     /**
+     * The object itself, for callers written against a Java-style singleton.
+     */
+    @JvmField
+    val instance = this
+
+    /**
      * The service is built once, when this object is first used, from whichever trade client
      * ChannelUtil picks at that moment; calls made later reuse it.
      */
@@ -31,7 +37,7 @@ object AssetApi {
     /**
      * 日结单明细
      */
-    fun reqDayStatementDetail(json: String?, httpObserver: HttpObserver<DayStatementDetailEntity>): Disposable {
+    fun reqDayStatementDetail(json: String?, httpObserver: HttpObserver<in DayStatementDetailEntity>): Disposable {
         // Detail, day list and history statement share the qryInvestorPositionDetail endpoint, so
         // only the request JSON and the response type tell them apart.
         val call = mService.getDayStatementDetail(ReqParamsCreator.toTradeBody(json))
@@ -46,7 +52,7 @@ object AssetApi {
     /**
      * 委托单列表
      */
-    fun reqDelegationList(json: String?, httpObserver: HttpObserver<List<DelegationItemEntity>>): Disposable {
+    fun reqDelegationList(json: String?, httpObserver: HttpObserver<in List<DelegationItemEntity>>): Disposable {
         // Current and history delegation lists both hit qryOrder with the same mapping; the
         // difference lies only in the query fields of json.
         val call = mService.queryDelegation(ReqParamsCreator.toTradeBody(json))
@@ -58,7 +64,7 @@ object AssetApi {
     /**
      * 历史委托单
      */
-    fun reqHistoryDelegationList(json: String?, httpObserver: HttpObserver<List<DelegationItemEntity>>): Disposable {
+    fun reqHistoryDelegationList(json: String?, httpObserver: HttpObserver<in List<DelegationItemEntity>>): Disposable {
         val call = mService.queryDelegation(ReqParamsCreator.toTradeBody(json))
         return RxUtil.obTrade(
             call, httpObserver
@@ -68,7 +74,7 @@ object AssetApi {
     /**
      * 历史日结单
      */
-    fun reqHistoryFundsStatement(json: String?, httpObserver: HttpObserver<DayStatementListEntity>): Disposable {
+    fun reqHistoryFundsStatement(json: String?, httpObserver: HttpObserver<in DayStatementListEntity>): Disposable {
         val call = mService.getHistoryFundsStatement(ReqParamsCreator.toTradeBody(json))
         return RxUtil.obTrade(
             call, httpObserver
@@ -78,7 +84,7 @@ object AssetApi {
     /**
      * 查历史成交列表
      */
-    fun reqHistoryTransactionList(json: String?, httpObserver: HttpObserver<TransactionListEntity>): Disposable {
+    fun reqHistoryTransactionList(json: String?, httpObserver: HttpObserver<in TransactionListEntity>): Disposable {
         val call = mService.getHistoryTransactionList(ReqParamsCreator.toTradeBody(json))
         return RxUtil.obTrade(
             call, httpObserver
@@ -88,7 +94,7 @@ object AssetApi {
     /**
      * 合约手续费率
      */
-    fun reqInstrumentCommissionRate(json: String?, httpObserver: HttpObserver<List<InstrumentCommissionRateEntity>>): Disposable {
+    fun reqInstrumentCommissionRate(json: String?, httpObserver: HttpObserver<in List<InstrumentCommissionRateEntity>>): Disposable {
         // Unlike its siblings, this uses obTradeOnly and subscribes the observer itself, so any
         // handling obTrade adds around the observer is not applied here.
         return RxUtil.obTradeOnly(
@@ -102,7 +108,7 @@ object AssetApi {
     /**
      * 当前合约保证金率
      */
-    fun reqInstrumentMarginRate(json: String?, httpObserver: HttpObserver<List<InstrumentMarginRateEntity>>): Disposable {
+    fun reqInstrumentMarginRate(json: String?, httpObserver: HttpObserver<in List<InstrumentMarginRateEntity>>): Disposable {
         val call = mService.queryInstrumentMarginRate(ReqParamsCreator.toTradeBody(json))
         return RxUtil.obTrade(
             call, httpObserver
@@ -112,7 +118,7 @@ object AssetApi {
     /**
      * 库存查询
      */
-    fun reqInventoryList(json: String?, httpObserver: HttpObserver<List<InventoryItemEntity>>): Disposable {
+    fun reqInventoryList(json: String?, httpObserver: HttpObserver<in List<InventoryItemEntity>>): Disposable {
         val call = mService.getInventoryList(ReqParamsCreator.toTradeBody(json))
         return RxUtil.obTrade(
             call, httpObserver
@@ -122,7 +128,7 @@ object AssetApi {
     /**
      * 查金士达库存
      */
-    fun reqJinShiDaInventoryList(json: String?, httpObserver: HttpObserver<List<InventoryItemEntity>>): Disposable {
+    fun reqJinShiDaInventoryList(json: String?, httpObserver: HttpObserver<in List<InventoryItemEntity>>): Disposable {
         // Same entity type as reqInventoryList, but the data comes from qryStorage rather than
         // qryInvestorPosition.
         val call = mService.getJinShiDaInventoryList(ReqParamsCreator.toTradeBody(json))
@@ -133,7 +139,7 @@ object AssetApi {
     /**
      * 标准的持仓查询
      */
-    fun reqPositionList(json: String?, httpObserver: HttpObserver<List<PositionItemEntity>>): Disposable {
+    fun reqPositionList(json: String?, httpObserver: HttpObserver<in List<PositionItemEntity>>): Disposable {
         // Standard positions come from the position detail endpoint, while V2 below reads the
         // summary position endpoint into inventory items.
         val call = mService.queryPositionList(ReqParamsCreator.toTradeBody(json))
@@ -145,7 +151,7 @@ object AssetApi {
     /**
      * 查持仓 V2版本
      */
-    fun reqPositionListV2(json: String?, httpObserver: HttpObserver<List<InventoryItemEntity>>): Disposable {
+    fun reqPositionListV2(json: String?, httpObserver: HttpObserver<in List<InventoryItemEntity>>): Disposable {
         // Shares getInventoryList with reqInventoryList; the two calls send identical requests
         // unless json differs.
         val call = mService.getInventoryList(ReqParamsCreator.toTradeBody(json))
@@ -157,7 +163,7 @@ object AssetApi {
     /**
      * 查资产
      */
-    fun reqQueryAsset(json: String?, httpObserver: HttpObserver<InvestorAssetEntity>): Disposable {
+    fun reqQueryAsset(json: String?, httpObserver: HttpObserver<in InvestorAssetEntity>): Disposable {
         val call = mService.queryAsset(ReqParamsCreator.toTradeBody(json))
         return RxUtil.obTrade(
             call, httpObserver
@@ -167,7 +173,7 @@ object AssetApi {
     /**
      * 查成交
      */
-    fun reqTransactionList(json: String?, httpObserver: HttpObserver<List<TransactionItemEntity>>): Disposable {
+    fun reqTransactionList(json: String?, httpObserver: HttpObserver<in List<TransactionItemEntity>>): Disposable {
         val call = mService.queryTransaction(ReqParamsCreator.toTradeBody(json))
         return RxUtil.obTrade(
             call, httpObserver

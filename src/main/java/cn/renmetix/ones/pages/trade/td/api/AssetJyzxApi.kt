@@ -23,7 +23,7 @@ object AssetJyzxApi {
     /**
      * 交易中心获取延期方向
      */
-    fun reqDeferredDirection(json: String?, httpObserver: HttpObserver<DeferredDirectionListBean>): Disposable {
+    fun reqDeferredDirection(json: String?, httpObserver: HttpObserver<in DeferredDirectionListBean>): Disposable {
         // The gateway picks the operation from the request code that toMap adds beside the json
         // fields; a wrong code reaches a different handler at the same URL.
         val call = mService.getDeferredDirection(ReqParamsCreator.toMap(HttpReqCodeEnum.DEFERRED_DIRECTION, json))

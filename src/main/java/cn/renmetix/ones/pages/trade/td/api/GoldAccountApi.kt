@@ -22,7 +22,7 @@ object GoldAccountApi {
     /**
      * 修改交易密码
      */
-    fun reqModifyTradeLoginPassword(json: String?, httpObserver: HttpObserver<BaseRspBean>): Disposable {
+    fun reqModifyTradeLoginPassword(json: String?, httpObserver: HttpObserver<in BaseRspBean>): Disposable {
         // json must already hold the old and new password fields the server expects; it is sent as
         // the raw JSON body.
         val call = mService.getModifyLoginPassword(ReqParamsCreator.toTradeBody(json))

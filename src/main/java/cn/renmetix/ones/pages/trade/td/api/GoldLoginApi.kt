@@ -16,12 +16,18 @@ import io.reactivex.disposables.Disposable
 object GoldLoginApi {
 
     /**
+     * The object itself, for callers written against a Java-style singleton.
+     */
+    @JvmField
+    val instance = this
+
+    /**
      * Declared var, so the service can be replaced at runtime; calls started after a swap use the
      * new one.
      */
     var mService: GoldLoginService = ChannelUtil.getTradeClientService(GoldLoginService::class.java)
 
-    fun reqLogin(json: String?, httpObserver: HttpObserver<LoginEntity>): Disposable {
+    fun reqLogin(json: String?, httpObserver: HttpObserver<in LoginEntity>): Disposable {
         val call = mService.tradeLogin(ReqParamsCreator.toTradeBody(json))
         return RxUtil.obTrade(
             call, httpObserver
@@ -32,7 +38,7 @@ object GoldLoginApi {
      * The observer type is Void, so success brings no payload; only completion or error tells the
      * caller the outcome.
      */
-    fun reqLoginOut(json: String?, httpObserver: HttpObserver<Void>): Disposable {
+    fun reqLoginOut(json: String?, httpObserver: HttpObserver<in Void>): Disposable {
         val call = mService.tradeLoginOut(ReqParamsCreator.toTradeBody(json))
         return RxUtil.obTrade(
             call, httpObserver
@@ -43,7 +49,7 @@ object GoldLoginApi {
      * Uses obTradeOnly and subscribes the observer itself, unlike login and logout, so obTrade's
      * handling around the observer is skipped.
      */
-    fun reqQueryInvestor(json: String?, httpObserver: HttpObserver<InvestorEntity>): Disposable {
+    fun reqQueryInvestor(json: String?, httpObserver: HttpObserver<in InvestorEntity>): Disposable {
         return RxUtil.obTradeOnly(
             mService.queryInvestor(ReqParamsCreator.toTradeBody(json))
         )

@@ -17,6 +17,12 @@ import io.reactivex.disposables.Disposable
 object OrderApi {
 
     /**
+     * The object itself, for callers written against a Java-style singleton.
+     */
+    @JvmField
+    val instance = this
+
+    /**
      * Built once from ChannelUtil on first use; orders, cancels and instrument queries all go to
      * that same trade client.
      */
@@ -25,7 +31,7 @@ object OrderApi {
     /**
      * 报单
      */
-    fun reqDeclaration(json: String?, httpObserver: HttpObserver<DeclarationEntity>): Disposable {
+    fun reqDeclaration(json: String?, httpObserver: HttpObserver<in DeclarationEntity>): Disposable {
         // Placing an order is not idempotent; resubscribing or retrying this call may insert a
         // second order.
         val call = mService.getDeclaration(ReqParamsCreator.toTradeBody(json))
@@ -37,7 +43,7 @@ object OrderApi {
     /**
      * 合约查询
      */
-    fun reqQueryInstrument(json: String?, httpObserver: HttpObserver<List<InstrumentItemEntity>>): Disposable {
+    fun reqQueryInstrument(json: String?, httpObserver: HttpObserver<in List<InstrumentItemEntity>>): Disposable {
         val call = mService.getQueryInstrument(ReqParamsCreator.toTradeBody(json))
         return RxUtil.obTrade(
             call, httpObserver
@@ -47,7 +53,7 @@ object OrderApi {
     /**
      * 撤单
      */
-    fun reqRevokeDeclaration(json: String?, httpObserver: HttpObserver<BaseRspBean>): Disposable {
+    fun reqRevokeDeclaration(json: String?, httpObserver: HttpObserver<in BaseRspBean>): Disposable {
         // Cancelling needs json naming the target order; a successful reply only returns a
         // BaseRspBean, not the order's new state.
         val call = mService.revokeDeclaration(ReqParamsCreator.toTradeBody(json))

@@ -13,6 +13,12 @@ import io.reactivex.disposables.Disposable
 object PickUpGoodsApi {
 
     /**
+     * The object itself, for callers written against a Java-style singleton.
+     */
+    @JvmField
+    val instance = this
+
+    /**
      * Created eagerly when the object is first touched, unlike TransferApi which defers creation
      * with lazy; every request below shares this one service instance.
      */
@@ -21,7 +27,7 @@ object PickUpGoodsApi {
     /**
          * 请求提货
          */
-        fun reqPickUpGoods(json: String?,httpObserver: HttpObserver<PickUpGoodsQueryListBean>
+        fun reqPickUpGoods(json: String?,httpObserver: HttpObserver<in PickUpGoodsQueryListBean>
             ): Disposable {
             // The caller's JSON string is wrapped into the trade request body, and the returned
             // Disposable lets the caller cancel the request when its screen goes away.
@@ -31,7 +37,7 @@ object PickUpGoodsApi {
     /**
      * 请求可提货交割仓库所在城市列表
      */
-    fun reqCanPickUpGoodsCity(json: String?,httpObserver: HttpObserver<PickUpGoodsCityListBean>
+    fun reqCanPickUpGoodsCity(json: String?,httpObserver: HttpObserver<in PickUpGoodsCityListBean>
     ): Disposable {
         // Results are delivered to httpObserver; the caller owns and must dispose the returned
         // subscription.
@@ -41,7 +47,7 @@ object PickUpGoodsApi {
     /**
      * 请求可提货的交割仓库
      */
-    fun reqCanPickUpGoodsWarehouse(json: String?,httpObserver: HttpObserver<PickUpGoodsWarehousesListBean>
+    fun reqCanPickUpGoodsWarehouse(json: String?,httpObserver: HttpObserver<in PickUpGoodsWarehousesListBean>
     ): Disposable {
         return RxUtil.obTrade(mService.getCanPickUpGoodsWarehouse(ReqParamsCreator.toTradeBody(json)), httpObserver)
     }
@@ -49,7 +55,7 @@ object PickUpGoodsApi {
     /**
      * 获取交易日期与日程列表
      */
-    fun reqTradeDate(json: String?,httpObserver: HttpObserver<TradeDateBean>
+    fun reqTradeDate(json: String?,httpObserver: HttpObserver<in TradeDateBean>
     ): Disposable {
         return RxUtil.obTrade(mService.getTradeDate(ReqParamsCreator.toTradeBody(json)), httpObserver)
     }

@@ -11,6 +11,12 @@ import cn.renmetix.ones.uitls.ChannelUtil
 object TransferApi : BaseRepository() {
 
     /**
+     * The object itself, for callers written against a Java-style singleton.
+     */
+    @JvmField
+    val instance = this
+
+    /**
      * Built only on first use, so touching TransferApi does not create the client service until a
      * request is made.
      */

@@ -22,7 +22,7 @@ object GoldTradeUtil {
     /**
      * 历史数据修复
      */
-    fun amendmentMarketData(trueMarketEntities: MutableList<MarketEntity>, newMarketEntities: MutableList<MarketEntity>?) {
+    fun amendmentMarketData(trueMarketEntities: MutableList<MarketEntity>, newMarketEntities: List<MarketEntity>?) {
         if (newMarketEntities == null) {
             return
         }
@@ -144,7 +144,7 @@ object GoldTradeUtil {
                     // direction is treated as a sell.
                     if (TextUtils.equals("0", position.direction)) {
                         val positionCost = MathUtil.convert2Float(position.positionCost)
-                        val positionTotal = MathUtil.convert2Int(position.getTotalVolume())
+                        val positionTotal = MathUtil.convert2Int(position.totalVolume)
                         if (positionCost != 0f && positionTotal != 0) {
                             //浮动盈亏：（现价-开仓均价）*持仓数量*交易单位
                             val tradingUnit = ProdCodeEnum.getEnumByProdCode(position.instrumentID!!).mTradingUnit
@@ -156,7 +156,7 @@ object GoldTradeUtil {
                         }
                     } else { //卖
                         val positionCost = MathUtil.convert2Float(position.positionCost)
-                        val positionTotal = MathUtil.convert2Int(position.getTotalVolume())
+                        val positionTotal = MathUtil.convert2Int(position.totalVolume)
                         if (positionCost != 0f && positionTotal != 0) {
                             //浮动盈亏：（开仓均价-现价）*持仓数量*交易单位
                             val tradingUnit = ProdCodeEnum.getEnumByProdCode(position.instrumentID!!).mTradingUnit

@@ -11,7 +11,7 @@ import cn.renmetix.ones.uitls.ChannelUtil
 import cn.renmetix.ones.uitls.TransformManager
 
 class AssetInventoryViewModel : BaseViewModel() {
-    var inventoryLiveData = MutableLiveData<MutableList<InventoryItemEntity>?>()
+    var inventoryLiveData = MutableLiveData<List<InventoryItemEntity>?>()
 
 
     /**
@@ -39,8 +39,8 @@ class AssetInventoryViewModel : BaseViewModel() {
         compositeDisposable.add(
             AssetApi.reqInventoryList(
                 null,
-                object : CustomObserver<MutableList<InventoryItemEntity>?>(this@AssetInventoryViewModel) {
-                    override fun loadSucceeded(responses: MutableList<InventoryItemEntity>?) {
+                object : CustomObserver<List<InventoryItemEntity>?>(this@AssetInventoryViewModel) {
+                    override fun loadSucceeded(responses: List<InventoryItemEntity>?) {
 
                         responses?.let {
                             // A null or empty response skips filtering and is posted unchanged,
@@ -70,8 +70,8 @@ class AssetInventoryViewModel : BaseViewModel() {
         compositeDisposable.add(
             AssetApi.reqJinShiDaInventoryList(
                 null,
-                object : CustomObserver<MutableList<InventoryItemEntity>?>(this@AssetInventoryViewModel) {
-                    override fun loadSucceeded(responses: MutableList<InventoryItemEntity>?) {
+                object : CustomObserver<List<InventoryItemEntity>?>(this@AssetInventoryViewModel) {
+                    override fun loadSucceeded(responses: List<InventoryItemEntity>?) {
 
                         responses?.let {
                             if (!CollectionUtil.isEmpty(responses)) {

@@ -118,9 +118,9 @@ class AssetPositionViewModel : BaseViewModel() {
     }
 
     fun queryPosition() {
-        compositeDisposable.add(AssetApi.instance.reqPositionListV2(null, object: CustomObserver<MutableList<InventoryItemEntity>>() {
-            override fun loadSucceeded(data: MutableList<InventoryItemEntity>?) {
-                var newList : MutableList<InventoryItemEntity>? = data
+        compositeDisposable.add(AssetApi.instance.reqPositionListV2(null, object: CustomObserver<List<InventoryItemEntity>>() {
+            override fun loadSucceeded(data: List<InventoryItemEntity>?) {
+                var newList : List<InventoryItemEntity>? = data
                 // Null or empty data is published as is; otherwise items are filtered into a new
                 // list, so an all-spot result publishes an empty list.
                 if(!CollectionUtil.isEmpty(data)) {
@@ -248,7 +248,7 @@ class AssetPositionViewModel : BaseViewModel() {
         // share positionMsgId.
         if (responseBean.msgId.screenId == positionMsgId && responseBean.msgId.exchCode == m9203Service.exchCode) {
             m9203Service.rsp9203(responseBean.payload, object : RspListMarket<MarketEntity>() {
-                override fun rspSucceed(list: MutableList<MarketEntity>) {
+                override fun rspSucceed(list: List<MarketEntity>) {
                     marketListLiveData.value = list
                 }
             })
@@ -257,7 +257,7 @@ class AssetPositionViewModel : BaseViewModel() {
             // parsing fails.
             model.hideProgressDialog()
             m9203CloseService.rsp9203(responseBean.payload, object : RspListMarket<MarketEntity>() {
-                override fun rspSucceed(quotationList: MutableList<MarketEntity>) {
+                override fun rspSucceed(quotationList: List<MarketEntity>) {
                     showQuickClosePosition.value = quotationList
                 }
 
@@ -266,7 +266,7 @@ class AssetPositionViewModel : BaseViewModel() {
             })
         } else if (responseBean.msgId.screenId == positionMsgId && responseBean.msgId.exchCode == m9414Service.exchCode) {
             m9414Service.rspParse(responseBean.payload, object : RspListMarket<MarketEntity>() {
-                override fun rspSucceed(list: MutableList<MarketEntity>) {
+                override fun rspSucceed(list: List<MarketEntity>) {
                     marketListLiveData.value = list
                 }
             })

@@ -14,9 +14,9 @@ import com.alibaba.fastjson.JSONObject
 
 class DeferredDirectionViewModel : BaseLoadViewModel() {
     var lastId = MutableLiveData<Int>()
-    var deferredDirectionList = MutableLiveData<List<DeferredDirectionBean>>()
-    var rspDeferredDirectionV2Succeeded = MutableLiveData<List<DeferredDirectionBean?>?>()
-    var rspDeferredDirectionMoreV2Succeeded = MutableLiveData<List<DeferredDirectionBean?>?>()
+    var deferredDirectionList = MutableLiveData<DeferredDirectionListBean?>()
+    var rspDeferredDirectionV2Succeeded = MutableLiveData<List<DeferredDirectionBean>?>()
+    var rspDeferredDirectionMoreV2Succeeded = MutableLiveData<List<DeferredDirectionBean>?>()
 
     /**
      * Folds rows into one bean per run of equal tradingDay, filling the ag, au or other direction

@@ -14,7 +14,7 @@ import com.alibaba.fastjson.JSONObject
  * Logs in with an account number and password for the fingerprint-enable flow.
  */
 class FingerOpenViewModel : BaseViewModel() {
-    var rspLoginSuccess = MutableLiveData<LoginEntity?>()
+    var rspLoginSuccess = MutableLiveData<LoginEntity>()
 
     fun reqLogin(accountNo: String?, pwd: String?) {
         val body = JSONObject()
@@ -29,8 +29,8 @@ class FingerOpenViewModel : BaseViewModel() {
                         if (entity != null) {
                             // The response gets the account and password used for the request
                             // attached, so observers can store them with the login result.
-                            entity.setAccount(accountNo)
-                            entity.setPwd(pwd)
+                            entity.account = accountNo
+                            entity.pwd = pwd
                             rspLoginSuccess.setValue(entity)
                         }
                     }

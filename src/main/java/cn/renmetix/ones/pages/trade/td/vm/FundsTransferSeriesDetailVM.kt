@@ -22,7 +22,7 @@ class FundsTransferSeriesDetailVM : BaseViewModel() {
                 params["user_id"] = instance.account.uid
                 params["days"] = "1"
                 params["serial_no"] = serialNo
-                TransferApi.Companion.instance.reqFundsTransferSeries(params.toJSONString())
+                TransferApi.instance.reqFundsTransferSeries(params.toJSONString())
             },
             {
                 setOnSuccess {

@@ -20,8 +20,8 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 
 class GoldLoginViewModel : BaseViewModel() {
-    private var investorInfoUpdated = MutableLiveData<Any?>()
-    private var passwordError = MutableLiveData<Any?>()
+    var investorInfoUpdated = MutableLiveData<Void?>()
+    var passwordError = MutableLiveData<Void?>()
 
     /**
      * Copies the queried investor fields into the shared gold account, persists it with update(),

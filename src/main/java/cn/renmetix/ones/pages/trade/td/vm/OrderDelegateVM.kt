@@ -18,9 +18,9 @@ import com.alibaba.fastjson.JSONObject
 class OrderDelegateVM : BaseViewModel() {
     private val defaultState = 1
     private val loadState2 = MutableLiveData(defaultState)
-    private var delegationList = MutableLiveData<MutableList<DelegationItemEntity>>()
-    private var orderList = MutableLiveData<Any>()
-    private var revokeSuccess = MutableLiveData<Int>()
+    var delegationList = MutableLiveData<MutableList<DelegationItemEntity>>()
+    var orderList = MutableLiveData<Any>()
+    var revokeSuccess = MutableLiveData<Int>()
 
     fun onLoadDefault() {
         loadState2.setValue(defaultState)

@@ -49,7 +49,7 @@ class OrderInventoryVM : BaseViewModel() {
                         if (TransformManager.isContainSpotProdeCode(it.instrumentID)) {
                             // Only this path copies position into the usable volume; the other
                             // inventory request keeps whatever usable volume the server sent.
-                            it.setCanUseVolume(it.position)
+                            it.canUseVolume = it.position
                             newList.add(it)
                         }
                     }

@@ -47,19 +47,19 @@ class OrderPositionVM : BaseViewModel() {
                             // Today's and yesterday's positions are added, for example 3 + 2 gives
                             // a total of 5.
                             val totalVolume = MathUtil.convert2Int(it.position) +
-                                    MathUtil.convert2Int(it.getYdPosition())
+                                    MathUtil.convert2Int(it.ydPosition)
                             //多空持仓合并(昨日+今日)
-                            it.setTotalVolume(totalVolume.toString())
+                            it.totalVolume = totalVolume.toString()
                             // Position direction "2" maps to order direction "0" and takes long
                             // frozen away from the total; any other value maps to "1" and uses
                             // short frozen. For example, a total of 5 with 1 frozen gives 4
                             // closable.
-                            if (TextUtils.equals("2", it.getPosiDirection())) {
+                            if (TextUtils.equals("2", it.posiDirection)) {
                                 it.direction = "0"
-                                it.setCanClose("" + (totalVolume - MathUtil.convert2Int(it.getLongFrozen())))
+                                it.canClose = "" + (totalVolume - MathUtil.convert2Int(it.longFrozen))
                             } else {
                                 it.direction = "1"
-                                it.setCanClose("" + (totalVolume - MathUtil.convert2Int(it.getShortFrozen())))
+                                it.canClose = "" + (totalVolume - MathUtil.convert2Int(it.shortFrozen))
                             }
                             newList.add(it)
                         }

@@ -18,8 +18,8 @@ import com.google.gson.JsonObject
  */
 class PickUpGoodsQueryViewModel : BaseLoadViewModel() {
     var tradeDateLiveData = MutableLiveData<TradeDateBean?>()
-    var tradeDateErrorLiveData = MutableLiveData<Boolean?>()
-    var pickUpDetailLiveData = MutableLiveData<List<PickUpGoodsQueryListBean.HtmTakeSheetDetail>?>()
+    var tradeDateErrorLiveData = MutableLiveData<Boolean>()
+    var pickUpDetailLiveData = MutableLiveData<List<PickUpGoodsQueryListBean.PickUpGoodsQueryBean>?>()
     var revokeLiveData = MutableLiveData<PickUpGoodsQueryListBean?>()
 
     /**

@@ -25,12 +25,12 @@ class RevokeDeclarationViewModel: BaseLoadViewModel() {
     fun reqDelegationList(){
         compositeDisposable.add(
             AssetApi.reqDelegationList(null, object :
-                CustomObserver<MutableList<DelegationItemEntity>?>(this@RevokeDeclarationViewModel) {
+                CustomObserver<List<DelegationItemEntity>?>(this@RevokeDeclarationViewModel) {
 
-                override fun loadSucceeded(t: MutableList<DelegationItemEntity>?) {
+                override fun loadSucceeded(t: List<DelegationItemEntity>?) {
                     // Filtering happens before noData is set, so a list whose orders are all
                     // finished shows as empty.
-                    val list = filterRevokable(t)
+                    val list = filterRevokable(t?.toMutableList())
                     setNoData(CollectionUtil.isEmpty(list))
                     revokableListData.value = list
                 }

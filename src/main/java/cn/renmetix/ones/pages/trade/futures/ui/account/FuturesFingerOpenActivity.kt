@@ -46,7 +46,7 @@ class FuturesFingerOpenActivity : BaseVMActivity<ActivityFuturesFingerOpenBindin
 
     override fun initListener() {
         super.initListener()
-        mBinding.loginText.setOnClickListener {
+        mBinding.tvLogin.setOnClickListener {
             handleCheck()
         }
     }
@@ -62,17 +62,17 @@ class FuturesFingerOpenActivity : BaseVMActivity<ActivityFuturesFingerOpenBindin
         loginTimeList = mutableListOf("15分钟", "30分钟", "1小时", "2小时", "4小时")
 
         val userId = FuturesAccountManager.getUserId()
-        mBinding.fingerAccountText.setText(userId)
+        mBinding.tvFingerAccount.setText(userId)
     }
 
     fun handleCheck() {
         // Both fields are checked after trimming, so whitespace-only input is rejected, and the
         // trimmed values are what gets sent.
-        if (mBinding.fingerAccountText.text.toString().trim().isEmpty()) {
+        if (mBinding.tvFingerAccount.text.toString().trim().isEmpty()) {
             showToast("账号获取失败")
             return
         }
-        if (mBinding.pwdEdit.text.toString().trim().isEmpty()) {
+        if (mBinding.etPwd.text.toString().trim().isEmpty()) {
             showToast("请输入期货交易密码")
             return
         }
@@ -86,8 +86,8 @@ class FuturesFingerOpenActivity : BaseVMActivity<ActivityFuturesFingerOpenBindin
         // Only flag 1010 triggers a login; the account and password are read again at this point,
         // so edits made after the click are included.
         if (event.flag == 1010) {
-            val account = mBinding.fingerAccountText.text.toString().trim()
-            val pwd = mBinding.pwdEdit.text.toString().trim()
+            val account = mBinding.tvFingerAccount.text.toString().trim()
+            val pwd = mBinding.etPwd.text.toString().trim()
             // loginTimeIndex is used as an index into the five-entry loginTimeList, so a cached
             // value outside 0..4 throws IndexOutOfBoundsException here.
             mViewModel.login(account, pwd, event.dateString, loginTimeList[loginTimeIndex])

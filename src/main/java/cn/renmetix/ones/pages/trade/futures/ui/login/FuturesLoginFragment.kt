@@ -239,6 +239,8 @@ class FuturesLoginFragment : BaseVMFragment<FragmentFuturesLoginBinding, Futures
     }
     override fun needsTitleBar(): Boolean = true
 
+    override fun useEventBus(): Boolean = true
+
     /**
      * The login way is saved only after a successful login, so a failed fingerprint attempt does
      * not become the next default.

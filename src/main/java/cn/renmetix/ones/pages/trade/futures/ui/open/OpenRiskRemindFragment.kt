@@ -46,11 +46,11 @@ class OpenRiskRemindFragment: BaseVMFragment<FragmentOpenRiskRemindBinding, Futu
 
     override fun initListener() {
         super.initListener()
-        mBinding.notAgreeText.setOnClickListener{
+        mBinding.tvNotAgree.setOnClickListener{
             findNavController().navigateUp()
         }
 
-        mBinding.agreeText.setOnClickListener{
+        mBinding.tvAgree.setOnClickListener{
             sendChannelBroadcast()
         }
 
@@ -62,12 +62,12 @@ class OpenRiskRemindFragment: BaseVMFragment<FragmentOpenRiskRemindBinding, Futu
             override fun onNext(value: Long) {
                 // The final tick enables the button instead of showing a count of 0.
                 if (value == totalSeconds){
-                    mBinding.agreeText.setText(R.string.agree_agreement)
-                    mBinding.agreeText.isEnabled = true
+                    mBinding.tvAgree.setText(R.string.agree_agreement)
+                    mBinding.tvAgree.isEnabled = true
                     return
                 }
                 remainingSeconds = totalSeconds - value
-                mBinding.agreeText.text = String.format(getString(R.string.agree_agreement_format)
+                mBinding.tvAgree.text = String.format(getString(R.string.agree_agreement_format)
                     , remainingSeconds)
             }
 
@@ -117,7 +117,7 @@ class OpenRiskRemindFragment: BaseVMFragment<FragmentOpenRiskRemindBinding, Futu
         super.initData()
         // Disabled before the countdown can enable it. If no channel is set, no agreement page is
         // loaded, but the countdown still runs.
-        mBinding.agreeText.isEnabled = false
+        mBinding.tvAgree.isEnabled = false
         requireViewModel().futuresOpenChannelOb.value?.let {
             mBinding.browserLayout.loadUrl(it.open_risk_protocol)
         }

@@ -43,7 +43,7 @@ class FingerOpenActivity : BaseVMActivity<ActivityFuturesFingerOpenBinding, Fing
 
     override fun initListener() {
         super.initListener()
-        mBinding.loginText.setOnClickListener {
+        mBinding.tvLogin.setOnClickListener {
             handleCheck()
         }
     }
@@ -51,12 +51,12 @@ class FingerOpenActivity : BaseVMActivity<ActivityFuturesFingerOpenBinding, Fing
     fun handleCheck() {
         // The account comes from the trade code filled in by initView, not from user typing, so
         // empty means it could not be read.
-        val finerAccount = mBinding.fingerAccountText.text.toString().trim()
+        val finerAccount = mBinding.tvFingerAccount.text.toString().trim()
         if (TextUtils.isEmpty(finerAccount)) {
             showToast("账号获取失败")
             return
         }
-        val pwd = mBinding.pwdEdit.text.toString().trim()
+        val pwd = mBinding.etPwd.text.toString().trim()
         if (TextUtils.isEmpty(pwd)) {
             showToast("请输入交易密码")
             return
@@ -74,7 +74,7 @@ class FingerOpenActivity : BaseVMActivity<ActivityFuturesFingerOpenBinding, Fing
     override fun initView() {
         super.initView()
         val act = UserAccountManager.tradeCode
-        mBinding.fingerAccountText.text = act
+        mBinding.tvFingerAccount.text = act
     }
 
 

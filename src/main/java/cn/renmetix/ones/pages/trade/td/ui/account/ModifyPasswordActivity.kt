@@ -70,7 +70,7 @@ class ModifyPasswordActivity : BaseVMActivity<ActivityModifyPasswordBinding, Mod
 
         // Only GO and DONE submit; returning false for other actions leaves them to the default
         // editor handling.
-        mBinding.etConfirmNewPassword.setOnEditorActionListener { _, actionId, _ ->
+        mBinding.confirmNewPasswordInput.setOnEditorActionListener { _, actionId, _ ->
             when (actionId) {
                 EditorInfo.IME_ACTION_GO, EditorInfo.IME_ACTION_DONE -> {
                     submitModifyPassword()
@@ -83,8 +83,8 @@ class ModifyPasswordActivity : BaseVMActivity<ActivityModifyPasswordBinding, Mod
         // Disable the confirm button while any of the three fields is empty
         mCompositeDisposable?.add(Observable.combineLatest(
             RxTextView.textChanges(mBinding.oldPasswordInput),
-            RxTextView.textChanges(mBinding.etNewPassword),
-            RxTextView.textChanges(mBinding.etConfirmNewPassword)
+            RxTextView.textChanges(mBinding.newPasswordInput),
+            RxTextView.textChanges(mBinding.confirmNewPasswordInput)
         ) { old: CharSequence, new: CharSequence, confirm: CharSequence ->
             return@combineLatest TextUtils.isEmpty(old) || TextUtils.isEmpty(new) || TextUtils.isEmpty(confirm)
         }.subscribe { it: Boolean ->
@@ -129,8 +129,8 @@ class ModifyPasswordActivity : BaseVMActivity<ActivityModifyPasswordBinding, Mod
 
         mBinding.currentPwdCheck.setEditText(mBinding.oldPasswordInput)
         mBinding.currentPwdCheck.setPwdChecked(false)
-        bindPwdCheckView(mBinding.pcvNewPwd, mBinding.etNewPassword)
-        bindPwdCheckView(mBinding.pcvConfirmNewPwd, mBinding.etConfirmNewPassword)
+        bindPwdCheckView(mBinding.newPwdCheck, mBinding.newPasswordInput)
+        bindPwdCheckView(mBinding.confirmNewPwdCheck, mBinding.confirmNewPasswordInput)
 
         // Hint follows the same type split as validation; unknown values get the trade hint here
         // but the fund title above.
@@ -166,8 +166,8 @@ class ModifyPasswordActivity : BaseVMActivity<ActivityModifyPasswordBinding, Mod
         // Trimming drops every char up to and including space, control chars too, so " \tab12cd\n"
         // becomes "ab12cd"; length checks below see the trimmed text.
         val oldPassword = mBinding.oldPasswordInput.text.toString().trim { it <= ' ' }
-        val newPassword = mBinding.etNewPassword.text.toString().trim { it <= ' ' }
-        val confirmNewPassword = mBinding.etConfirmNewPassword.text.toString().trim { it <= ' ' }
+        val newPassword = mBinding.newPasswordInput.text.toString().trim { it <= ' ' }
+        val confirmNewPassword = mBinding.confirmNewPasswordInput.text.toString().trim { it <= ' ' }
         if (mType == TYPE_MODIFY_FUNDS_PASSWORD) {
             // Bounds are inclusive, 6 to 16 chars: "12345" fails, "1234567890123456" passes.
             // Length is checked before the match, so a short mismatched pair only shows the length

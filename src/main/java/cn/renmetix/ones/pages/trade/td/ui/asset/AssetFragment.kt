@@ -39,6 +39,8 @@ class AssetFragment : BaseLoadFragment<FragmentAssetSimBinding, AssetViewModel>(
         fun newInstance() = AssetFragment()
     }
 
+    override fun isEventBusEnabled(): Boolean = true
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventBus(event: LoginOutEvent) {
         when(event.flag) {

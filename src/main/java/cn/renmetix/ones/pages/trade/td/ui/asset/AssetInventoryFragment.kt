@@ -81,6 +81,8 @@ class AssetInventoryFragment : BaseVMFragment<FragmentAssetInventoryBinding, Ass
         super.onLazyLoad()
     }
 
+    override fun isEventBusEnabled(): Boolean = true
+
     /**
      * 交易订单刷新，刷新库存
      */

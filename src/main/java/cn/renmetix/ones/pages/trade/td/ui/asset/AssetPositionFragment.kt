@@ -135,6 +135,8 @@ class AssetPositionFragment : BaseVMFragment<FragmentAssetPositionBinding, Asset
         tradeImproveDialog?.show()
     }
 
+    override fun isEventBusEnabled(): Boolean = true
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventBus(event: OrderEvent) {
         // Only OrderEvent flag 2000 triggers a position reload; other flags are ignored here.

@@ -136,7 +136,7 @@ class RevokeDeclarationActivity : BaseLoadActivity<ActivityRevokeDeclarationBind
      * Replaces the list rather than appending; a null or empty response leaves it empty and still
      * redraws the adapter.
      */
-    fun rspDelegationListSucceeded(entities: MutableList<DelegationItemEntity>?) {
+    fun rspDelegationListSucceeded(entities: List<DelegationItemEntity>?) {
         delegationItems.clear()
         if (!CollectionUtil.isEmpty(entities)) {
             delegationItems.addAll(entities!!)

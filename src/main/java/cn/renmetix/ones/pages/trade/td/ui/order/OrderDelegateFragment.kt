@@ -30,11 +30,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class OrderDelegateFragment : BaseVMFragment<FragmentOrderDelegateBinding, OrderDelegateVM>() {
 
-    /**
-     * Typed as Any for the adapter, but revokeDelegation casts each entry to DelegationItemEntity,
-     * so only those may be added.
-     */
-    val delegationItems: MutableList<Any> = mutableListOf()
+    val delegationItems: MutableList<DelegationItemEntity> = mutableListOf()
     var adapter : OrderDelegateAdapter? = null
 
 
@@ -80,7 +76,7 @@ class OrderDelegateFragment : BaseVMFragment<FragmentOrderDelegateBinding, Order
     override fun initListener() {
         super.initListener()
         // The adapter is created in init, so this throws unless init has run before initListener.
-        adapter!!.setRevokeClickListener(object : ItemClickListener {
+        adapter!!.revokeClickListener = object : ItemClickListener {
             override fun onItemClick(position: Int, view: View?, type: String?) {
                 // Repeated taps are dropped so that only one confirmation dialog opens per press.
                 if (ClickFilter.isDoubleClick()) {
@@ -92,7 +88,7 @@ class OrderDelegateFragment : BaseVMFragment<FragmentOrderDelegateBinding, Order
                     }
                 }.show()
             }
-        })
+        }
         mBinding.listView.setOnLoadMoreListener { requestLoadMore() }
     }
 

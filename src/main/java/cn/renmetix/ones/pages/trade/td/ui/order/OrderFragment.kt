@@ -157,7 +157,7 @@ class OrderFragment : BaseLoadFragment<FragmentOrderBinding, OrderViewModel>() {
     }
 
     private fun onMarketDetailClick(view: View?) {
-        val data: MutableList<BaseMarketEntity> = ArrayList()
+        val data: ArrayList<MarketEntity> = ArrayList()
         var position = 0
         prodCodes.forEachIndexed { index, prod ->
             if (TextUtils.equals(prodCode, prod)) {
@@ -529,7 +529,7 @@ class OrderFragment : BaseLoadFragment<FragmentOrderBinding, OrderViewModel>() {
     fun onEventBus(event: PositionEvent) {
         when (event.flag) {
             1 -> {
-                applyOrderParams(event.mProdCode, event.mDirection, event.mAmount, event.mDealType)
+                applyOrderParams(event.mProdCode!!, event.mDirection, event.mAmount, event.mDealType)
 
                 // 显示平仓弹窗, 确认后弹出交易确认框
                 val popView = ClosePositionPopView(getHostContext(), event.mProdCode, event.mDirection, event.mAmount, object : ClosePositionPopView.OnCloseListener {
@@ -550,13 +550,13 @@ class OrderFragment : BaseLoadFragment<FragmentOrderBinding, OrderViewModel>() {
                 inputMode = 1
 
                 // 设置交易参数：合约代码、平仓方向、平仓数量、平仓价格类型
-                applyOrderParams(event.mProdCode, event.mDirection, event.mAmount, event.mDealType)
+                applyOrderParams(event.mProdCode!!, event.mDirection, event.mAmount, event.mDealType)
 
                 // 标记快速平仓待处理状态
                 quickOrderPending = true
             }
 
-            3 -> applyOrderParams(event.mProdCode, event.mDirection, event.mAmount, event.mDealType)
+            3 -> applyOrderParams(event.mProdCode!!, event.mDirection, event.mAmount, event.mDealType)
         }
     }
 
@@ -583,7 +583,7 @@ class OrderFragment : BaseLoadFragment<FragmentOrderBinding, OrderViewModel>() {
                 }
 
                 // 设置交易参数：合约代码、库存方向、数量、价格类型
-                applyOrderParams(event.mProdCode, event.mDirection, volume, event.mDealType)
+                applyOrderParams(event.mProdCode!!, event.mDirection, volume, event.mDealType)
 
                 // Inventory actions move the user off the position tab (index 0) onto the
                 // inventory tab (index 1). If another tab is already showing, it is left as it is.
@@ -781,8 +781,8 @@ class OrderFragment : BaseLoadFragment<FragmentOrderBinding, OrderViewModel>() {
         // 创建并设置合约列表适配器
         val prodCodeAdapter =
             TradingProdCodeAdapter(getHostContext(), prodCodes, prodCode)
-        listBinding.lvProdCode.setAdapter(prodCodeAdapter)
-        listBinding.lvProdCode.setOnItemClickListener { parent: AdapterView<*>?, view: View?, position: Int, id: Long ->
+        listBinding.listView.setAdapter(prodCodeAdapter)
+        listBinding.listView.setOnItemClickListener { parent: AdapterView<*>?, view: View?, position: Int, id: Long ->
             onProdCodeItemClick(parent, view, position, id)
         }
 
@@ -1563,8 +1563,8 @@ class OrderFragment : BaseLoadFragment<FragmentOrderBinding, OrderViewModel>() {
     }
 
     private fun applyOrderParams(
-        prodCode: String, direction: String,
-        amount: String, dealType: Int
+        prodCode: String, direction: String?,
+        amount: String?, dealType: Int
     ) {
         // The deal type is stored before anything else, so the next quote tick reads the new value
         // in updateView.

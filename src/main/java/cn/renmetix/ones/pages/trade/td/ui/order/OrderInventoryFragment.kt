@@ -94,9 +94,9 @@ class OrderInventoryFragment : BaseVMFragment<FragmentOrderInventoryBinding, Ord
         // On the JinQu channel the three column headers are relabelled to total, available and
         // frozen inventory.
         if (ChannelUtil.hasJinQu()) {
-            mBinding.firstText.text = "库存总量"
-            mBinding.secondText.text = "可用库存"
-            mBinding.thirdText.text = "冻结库存"
+            mBinding.tv1.text = "库存总量"
+            mBinding.tv2.text = "可用库存"
+            mBinding.tv3.text = "冻结库存"
         }
         adapter = OrderInventoryAdapter(getHostContext(), inventoryItems)
         mBinding.listView.adapter = adapter

@@ -76,16 +76,16 @@ class OrderPositionFragment: BaseVMFragment<FragmentOrderPositionBinding, OrderP
 
                 val positionEntity = positions[position]
                 val entity = PositionEvent(clickType)
-                entity.setMProdCode(positionEntity.instrumentID)
-                entity.setMAmount(positionEntity.canClose)
-                entity.setMDealType(clickType)
+                entity.mProdCode = positionEntity.instrumentID
+                entity.mAmount = positionEntity.canClose
+                entity.mDealType = clickType
                 // Click types 1 and 2 close a position, so the close side mirrors the holding:
                 // direction "0" closes with CLOSE_MORE, any other value with CLOSE_EMPTY.
                 if (clickType == 1 || clickType == 2) {
                     if (TextUtils.equals(positionEntity.direction, "0")) {
-                        entity.setMDirection(ExchTypeEnum.CLOSE_MORE.exchCode)
+                        entity.mDirection = ExchTypeEnum.CLOSE_MORE.exchCode
                     } else {
-                        entity.setMDirection(ExchTypeEnum.CLOSE_EMPTY.exchCode)
+                        entity.mDirection = ExchTypeEnum.CLOSE_EMPTY.exchCode
                     }
                 }
                 EventBus.getDefault().post(entity)

@@ -104,7 +104,7 @@ class PickUpGoodsActivity : BaseVMActivity<ActivityPickUpGoodsBinding, PickUpGoo
 
         val binding = mBinding!!
 
-        binding.etConfirmPwd.setOnEditorActionListener { v, actionId, event ->
+        binding.confirmPasswordInput.setOnEditorActionListener { v, actionId, event ->
 
             when (actionId) {
                 EditorInfo.IME_ACTION_GO -> {
@@ -123,31 +123,31 @@ class PickUpGoodsActivity : BaseVMActivity<ActivityPickUpGoodsBinding, PickUpGoo
         // re-evaluates it.
         mCompositeDisposable!!.add(
             Observable.combineLatest(
-                RxTextView.textChanges(binding.tvWarehouse),
-                RxTextView.textChanges(binding.tvCity),
-                RxTextView.textChanges(binding.etPickUpPerson),
-                RxTextView.textChanges(binding.etIdCard),
-                RxTextView.textChanges(binding.tvProdCode),
-                RxTextView.textChanges(binding.etWeight),
-                RxTextView.textChanges(binding.etPwd),
-                RxTextView.textChanges(binding.etConfirmPwd),
+                RxTextView.textChanges(binding.warehouseText),
+                RxTextView.textChanges(binding.cityText),
+                RxTextView.textChanges(binding.realNameInput),
+                RxTextView.textChanges(binding.idCardInput),
+                RxTextView.textChanges(binding.prodCodeText),
+                RxTextView.textChanges(binding.quantumInput),
+                RxTextView.textChanges(binding.passwordInput),
+                RxTextView.textChanges(binding.confirmPasswordInput),
                 PickUpGoodsActivityInitListenerClosure2
             )
                 .subscribe {
                     StyleControlUtil.setButtonStatus(
                         mContext,
-                        mBinding!!.tvSubmit,
+                        mBinding!!.submitButton,
                         !it
                     )
                 }
         )
 
         // 请求提货城市
-        binding.layoutCity.setOnClickListener {
+        binding.cityLayout.setOnClickListener {
 
             // Cities are only requested once a product is chosen, since the request is keyed by
             // the product.
-            var prodCode = binding.tvProdCode.text.toString().trim()
+            var prodCode = binding.prodCodeText.text.toString().trim()
 
             if (TextUtils.isEmpty(prodCode)) {
                 showAlert("请先选择提货品种")
@@ -158,9 +158,9 @@ class PickUpGoodsActivity : BaseVMActivity<ActivityPickUpGoodsBinding, PickUpGoo
 
         }
         // 请求提货仓库
-        binding.layoutWarehouse.setOnClickListener {
+        binding.warehouseLayout.setOnClickListener {
 
-            var prodCode = binding.tvProdCode.text.toString().trim()
+            var prodCode = binding.prodCodeText.text.toString().trim()
 
             if (TextUtils.isEmpty(prodCode)) {
                 showAlert("请先选择提货品种")
@@ -169,7 +169,7 @@ class PickUpGoodsActivity : BaseVMActivity<ActivityPickUpGoodsBinding, PickUpGoo
 
             // Warehouses need a chosen city, because filtering reads cityList at
             // selectedCityIndex.
-            var city = binding.tvCity.text.toString().trim()
+            var city = binding.cityText.text.toString().trim()
 
             if (TextUtils.isEmpty(city)) {
                 showAlert(getString(R.string.pick_up_goods_tips_select_city))
@@ -181,20 +181,20 @@ class PickUpGoodsActivity : BaseVMActivity<ActivityPickUpGoodsBinding, PickUpGoo
         }
 
         // 证件类型提示
-        binding.layoutIdCardType.setOnClickListener {
+        binding.idTypeLayout.setOnClickListener {
 
             showAlert(getString(R.string.pick_up_goods_tips_interim_support_id_card))
 
         }
 
         // 提货品种
-        binding.layoutProdCode.setOnClickListener {
+        binding.prodCodeLayout.setOnClickListener {
 
             showProdCodeDialog()
 
         }
 
-        binding.tvSubmit.setOnClickListener {
+        binding.submitButton.setOnClickListener {
 
             submitPickUp()
 
@@ -202,9 +202,9 @@ class PickUpGoodsActivity : BaseVMActivity<ActivityPickUpGoodsBinding, PickUpGoo
 
 
         // 最小提货重量提示
-        binding.layoutWeightTip.setOnClickListener {
+        binding.weightQuestionLayout.setOnClickListener {
 
-            val prodCode = binding.tvProdCode.text.toString().trim()
+            val prodCode = binding.prodCodeText.text.toString().trim()
 
             if (TextUtils.isEmpty(prodCode)) {
                 showAlert("请先选择品种")
@@ -269,10 +269,10 @@ class PickUpGoodsActivity : BaseVMActivity<ActivityPickUpGoodsBinding, PickUpGoo
         hideSoftInput()
 
         // 选择提货品种
-        AnimateUtil.rotateAnim(mBinding!!.ivProdCode, 0)
+        AnimateUtil.rotateAnim(mBinding!!.prodCodeIcon, 0)
 
         // An index of -1 is treated as no selection; the arrow rotates back in both cases.
-        DialogUtils.showListMessage(mActivity, mBinding!!.llContent, prodCodeItems!!.toList()) { index ->
+        DialogUtils.showListMessage(mActivity, mBinding!!.rootContainer, prodCodeItems!!.toList()) { index ->
 
             // 品种
             if (index != -1) {
@@ -280,34 +280,34 @@ class PickUpGoodsActivity : BaseVMActivity<ActivityPickUpGoodsBinding, PickUpGoo
                 // text field.
                 selectedProdCode = prodCodeList!![index]
 
-                mBinding!!.tvProdCode.setText(selectedProdCode)
+                mBinding!!.prodCodeText.setText(selectedProdCode)
 
                 hideSoftInput()
 
-                mBinding!!.tvProdCode.requestFocus()
+                mBinding!!.prodCodeText.requestFocus()
 
                 // City and warehouse depend on the product, so they are cleared. That leaves the
                 // submit button disabled until they are chosen again.
-                mBinding!!.tvCity.setText("")
-                mBinding!!.tvWarehouse.setText("")
-                mBinding!!.tvWarehouseAddr.setText("")
+                mBinding!!.cityText.setText("")
+                mBinding!!.warehouseText.setText("")
+                mBinding!!.addrText.setText("")
 
                 // 隐藏或者显示
                 if ("PGC30g" == selectedProdCode) {
-                    mBinding!!.etPwd.setText(R.string.pick_up_goods_default_pwd)
-                    mBinding!!.etConfirmPwd.setText(R.string.pick_up_goods_default_pwd)
-                    mBinding!!.layoutPwd.visibility = View.GONE
+                    mBinding!!.passwordInput.setText(R.string.pick_up_goods_default_pwd)
+                    mBinding!!.confirmPasswordInput.setText(R.string.pick_up_goods_default_pwd)
+                    mBinding!!.pwdLayout.visibility = View.GONE
                 } else {
                     // For other products the passwords are cleared, so a default left over from
                     // PGC30g cannot be submitted.
-                    mBinding!!.etPwd.setText("")
-                    mBinding!!.etConfirmPwd.setText("")
-                    mBinding!!.layoutPwd.visibility = View.VISIBLE
+                    mBinding!!.passwordInput.setText("")
+                    mBinding!!.confirmPasswordInput.setText("")
+                    mBinding!!.pwdLayout.visibility = View.VISIBLE
                 }
 
             }
 
-            AnimateUtil.rotateAnim(mBinding!!.ivProdCode, 1)
+            AnimateUtil.rotateAnim(mBinding!!.prodCodeIcon, 1)
 
         }
 
@@ -330,42 +330,42 @@ class PickUpGoodsActivity : BaseVMActivity<ActivityPickUpGoodsBinding, PickUpGoo
         /*------------------- 校验 begin -------------------*/
 
         val binding = mBinding!!
-        val prodCode = binding.tvProdCode.text.toString().trim()
+        val prodCode = binding.prodCodeText.text.toString().trim()
 
         if (TextUtils.isEmpty(prodCode)) {
             showAlert("请先选择提货品种")
             return
         }
 
-        val city = binding.tvCity.text.toString().trim()
+        val city = binding.cityText.text.toString().trim()
 
         if (TextUtils.isEmpty(city)) {
             showAlert("请先选择提货城市")
             return
         }
 
-        val warehouse = binding.tvWarehouse.text.toString().trim()
+        val warehouse = binding.warehouseText.text.toString().trim()
 
         if (TextUtils.isEmpty(warehouse)) {
             showAlert(getString(R.string.pick_up_goods_tips_select_bank))
             return
         }
 
-        val person = binding.etPickUpPerson.text.toString().trim()
+        val person = binding.realNameInput.text.toString().trim()
 
         if (TextUtils.isEmpty(person)) {
             showAlert("提货人不能为空")
             return
         }
 
-        val password = binding.etPwd.text.toString().trim()
+        val password = binding.passwordInput.text.toString().trim()
 
         if (TextUtils.isEmpty(password)) {
             showAlert("密码不能为空")
             return
         }
 
-        val comfirePwd = binding.etConfirmPwd.text.toString().trim()
+        val comfirePwd = binding.confirmPasswordInput.text.toString().trim()
 
         if (TextUtils.isEmpty(comfirePwd)) {
             showAlert("确认密码不能为空")
@@ -377,7 +377,7 @@ class PickUpGoodsActivity : BaseVMActivity<ActivityPickUpGoodsBinding, PickUpGoo
             return
         }
 
-        val idCard = binding.etIdCard.text.toString().trim()
+        val idCard = binding.idCardInput.text.toString().trim()
 
         if (TextUtils.isEmpty(idCard)) {
             showAlert("证件号码不能为空")
@@ -390,7 +390,7 @@ class PickUpGoodsActivity : BaseVMActivity<ActivityPickUpGoodsBinding, PickUpGoo
             return
         }
 
-        val weightStr = binding.etWeight.text.toString().trim()
+        val weightStr = binding.quantumInput.text.toString().trim()
 
         if (TextUtils.isEmpty(weightStr)) {
             showAlert("提货重量不能为空")
@@ -486,25 +486,25 @@ class PickUpGoodsActivity : BaseVMActivity<ActivityPickUpGoodsBinding, PickUpGoo
     }
 
     private fun showCityDialog() {
-        AnimateUtil.rotateAnim(mBinding!!.ivCity, 0)
+        AnimateUtil.rotateAnim(mBinding!!.cityIcon, 0)
 
-        DialogUtils.showListMessage(mActivity, mBinding!!.llContent, cityItems!!.toList()) { index ->
+        DialogUtils.showListMessage(mActivity, mBinding!!.rootContainer, cityItems!!.toList()) { index ->
 
             // 城市
             if (index != -1) {
                 selectedCityIndex = index
 
-                mBinding!!.tvCity.setText(cityItems!![index])
+                mBinding!!.cityText.setText(cityItems!![index])
 
                 hideSoftInput()
 
-                mBinding!!.tvCity.requestFocus()
+                mBinding!!.cityText.requestFocus()
 
-                mBinding!!.tvWarehouse.setText("")
-                mBinding!!.tvWarehouseAddr.setText("")
+                mBinding!!.warehouseText.setText("")
+                mBinding!!.addrText.setText("")
             }
 
-            AnimateUtil.rotateAnim(mBinding!!.ivCity, 1)
+            AnimateUtil.rotateAnim(mBinding!!.cityIcon, 1)
 
         }
     }
@@ -519,7 +519,7 @@ class PickUpGoodsActivity : BaseVMActivity<ActivityPickUpGoodsBinding, PickUpGoo
     private fun loadProdCodes() {
         // Shows any preselected product. It is set before the list of allowed products is loaded
         // and is not checked against it.
-        mBinding!!.tvProdCode.setText(selectedProdCode)
+        mBinding!!.prodCodeText.setText(selectedProdCode)
 
         prodCodeList = TransformManager.getCanPickUpProdCodes()
         prodCodeItems = prodCodeList!!.toTypedArray()
@@ -542,7 +542,7 @@ class PickUpGoodsActivity : BaseVMActivity<ActivityPickUpGoodsBinding, PickUpGoo
 
     private fun updateWarehouseList() {
         val binding = mBinding!!
-        val prodCode = binding.tvProdCode.text.toString().trim()
+        val prodCode = binding.prodCodeText.text.toString().trim()
 
         val warehousesCount = warehouseList!!.size
 
@@ -607,22 +607,22 @@ class PickUpGoodsActivity : BaseVMActivity<ActivityPickUpGoodsBinding, PickUpGoo
             return;
         }
 
-        AnimateUtil.rotateAnim(mBinding!!.ivWarehouse, 0)
+        AnimateUtil.rotateAnim(mBinding!!.warehouseIcon, 0)
 
-        DialogUtils.showListMessage(mActivity, mBinding!!.llContent, warehouseItems!!.toList()) { index ->
+        DialogUtils.showListMessage(mActivity, mBinding!!.rootContainer, warehouseItems!!.toList()) { index ->
             // 仓库
             if (index != -1) {
                 selectedWarehouseIndex = index
 
-                mBinding!!.tvWarehouse.setText(warehouseItems!![index])
+                mBinding!!.warehouseText.setText(warehouseItems!![index])
 
-                mBinding!!.tvWarehouseAddr.setText(filteredWarehouses!!.get(selectedWarehouseIndex).addr)
+                mBinding!!.addrText.setText(filteredWarehouses!!.get(selectedWarehouseIndex).addr)
                 hideSoftInput()
 
-                mBinding!!.tvWarehouse.requestFocus()
+                mBinding!!.warehouseText.requestFocus()
             }
 
-            AnimateUtil.rotateAnim(mBinding!!.ivWarehouse, 1)
+            AnimateUtil.rotateAnim(mBinding!!.warehouseIcon, 1)
 
         }
 
@@ -630,7 +630,7 @@ class PickUpGoodsActivity : BaseVMActivity<ActivityPickUpGoodsBinding, PickUpGoo
 
     fun rspPickUpGoodsSucceeded(resultBean: PickUpGoodsQueryListBean?) {
         // 清空提货重量
-        mBinding!!.etWeight.setText("")
+        mBinding!!.quantumInput.setText("")
         // 显示弹窗
         DialogUtils.showMessage(
             mActivity, getString(R.string.pick_up_goods_succeed)
@@ -647,14 +647,14 @@ class PickUpGoodsActivity : BaseVMActivity<ActivityPickUpGoodsBinding, PickUpGoo
         // The person field is prefilled only when the account has a name. Otherwise it stays empty
         // and focus is not moved.
         if (!TextUtils.isEmpty(firmAcctBean.cust_name)) {
-            mBinding!!.etPickUpPerson.setText(firmAcctBean.cust_name)
+            mBinding!!.realNameInput.setText(firmAcctBean.cust_name)
 
             // 跳转第一次编辑
-            mBinding!!.etIdCard.post ( ::requestIdCardFocus);
+            mBinding!!.idCardInput.post ( ::requestIdCardFocus);
         }
     }
 
     private fun requestIdCardFocus() {
-        mBinding!!.etIdCard.requestFocus()
+        mBinding!!.idCardInput.requestFocus()
     }
 }

@@ -121,6 +121,8 @@ class FundsTransferActivity : BaseVMActivity<ActivityFundsTransferBinding, Funds
         ViewPager2Helper.bind(mBinding.magicIndicator, mBinding.viewPager)
     }
 
+    override fun hasEventBus(): Boolean = true
+
     /**
      * The event's flag is read but not acted on.
      */

@@ -193,6 +193,11 @@ class FundsTransferOutFragment : BaseVMFragment<FragmentFundsTransferOutBinding,
         return FundsTransferOutVM::class.java
     }
 
+    override fun loadData() {
+        super.loadData()
+        mViewModel.onLoadDefault()
+    }
+
     override fun initObservable() {
         super.initObservable()
         mViewModel.rspTransferTimeAndQuotaOut.observe(this) {
