@@ -62,6 +62,8 @@ final class QuoteMarket {
     private static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("yyyyMMddHHmm");
     private static final DateTimeFormatter HH_MM = DateTimeFormatter.ofPattern("HH:mm");
     private static final DateTimeFormatter HH_MM_SS = DateTimeFormatter.ofPattern("HH:mm:ss");
+    /** Quote times go as HHmmss digits, as the detail screen reads them. */
+    private static final DateTimeFormatter HHMMSS = DateTimeFormatter.ofPattern("HHmmss");
 
     /** A market category (9211): a futures exchange or one of the gold/FX markets. */
     static final class Market {
@@ -837,7 +839,7 @@ final class QuoteMarket {
         // FuturesTradeStatusEnum: 2 trading, 1 between sessions, 6 closed.
         quote.put("tradeState", point.trading ? "2" : point.closed() ? "6" : "1");
         quote.put("quoteDate", day.date.format(DATE));
-        quote.put("quoteTime", day.start[point.minute].plusSeconds(ticks.second[tick]).format(HH_MM_SS));
+        quote.put("quoteTime", day.start[point.minute].plusSeconds(ticks.second[tick]).format(HHMMSS));
         quote.put("sequenceNo", String.valueOf(sequence));
         quote.put("accuracy", String.valueOf(product.decimals));
         quote.put("highLimit", product.limit > 0 ? product.price(product.round(reference * (1 + product.limit))) : "0");

@@ -8,13 +8,18 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.FrameLayout;
 
 /**
- * A FrameLayout that folds its content away: collapsed it is 0 high, expanded it is as high as
- * its content, and a change in between is animated once the layout has been laid out. It starts
+ * A FrameLayout that folds its content away along its orientation: collapsed it is 0 high (or
+ * wide), expanded it is as high (or wide) as its content, and a change in between is animated once the layout has been laid out. It starts
  * collapsed.
  */
 public class ExpandableLayout extends FrameLayout {
 
+    public static final int HORIZONTAL = 0;
+    public static final int VERTICAL = 1;
+
     private static final long DURATION = 300;
+
+    private int orientation = VERTICAL;
 
     private boolean expanded;
     private float expansion;
@@ -31,7 +36,21 @@ public class ExpandableLayout extends FrameLayout {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        setMeasuredDimension(getMeasuredWidth(), Math.round(getMeasuredHeight() * expansion));
+        if (orientation == HORIZONTAL) {
+            setMeasuredDimension(Math.round(getMeasuredWidth() * expansion), getMeasuredHeight());
+        } else {
+            setMeasuredDimension(getMeasuredWidth(), Math.round(getMeasuredHeight() * expansion));
+        }
+    }
+
+    public int getOrientation() {
+        return orientation;
+    }
+
+    /** The axis it folds along: VERTICAL (the default) or HORIZONTAL. */
+    public void setOrientation(int orientation) {
+        this.orientation = orientation;
+        requestLayout();
     }
 
     /**

@@ -21,17 +21,17 @@ class CacheManagersTest : AppTest() {
 
     @Test
     fun watchlistIsStoredAddedToppedAndDeleted() {
-        MarketCacheHelper.addOptionMarket(MarketEntity("Au(T+D)"))
-        MarketCacheHelper.addOptionMarket(MarketEntity("Ag(T+D)"))
-        assertTrue(MarketCacheHelper.isOptionMarket("Ag(T+D)"))
-        assertTrue(MMKV.defaultMMKV().decodeString("optionalMarketList")!!.contains("Ag(T+D)"))
+        MarketCacheHelper.addOptionMarket(MarketEntity("Au50g"))
+        MarketCacheHelper.addOptionMarket(MarketEntity("Pt99.95"))
+        assertTrue(MarketCacheHelper.isOptionMarket("Pt99.95"))
+        assertTrue(MMKV.defaultMMKV().decodeString("optionalMarketList")!!.contains("Pt99.95"))
 
-        MarketCacheHelper.toppingOptionMarket(MarketEntity("Ag(T+D)"))
-        assertEquals("Ag(T+D)", MarketCacheHelper.getOptionMarket()[0].instID)
+        MarketCacheHelper.toppingOptionMarket(MarketEntity("Pt99.95"))
+        assertEquals("Pt99.95", MarketCacheHelper.getOptionMarket()[0].instID)
 
-        MarketCacheHelper.deleteOptionMarket("Ag(T+D)")
-        assertFalse(MarketCacheHelper.isOptionMarket("Ag(T+D)"))
-        assertTrue(MarketCacheHelper.isOptionMarket("Au(T+D)"))
+        MarketCacheHelper.deleteOptionMarket("Pt99.95")
+        assertFalse(MarketCacheHelper.isOptionMarket("Pt99.95"))
+        assertTrue(MarketCacheHelper.isOptionMarket("Au50g"))
     }
 
     @Test

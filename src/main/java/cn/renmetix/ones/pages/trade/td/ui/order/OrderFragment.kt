@@ -24,7 +24,6 @@ import cn.renmetix.ones.R
 import cn.renmetix.ones.databinding.FragmentOrderBinding
 import cn.renmetix.ones.databinding.PopFundsInfoBinding
 import cn.renmetix.ones.databinding.PopTradingImproveBinding
-import cn.renmetix.ones.lib.bean.BaseMarketEntity
 import cn.renmetix.ones.lib.bean.MarketEntity
 import cn.renmetix.ones.lib.enums.ProdCodeEnum
 import cn.renmetix.ones.lib.manage.GoldAccountManager
