@@ -6,6 +6,9 @@
 set -e
 cd "$(dirname "$0")/.."
 T=target
+# The channel (argument 1) is the application package, as an Android flavour renames it; R keeps
+# the package cn.renmetix.ones.
+CHANNEL=${1:-cn.renmetix.ones}
 rm -rf $T/src $T/aar $T/generated-sources/r
 mkdir -p $T/src $T/aar $T/classes $T/generated-sources/r $T/test-classes/com/android/tools
 
@@ -45,11 +48,12 @@ for a in $T/test-aars/*.aar; do
   fi
 done
 P="$P:cn.renmetix.ones.lib:cn.renmetix.ones.uikit:cn.renmetix.ones.chart:cn.renmetix.ones.quotation"
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $S \
+sed "s/package=\"cn.renmetix.ones\"/package=\"$CHANNEL\"/; s/\${applicationId}/$CHANNEL/g" src/main/AndroidManifest.xml > $T/AndroidManifest.xml
+aapt package -f -m --auto-add-overlay -M $T/AndroidManifest.xml --custom-package cn.renmetix.ones -S src/main/res $S \
   $([ -d src/main/assets ] && echo -A src/main/assets) -I /usr/share/android-framework-res/framework-res.apk \
   -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages ${P#:}
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
 android_resource_apk=$PWD/$T/resources.ap_
-android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_merged_manifest=$PWD/$T/AndroidManifest.xml
 android_custom_package=cn.renmetix.ones
 P

@@ -19,10 +19,15 @@ public class MMKV {
     private static String rootDir;
     private static MMKV defaultInstance;
 
-    private final SharedPreferences preferences;
+    private final String mmapId;
 
-    private MMKV(SharedPreferences preferences) {
-        this.preferences = preferences;
+    private MMKV(String mmapId) {
+        this.mmapId = mmapId;
+    }
+
+    /** The file of this id in the context given to the last initialize. */
+    private SharedPreferences preferences() {
+        return appContext.getSharedPreferences(mmapId, Context.MODE_PRIVATE);
     }
 
     /**
@@ -39,28 +44,28 @@ public class MMKV {
             throw new IllegalStateException("You should Call MMKV.initialize() first.");
         }
         if (defaultInstance == null) {
-            defaultInstance = new MMKV(appContext.getSharedPreferences(DEFAULT_MMAP_ID, Context.MODE_PRIVATE));
+            defaultInstance = new MMKV(DEFAULT_MMAP_ID);
         }
         return defaultInstance;
     }
 
     public boolean encode(String key, boolean value) {
-        preferences.edit().putBoolean(key, value).apply();
+        preferences().edit().putBoolean(key, value).apply();
         return true;
     }
 
     public boolean encode(String key, int value) {
-        preferences.edit().putInt(key, value).apply();
+        preferences().edit().putInt(key, value).apply();
         return true;
     }
 
     public boolean encode(String key, long value) {
-        preferences.edit().putLong(key, value).apply();
+        preferences().edit().putLong(key, value).apply();
         return true;
     }
 
     public boolean encode(String key, float value) {
-        preferences.edit().putFloat(key, value).apply();
+        preferences().edit().putFloat(key, value).apply();
         return true;
     }
 
@@ -68,7 +73,7 @@ public class MMKV {
      * Kept as the raw bits in a long, so no precision is lost.
      */
     public boolean encode(String key, double value) {
-        preferences.edit().putLong(key, Double.doubleToRawLongBits(value)).apply();
+        preferences().edit().putLong(key, Double.doubleToRawLongBits(value)).apply();
         return true;
     }
 
@@ -76,7 +81,7 @@ public class MMKV {
      * A null value removes the key, as in MMKV.
      */
     public boolean encode(String key, String value) {
-        preferences.edit().putString(key, value).apply();
+        preferences().edit().putString(key, value).apply();
         return true;
     }
 
@@ -84,7 +89,7 @@ public class MMKV {
      * Kept as Base64 text; a null value removes the key.
      */
     public boolean encode(String key, byte[] value) {
-        preferences.edit().putString(key, value == null ? null : Base64.encodeToString(value, Base64.NO_WRAP)).apply();
+        preferences().edit().putString(key, value == null ? null : Base64.encodeToString(value, Base64.NO_WRAP)).apply();
         return true;
     }
 
@@ -93,7 +98,7 @@ public class MMKV {
     }
 
     public boolean decodeBool(String key, boolean defaultValue) {
-        return preferences.getBoolean(key, defaultValue);
+        return preferences().getBoolean(key, defaultValue);
     }
 
     public int decodeInt(String key) {
@@ -101,7 +106,7 @@ public class MMKV {
     }
 
     public int decodeInt(String key, int defaultValue) {
-        return preferences.getInt(key, defaultValue);
+        return preferences().getInt(key, defaultValue);
     }
 
     public long decodeLong(String key) {
@@ -109,7 +114,7 @@ public class MMKV {
     }
 
     public long decodeLong(String key, long defaultValue) {
-        return preferences.getLong(key, defaultValue);
+        return preferences().getLong(key, defaultValue);
     }
 
     public String decodeString(String key) {
@@ -117,15 +122,15 @@ public class MMKV {
     }
 
     public String decodeString(String key, String defaultValue) {
-        return preferences.getString(key, defaultValue);
+        return preferences().getString(key, defaultValue);
     }
 
     public boolean containsKey(String key) {
-        return preferences.contains(key);
+        return preferences().contains(key);
     }
 
     public void removeValueForKey(String key) {
-        preferences.edit().remove(key).apply();
+        preferences().edit().remove(key).apply();
     }
 
     /**

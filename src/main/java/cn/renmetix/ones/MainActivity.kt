@@ -102,17 +102,18 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainViewModel>(), IMark
         // joined on the main thread. The adapter is bound only after deferred2 completes, so
         // tabAdapter and the navigator must be ready by then.
         CoroutineScope(Job()).launch {
-            async {
+            val deferred1 = async {
                 initTabs()
             }
 
-            var deferred2 = async(block = MainActivityInitViewTClosure1x1(this@MainActivity))
+            var deferred2 = async(Dispatchers.Main, block = MainActivityInitViewTClosure1x1(this@MainActivity))
 
             // 在主线程等待导航栏创建完成后绑定适配器并选中当前tab
             withContext(Dispatchers.Main) {
                 // await suspends until the navigator is built. The adapter, the current tab and
                 // the click listener are wired only after that, so a tap cannot arrive before
                 // fragmentContainerHelper can handle it.
+                deferred1.await()
                 val navigator = deferred2.await()
                 navigator.setAdapter(tabAdapter)
                 selectTab(currentTab)
