@@ -9,7 +9,7 @@ import cn.renmetix.ones.databinding.FragmentOrderTransactionBinding
 import cn.renmetix.ones.lib.manage.GoldAccountManager
 import cn.renmetix.ones.lib.utils.CollectionUtil
 import cn.renmetix.ones.pages.mine.event.LoginOutEvent
-import cn.renmetix.ones.pages.trade.td.adapter.OrderTransactionAdapter
+import cn.renmetix.ones.pages.trade.sim.adapter.OrderTransactionAdapter
 import cn.renmetix.ones.pages.trade.td.data.TransactionItemEntity
 import cn.renmetix.ones.pages.trade.td.event.OrderEvent
 import cn.renmetix.ones.pages.trade.td.ui.history.QueryTransactionActivity
