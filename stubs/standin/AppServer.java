@@ -21,8 +21,9 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 
 /**
- * Routes each request to the API that serves its path: a route is matched by the end of the path,
- * so the same API answers under every base path the app's clients use.
+ * Routes each request to the API that serves its path: a route is matched by the end of the path
+ * (the longest that matches), so an API answers under every base path the app's clients use, and
+ * one registered with its base path wins over one without.
  */
 public final class AppServer {
 
@@ -64,6 +65,9 @@ public final class AppServer {
             return;
         }
         MemberApi.register();
+        GoldTradeApi.register();
+        SimTradeApi.register();
+        FuturesWebgate.register();
         try {
             server = HttpServer.create(new InetSocketAddress(host, port), 0);
         } catch (BindException e) {
@@ -101,9 +105,11 @@ public final class AppServer {
     private static void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Route route = null;
+        int matched = 0;
         for (Map.Entry<String, Route> entry : ROUTES.entrySet()) {
-            if (path.endsWith(entry.getKey())) {
+            if (path.endsWith(entry.getKey()) && entry.getKey().length() > matched) {
                 route = entry.getValue();
+                matched = entry.getKey().length();
             }
         }
         byte[] body;
@@ -131,20 +137,27 @@ public final class AppServer {
         JSONObject params = new JSONObject();
         String query = exchange.getRequestURI().getRawQuery();
         if (query != null) {
-            for (String pair : query.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) {
-                    params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
-                            URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-                }
-            }
+            putPairs(params, query);
         }
         try (InputStream in = exchange.getRequestBody()) {
             String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
             if (text.startsWith("{")) {
                 params.putAll(JSON.parseObject(text));
+            } else {
+                // A form body (@FormUrlEncoded): name=value pairs like a query.
+                putPairs(params, text);
             }
         }
         return params;
+    }
+
+    private static void putPairs(JSONObject params, String pairs) throws IOException {
+        for (String pair : pairs.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
+                        URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
     }
 }

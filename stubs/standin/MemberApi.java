@@ -15,7 +15,8 @@ import java.util.UUID;
 /**
  * open/member/v1/*: SMS auth codes (sent to the stand-in's SMS outbox, standin/sms), log in or
  * register, member info and its edit, log out, token check, close account; open/home/v1/*: the
- * version info of the published releases (standin/release publishes one).
+ * version info of the published releases (standin/release publishes one, standin/withdraw withdraws
+ * them all; standin/app.apk is a small package file a release can name as its download).
  */
 final class MemberApi {
 
@@ -62,6 +63,11 @@ final class MemberApi {
             RELEASES.put(call.params.getString("version"), release(call.params));
             return AppServer.ok(new JSONObject());
         });
+        AppServer.route("standin/withdraw", call -> {
+            RELEASES.clear();
+            return AppServer.ok(new JSONObject());
+        });
+        AppServer.route("standin/app.apk", call -> "ones stand-in package");
         AppServer.route("standin/sms", call -> AppServer.ok(SMS.get(call.params.getString("mobile"))));
     }
 

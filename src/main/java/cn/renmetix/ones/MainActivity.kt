@@ -138,7 +138,7 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainViewModel>(), IMark
         // The trade tab shows either the login page or the trade page depending on
         // GoldAccountManager.isLogin(). Reselecting it on resume picks up a login or logout made
         // in another screen.
-        if (currentTab == "trade") {
+        if (currentTab == "trade" && ::fragmentContainerHelper.isInitialized) {
             selectTab("trade")
         }
     }
@@ -364,7 +364,7 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainViewModel>(), IMark
         // Flag 2000 concerns the gold account and flag 3000 the futures account. A tab is
         // refreshed only when it is the current one, so its login or trade view is re-chosen.
         if (event.flag == 2000) {
-            if (currentTab == "trade") {
+            if (currentTab == "trade" && ::fragmentContainerHelper.isInitialized) {
                 selectTab("trade")
             }
         }else if (event.flag == 3000) {
@@ -392,6 +392,7 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainViewModel>(), IMark
          */
         fun start(context: Context) {
             val starter = Intent(context, MainActivity::class.java)
+            if (context !is android.app.Activity) starter.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             val extras = Bundle()
             starter.putExtras(extras)
             context.startActivity(starter)

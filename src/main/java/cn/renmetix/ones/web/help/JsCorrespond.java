@@ -89,8 +89,8 @@ public class JsCorrespond {
                 GoldLoginApi.INSTANCE.reqQueryInvestor(params,new CustomObserver<InvestorEntity>(){
                     @Override
                     public void loadSucceeded(InvestorEntity investorEntity) {
-                        callBack.onCallBack(getAccountInfo(JsCorrespond.this,investorEntity.investorName));
-                        accountManager.getAccount().cert_num = investorEntity.investorName;
+                        callBack.onCallBack(getAccountInfo(JsCorrespond.this,investorEntity.identifiedCardNo));
+                        accountManager.getAccount().cert_num = investorEntity.identifiedCardNo;
                         accountManager.update();
                     }
 

@@ -12,9 +12,12 @@ import cn.renmetix.ones.databinding.ActivityPersonalInfoBinding
 import cn.renmetix.ones.lib.manage.GoldAccountManager
 import cn.renmetix.ones.lib.manage.UserAccountManager
 import cn.renmetix.ones.lib.utils.ClickFilter
+import cn.renmetix.ones.net.bean.BaseRspBean
+import cn.renmetix.ones.pages.mine.api.UserLoginApi
 import cn.renmetix.ones.pages.mine.event.LoginOutEvent
 import cn.renmetix.ones.pages.mine.vm.PersonalInfoViewModel
 import cn.renmetix.ones.uikit.base.listener.ItemClickListener
+import cn.renmetix.ones.uikit.base.observer.CustomObserver
 import cn.renmetix.ones.uikit.base.ui.BaseVMActivity
 import cn.renmetix.ones.uikit.dialog.DialogUtil
 import cn.renmetix.ones.uikit.helper.PermissionHelper
@@ -125,11 +128,23 @@ class PersonalInfoActivity : BaseVMActivity<ActivityPersonalInfoBinding, Persona
     }
 
     /**
-     * Ends the server session, then logs out the user and the gold trade account held under it
-     * (as a user session expiry does); 1100 tells the trade pages that the user logged out.
+     * Ends the server session, then, once the request is done whatever its answer (it carries the
+     * user token, so the token is kept until then), logs out the user and the gold trade account
+     * held under it (as a user session expiry does); 1100 tells the trade pages that the user
+     * logged out.
      */
     private fun logout() {
-        mViewModel.serverLogout()
+        UserLoginApi.instance.reqLogout(null, object : CustomObserver<BaseRspBean?>() {
+            override fun loadSucceeded(entity: BaseRspBean?) {
+            }
+
+            override fun loadCompleted() {
+                logoutHere()
+            }
+        })
+    }
+
+    private fun logoutHere() {
         UserAccountManager.logout()
         GoldAccountManager.instance.logout()
         EventBus.getDefault().post(LoginOutEvent(1100))

@@ -1,0 +1,88 @@
+package cn.renmetix.ones.pages.mine
+
+import android.webkit.WebView
+import android.widget.TextView
+import cn.renmetix.ones.AppHost
+import cn.renmetix.ones.R
+import cn.renmetix.ones.lib.bean.FuturesAccountEntity
+import cn.renmetix.ones.lib.bean.GoldAccountEntity
+import cn.renmetix.ones.lib.manage.FuturesAccountManager
+import cn.renmetix.ones.lib.manage.GoldAccountManager
+import cn.renmetix.ones.pages.mine.ui.CommonUsedHandsSettingActivity
+import cn.renmetix.ones.pages.trade.futures.ui.account.FuturesAccountInfoActivity
+import cn.renmetix.ones.pages.trade.futures.ui.account.FuturesFingerOpenActivity
+import cn.renmetix.ones.pages.trade.td.ui.account.GoldAccountInfoActivity
+import cn.renmetix.ones.pages.trade.td.ui.account.ModifyPasswordActivity
+import cn.renmetix.ones.uitls.ChannelUtil
+import cn.renmetix.ones.web.BrowserActivity
+import cn.renmetix.ones.web.WebActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** U6 (gold trade account), U7 (futures account), U8 (about). */
+@RunWith(RobolectricTestRunner::class)
+class MineAccountsTest {
+
+    @Before
+    fun login() {
+        MineHost.reset()
+        MineHost.loginUser("13700000001")
+    }
+
+    @Test
+    fun theGoldRowOpensTheAccountItsScreensAndItsLogOut() {
+        GoldAccountManager.instance.login(GoldAccountEntity().apply {
+            investorID = "8800123"
+            td_account_no = "6222***0001"
+            sessionId = "s1"
+        })
+        val main = MineHost.mineTab()
+        MineHost.tap(main, R.id.ll_trade_account)
+        val info = AppHost.next(main, GoldAccountInfoActivity::class.java)!!.get()
+        assertEquals("8800123", info.findViewById<TextView>(R.id.tv_account)!!.text.toString())
+        assertEquals("6222***0001", info.findViewById<TextView>(R.id.tv_bind_account)!!.text.toString())
+        MineHost.tap(info, R.id.ll_modify_login_pwd)
+        assertNotNull(AppHost.next(info, ModifyPasswordActivity::class.java))
+        MineHost.tap(info, R.id.ll_common_hand_set)
+        assertNotNull(AppHost.next(info, CommonUsedHandsSettingActivity::class.java))
+        MineHost.tap(info, R.id.tv_logout)
+        AppHost.click(AppHost.dialog()!!.window!!.decorView, "退出")
+        assertFalse(GoldAccountManager.instance.isLogin())
+        assertTrue(info.isFinishing)
+    }
+
+    @Test
+    fun theFuturesRowOpensTheAccountAndItsLogOut() {
+        FuturesAccountManager.instance.login(FuturesAccountEntity().apply { sessionId = "f1" })
+        FuturesAccountManager.instance.setUserId("F100200")
+        val main = MineHost.mineTab()
+        MineHost.tap(main, R.id.ll_futures_account)
+        val info = AppHost.next(main, FuturesAccountInfoActivity::class.java)!!.get()
+        assertEquals("F100200", info.findViewById<TextView>(R.id.tv_account)!!.text.toString())
+        MineHost.tap(info, R.id.switch_fingerprint_login)
+        assertNotNull(AppHost.next(info, FuturesFingerOpenActivity::class.java))
+        MineHost.tap(info, R.id.tv_logout)
+        AppHost.click(AppHost.dialog()!!.window!!.decorView, "退出")
+        assertFalse(FuturesAccountManager.instance.isLogin)
+        assertTrue(info.isFinishing)
+    }
+
+    @Test
+    fun aboutOpensTheChannelsAboutPage() {
+        val main = MineHost.mineTab()
+        MineHost.tap(main, R.id.ll_about)
+        val intent = shadowOf(main).peekNextStartedActivity()
+        assertEquals(ChannelUtil.instance.aboutLink, intent.getStringExtra(BrowserActivity.KEY_URL))
+        assertEquals(main.getString(R.string.about), intent.getStringExtra(BrowserActivity.KEY_TITLE))
+        val web = AppHost.next(main, WebActivity::class.java)!!.get()
+        val view = AppHost.find(web.window.decorView) { it is WebView } as WebView
+        assertTrue(shadowOf(view).lastLoadedUrl.startsWith(ChannelUtil.instance.aboutLink + "?"))
+    }
+}

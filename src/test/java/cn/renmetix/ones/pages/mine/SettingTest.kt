@@ -1,0 +1,114 @@
+package cn.renmetix.ones.pages.mine
+
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
+import cn.renmetix.ones.AppHost
+import cn.renmetix.ones.MainActivity
+import cn.renmetix.ones.R
+import cn.renmetix.ones.lib.utils.DeviceUtil
+import cn.renmetix.ones.pages.mine.manage.MineCacheHelper
+import cn.renmetix.ones.pages.mine.ui.SettingActivity
+import cn.renmetix.ones.pages.mine.ui.login.UserLoginActivity
+import cn.renmetix.ones.uikit.update.UpdateAppService
+import com.alibaba.fastjson.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** U9 (night mode), U10 (sim tab), U11 (login agreement default), U12 (update check). */
+@RunWith(RobolectricTestRunner::class)
+class SettingTest {
+
+    @Before
+    fun reset() {
+        MineHost.reset()
+        MineHost.call("standin/withdraw")
+    }
+
+    private fun settings(main: MainActivity): SettingActivity {
+        MineHost.tap(main, R.id.ll_push_setting)
+        return AppHost.next(main, SettingActivity::class.java)!!.get()
+    }
+
+    private fun tabs(main: MainActivity) = MineHost.texts(main)
+
+    @Test
+    fun nightModeSwitchesTheThemeAndIsKept() {
+        val setting = settings(MineHost.mineTab())
+        MineHost.tap(setting, R.id.switch_night_mode)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        MineHost.tap(setting, R.id.switch_night_mode)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
+    }
+
+    @Test
+    fun theSimSwitchAddsTheSimTabAndGoesHome() {
+        MineCacheHelper.simTabInBottomBar = false
+        val main = MineHost.mineTab()
+        assertFalse(tabs(main).contains("模拟"))
+        MineHost.tap(settings(main), R.id.switch_sim)
+        AppHost.idle()
+        assertTrue(tabs(main).toString(), tabs(main).contains("模拟"))
+        assertTrue(main.supportFragmentManager.fragments.single { it.isVisible } is cn.renmetix.ones.pages.home.HomeFragment)
+    }
+
+    @Test
+    fun theAgreementSwitchSetsTheLoginBoxDefault() {
+        MineCacheHelper.agreeLoginPrivacy = false
+        val main = MineHost.mineTab()
+        MineHost.tap(settings(main), R.id.switch_login_check)
+        MineHost.tap(main, R.id.rl_user_info)
+        val login = AppHost.next(main, UserLoginActivity::class.java)!!.get()
+        assertTrue(login.findViewById<CheckBox>(R.id.cb_agree)!!.isChecked)
+    }
+
+    private fun publish(version: String, status: Int) = MineHost.call("standin/release", JSONObject()
+        .fluentPut("version", version).fluentPut("status", status).fluentPut("vdesc", "更快")
+        .fluentPut("downloadUrl", "http://" + System.getProperty("ones.local") + "/standin/app.apk"))
+
+    private fun status(setting: SettingActivity) = setting.findViewById<TextView>(R.id.tv_version_status)!!.text.toString()
+
+    @Test
+    fun theUpdateCheckSaysLatestOrOffersTheNewReleaseAndDownloadsIt() {
+        val main = MineHost.mineTab()
+        val first = settings(main)
+        assertEquals("已是最新版本", status(first))
+
+        publish("99.0.0", 1)
+        val setting = settings(main)
+        assertTrue(setting.findViewById<View>(R.id.tv_new_version_red_hot)!!.isShown)
+        MineHost.tap(setting, R.id.ll_version_check)
+        val dialog = AppHost.dialog()!!.window!!.decorView
+        assertTrue(AppHost.texts(dialog).contains("v99.0.0更新内容"))
+        AppHost.click(dialog, "立即更新")
+        val start = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        Robolectric.buildService(UpdateAppService::class.java, start).create().startCommand(0, 1)
+        val apk = File(setting.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "ones_99.0.0.apk")
+        val end = System.currentTimeMillis() + 5000
+        while (!apk.exists() || apk.length() == 0L) {
+            assertTrue("no download", System.currentTimeMillis() < end)
+            AppHost.idle(100)
+        }
+    }
+
+    @Test
+    fun aForcedReleaseOffersOnlyUpdateOrExit() {
+        publish(DeviceUtil.getAppVersion(), 0)
+        publish("99.0.0", 1)
+        val setting = settings(MineHost.mineTab())
+        MineHost.tap(setting, R.id.ll_version_check)
+        val dialog = AppHost.dialog()!!
+        assertFalse(dialog.window!!.decorView.findViewById<View>(R.id.tv_update).isShown)
+        assertTrue(dialog.window!!.decorView.findViewById<View>(R.id.ll_force_update).isShown)
+    }
+}
