@@ -8,6 +8,7 @@ import cn.renmetix.ones.lib.bean.UserAccountEntity
 import cn.renmetix.ones.lib.manage.FuturesAccountManager
 import cn.renmetix.ones.lib.manage.GoldAccountManager
 import cn.renmetix.ones.lib.manage.UserAccountManager
+import cn.renmetix.ones.pages.mine.listener.LoginSessionListener
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import java.net.HttpURLConnection
@@ -27,6 +28,8 @@ object MineHost {
         UserAccountManager.logout()
         GoldAccountManager.instance.logout()
         FuturesAccountManager.instance.logout()
+        // The session prompt is one static dialog; an earlier test's screen may have died with it.
+        LoginSessionListener.dialog = null
     }
 
     /** MainActivity past the splash (consent given on this first launch), on the "my" tab. */
