@@ -52,6 +52,14 @@ sed "s/package=\"cn.renmetix.ones\"/package=\"$CHANNEL\"/; s/\${applicationId}/$
 aapt package -f -m --auto-add-overlay -M $T/AndroidManifest.xml --custom-package cn.renmetix.ones -S src/main/res $S \
   $([ -d src/main/assets ] && echo -A src/main/assets) -I /usr/share/android-framework-res/framework-res.apk \
   -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages ${P#:}
+# Each channel's manifest and resource apk, for the tests of one channel (ChannelRunner).
+for c in cn.renmetix.ones cn.renmetix.qihuo cn.renmetix.yanlian cn.renmetix.jinyafu cn.renmetix.jinqu; do
+  mkdir -p $T/channels/$c
+  sed "s/package=\"cn.renmetix.ones\"/package=\"$c\"/; s/\${applicationId}/$c/g" src/main/AndroidManifest.xml > $T/channels/$c/AndroidManifest.xml
+  aapt package -f --auto-add-overlay -M $T/channels/$c/AndroidManifest.xml -S src/main/res $S \
+    $([ -d src/main/assets ] && echo -A src/main/assets) -I /usr/share/android-framework-res/framework-res.apk \
+    -F $T/channels/$c/resources.ap_
+done
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
 android_resource_apk=$PWD/$T/resources.ap_
 android_merged_manifest=$PWD/$T/AndroidManifest.xml

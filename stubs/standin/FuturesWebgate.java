@@ -280,7 +280,8 @@ final class FuturesWebgate {
 
     /**
      * Whether verifyCode signs the json as sent or, when the app added the session to it
-     * (FuturesAccountManager.addFuturesSessionId puts it last), the json before that.
+     * (FuturesAccountManager.addFuturesSessionId puts it last), the json before that: that one
+     * rewrites the json with org.json, which writes "/" as "\/" where the signed text has "/".
      */
     static boolean signed(String exchCode, String head, String json, String verifyCode, String sessionId) {
         if (verifyCode.equals(sign(exchCode, head, json))) {
@@ -296,7 +297,8 @@ final class FuturesWebgate {
         } else if (json.endsWith("," + member + "}")) {
             before = json.substring(0, json.length() - member.length() - 2) + "}";
         }
-        return before != null && verifyCode.equals(sign(exchCode, head, before));
+        return before != null && (verifyCode.equals(sign(exchCode, head, before))
+                || verifyCode.equals(sign(exchCode, head, before.replace("\\/", "/"))));
     }
 
     static String sign(String exchCode, String head, String json) {

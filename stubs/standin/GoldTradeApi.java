@@ -22,7 +22,8 @@ import java.util.TreeMap;
 import java.util.UUID;
 
 /**
- * open/gold/v1/*: log in (the first log-in of a trade code opens its account with that password),
+ * open/gold/v1/*: log in (the first log-in of a trade code opens its account with that password;
+ * standin/goldAccount opens one with a name and certificate, as the broker's account opening would),
  * log out, investor info, password change; the trading account (funds, and by the body's fields the
  * bank transfers in and out, their quota, series and totals); positions, storage, orders (a limit
  * order fills at the quote's last price once the price reaches it, else waits and can be cancelled),
@@ -36,6 +37,8 @@ final class GoldTradeApi {
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyyMMdd");
     /** The margin ratio of a deferred (T+D) position. */
     private static final double MARGIN_RATIO = 0.1;
+    /** The most one bank transfer in may move. */
+    private static final double DEPOSIT_LIMIT = 50_000_000;
     /** The commission, a fraction of the traded amount. */
     private static final double COMMISSION_RATIO = 0.0002;
     /** The delivery warehouses: id, name, city code, city name, address. */
@@ -51,6 +54,8 @@ final class GoldTradeApi {
         String password;
         String name;
         String mobile = "";
+        /** The certificate the account was opened with (standin/goldAccount), else empty. */
+        String identifiedCardType = "", identifiedCardNo = "";
         double deposit, withdraw, commission, closeProfit, spotCash;
         final List<JSONObject> lots = new ArrayList<>();
         final Map<String, Integer> storage = new LinkedHashMap<>();
@@ -79,6 +84,7 @@ final class GoldTradeApi {
 
     static void register() {
         AppServer.route("open/gold/v1/login", GoldTradeApi::login);
+        AppServer.route("standin/goldAccount", GoldTradeApi::open);
         AppServer.route("open/gold/v1/loginOut", call -> withInvestor(call, investor -> {
             SESSIONS.remove(session(call));
             return AppServer.ok(null);
@@ -156,10 +162,36 @@ final class GoldTradeApi {
         return AppServer.ok(data);
     }
 
+    /**
+     * Opens (or updates) the account of a trade code with its password, name and certificate, as
+     * the broker's own account opening would.
+     */
+    private static Object open(AppServer.Call call) {
+        JSONObject p = call.params;
+        String userID = p.getString("userID");
+        String password = p.getString("password");
+        if (userID == null || userID.isEmpty() || password == null || password.isEmpty()) {
+            return AppServer.fail(400, "请输入交易账号和密码");
+        }
+        Investor investor = INVESTORS.computeIfAbsent(userID,
+                k -> new Investor(userID, String.valueOf(80000000 + INVESTORS.size() + 1), password));
+        investor.password = password;
+        if (p.containsKey("investorName")) {
+            investor.name = p.getString("investorName");
+        }
+        investor.identifiedCardType = p.getString("identifiedCardType") == null ? "" : p.getString("identifiedCardType");
+        investor.identifiedCardNo = p.getString("identifiedCardNo") == null ? "" : p.getString("identifiedCardNo");
+        JSONObject data = new JSONObject();
+        data.put("investorID", investor.investorID);
+        return AppServer.ok(data);
+    }
+
     private static Object investorInfo(Investor investor) {
         JSONObject data = new JSONObject();
         data.put("investorID", investor.investorID);
         data.put("investorName", investor.name);
+        data.put("identifiedCardType", investor.identifiedCardType);
+        data.put("identifiedCardNo", investor.identifiedCardNo);
         data.put("mobile", investor.mobile);
         data.put("isActive", true);
         return AppServer.ok(data);
@@ -260,8 +292,8 @@ final class GoldTradeApi {
         if (p.containsKey("oper_flag") && p.containsKey("access_way")) {
             JSONObject data = new JSONObject();
             data.put("time_info", "交易日 09:00-15:30");
-            data.put("limit_info", "1".equals(p.getString("access_way")) ? "单笔转入不限额" : "单笔转出不超过可取资金");
-            data.put("max_bal", money("1".equals(p.getString("access_way")) ? 0 : Math.max(0, available(investor))));
+            data.put("limit_info", "1".equals(p.getString("access_way")) ? "单笔转入不超过" + money(DEPOSIT_LIMIT) : "单笔转出不超过可取资金");
+            data.put("max_bal", money("1".equals(p.getString("access_way")) ? DEPOSIT_LIMIT : Math.max(0, available(investor))));
             return AppServer.ok(data);
         }
         if (p.containsKey("oper_flag") && p.containsKey("days")) {
@@ -324,6 +356,9 @@ final class GoldTradeApi {
             return AppServer.fail(400, "请输入资金密码");
         }
         boolean in = "1".equals(p.getString("access_way"));
+        if (in && amount > DEPOSIT_LIMIT) {
+            return AppServer.fail(400, "超过单笔转入限额");
+        }
         if (!in && amount > available(investor) + 1e-9) {
             return AppServer.fail(400, "可取资金不足");
         }
@@ -383,7 +418,10 @@ final class GoldTradeApi {
                 row.put("todayPosition", String.valueOf(row.getIntValue("todayPosition")));
                 int closing = closing(investor, row.getString("instrumentID"), "2".equals(row.getString("posiDirection")) ? "1" : "0");
                 row.put("2".equals(row.getString("posiDirection")) ? "longFrozen" : "shortFrozen", String.valueOf(closing));
-                row.put("positionCost", money(row.getDoubleValue("openCost")));
+                // positionCost is the average open price (the app's 开仓均价), openCost the total.
+                int volume = row.getIntValue("todayPosition") + row.getIntValue("ydPosition");
+                row.put("positionCost", product(row.getString("instrumentID")).price(
+                        row.getDoubleValue("openCost") / (volume * product(row.getString("instrumentID")).multiplier)));
                 row.put("openCost", money(row.getDoubleValue("openCost")));
                 row.put("useMargin", money(row.getDoubleValue("useMargin")));
                 row.put("positionProfit", money(row.getDoubleValue("positionProfit")));
@@ -422,15 +460,15 @@ final class GoldTradeApi {
         return volume;
     }
 
-    /** The storage (in lots) held by the pick-up sheets not revoked. */
+    /** The storage (in lots) held by the pick-up sheets not revoked; a sheet's app_amount is in grams. */
     private static int pickedUp(Investor investor, String instrumentID) {
-        int amount = 0;
+        double grams = 0;
         for (JSONObject sheet : investor.sheets) {
-            if (instrumentID.equals(sheet.getString("prod_code")) && !"5".equals(sheet.getString("stat"))) {
-                amount += sheet.getIntValue("app_amount");
+            if (instrumentID.equals(sheet.getString("prod_code")) && !"2".equals(sheet.getString("stat"))) {
+                grams += sheet.getDoubleValue("app_amount");
             }
         }
-        return amount;
+        return (int) Math.ceil(grams / cn.renmetix.ones.lib.enums.ProdCodeEnum.getEnumByProdCode(instrumentID).mTradingUnit);
     }
 
     private static Object positionDetail(AppServer.Call call, Investor investor) {
@@ -453,7 +491,7 @@ final class GoldTradeApi {
                     if (!"1".equals(sheet.getString("stat"))) {
                         return AppServer.fail(400, "该提货单不能撤销");
                     }
-                    sheet.put("stat", "5");
+                    sheet.put("stat", "2");
                     sheet.put("cancel_date", tradingDay());
                     return AppServer.ok(sheets(investor, null, null));
                 }
@@ -521,17 +559,18 @@ final class GoldTradeApi {
         try {
             amount = Integer.parseInt(p.getString("app_amount"));
         } catch (RuntimeException e) {
-            return AppServer.fail(400, "提货数量不正确");
+            return AppServer.fail(400, "提货重量不正确");
         }
         if (prodCode == null || amount <= 0) {
-            return AppServer.fail(400, "提货品种或数量不正确");
+            return AppServer.fail(400, "提货品种或重量不正确");
         }
         int held = investor.storage.getOrDefault(prodCode, 0);
-        if (amount > held - closing(investor, prodCode, "1") - pickedUp(investor, prodCode)) {
+        int gramsPerLot = cn.renmetix.ones.lib.enums.ProdCodeEnum.getEnumByProdCode(prodCode).mTradingUnit;
+        if (amount > (held - closing(investor, prodCode, "1") - pickedUp(investor, prodCode)) * gramsPerLot) {
             return AppServer.fail(400, "可提库存不足");
         }
-        if (!investor.password.equals(p.getString("app_pwd"))) {
-            return AppServer.fail(400, "提货密码不正确");
+        if (p.getString("app_pwd") == null || p.getString("app_pwd").isEmpty()) {
+            return AppServer.fail(400, "请设置提货密码");
         }
         JSONObject sheet = new JSONObject();
         sheet.put("local_sheet_no", next());

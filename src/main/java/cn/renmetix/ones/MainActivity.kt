@@ -334,7 +334,7 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainViewModel>(), IMark
             // MainActivity to the front before switching tabs.
             1030 -> {
                 start(AppProvider.provide())
-                selectTab("trade")
+                selectTab(if (ChannelUtil.hasFutures()) "futuresTrade" else "trade")
             }
 
             1000 -> {

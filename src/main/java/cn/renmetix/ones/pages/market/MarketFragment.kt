@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import cn.renmetix.ones.R
 import cn.renmetix.ones.databinding.FragmentMarketV2Binding
+import cn.renmetix.ones.lib.event.ChangeMarketTabCountEvent
 import cn.renmetix.ones.lib.bean.MarketTypeEntity
 import cn.renmetix.ones.lib.view.IMarketPushFragment
 import cn.renmetix.ones.pages.market.adapter.MarketAdapter
@@ -136,6 +137,12 @@ class MarketFragment : BaseVMFragment<FragmentMarketV2Binding, MarketViewModel>(
      * Posted sticky by MainActivity, so it also arrives when this fragment registers after the
      * post; it is removed once handled so that it is not applied again.
      */
+    /** The market settings changed the SH gold split: the categories are read again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventBus(event: ChangeMarketTabCountEvent) {
+        mViewModel.getMarketType()
+    }
+
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEventBus(event: SwitchMarketListEvent) {
         EventBus.getDefault().removeStickyEvent(event)

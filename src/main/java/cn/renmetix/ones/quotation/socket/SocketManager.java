@@ -17,15 +17,21 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The one connection to the quote server. Each message travels as a 4-byte big-endian length and
  * the message (head and LFV body). The connection opens on the first request with the 9401
  * handshake; a reader thread hands every reply and push to the listeners, which tell theirs apart
- * by the message id (the exchange code and the screen id the reply's head echoes). After a broken
- * connection the next request connects again and renews the push registration.
+ * by the message id: a reply carries the id its request was sent with (found by the serial number
+ * its head echoes; the head's 4-digit screen id field can't hold every screen id), a push the
+ * exchange code and the screen id of its head. After a broken connection the next request
+ * connects again and renews the push registration.
  */
 public class SocketManager {
 
@@ -43,6 +49,13 @@ public class SocketManager {
     private final List<OnCompletedListener> listeners = new CopyOnWriteArrayList<>();
     private Socket socket;
     private DataOutputStream out;
+    /** The message ids of the latest requests sent, by serial number (the head's first 8 bytes). */
+    private final Map<String, MsgID> sent = Collections.synchronizedMap(new LinkedHashMap<String, MsgID>() {
+        @Override
+        protected boolean removeEldestEntry(Map.Entry<String, MsgID> eldest) {
+            return size() > 1000;
+        }
+    });
     /** The last 9402 push registration, sent again after a reconnect; null when cancelled. */
     private RequestBean pushRegistration;
 
@@ -76,6 +89,9 @@ public class SocketManager {
             return;
         }
         connect();
+        if (request.msgId != null && request.payload.length >= 8) {
+            sent.put(new String(request.payload, 0, 8, StandardCharsets.ISO_8859_1).trim(), request.msgId);
+        }
         write(request.payload);
     }
 
@@ -89,20 +105,30 @@ public class SocketManager {
             synchronized (this) {
                 pushRegistration = registration;
             }
-            ThreadPoolManager.getInstance().sumbit(() -> sendQuietly(registration));
+            ThreadPoolManager.getInstance().sumbit(this::sendPushRegistration);
         }
     }
 
     /** Stops the 9414 pushes: registers no products. */
     public void cancel9414() {
-        RequestBean empty = build9402("", new ArrayListMsg(), 0);
         synchronized (this) {
             pushRegistration = null;
-            if (socket == null || empty == null) {
+            if (socket == null) {
                 return;
             }
         }
-        ThreadPoolManager.getInstance().sumbit(() -> sendQuietly(empty));
+        ThreadPoolManager.getInstance().sumbit(this::sendPushRegistration);
+    }
+
+    /**
+     * Sends the latest registration, or an empty one after a cancel: the pool may run these sends
+     * in any order, and the last one sent must be the latest.
+     */
+    private synchronized void sendPushRegistration() {
+        RequestBean registration = pushRegistration != null ? pushRegistration : build9402("", new ArrayListMsg(), 0);
+        if (registration != null) {
+            sendQuietly(registration);
+        }
     }
 
     private RequestBean build9402(String prodCodes, ArrayListMsg fields, int screenId) {
@@ -173,7 +199,8 @@ public class SocketManager {
                 MobileRspHead head = new MobileRspHead();
                 head.parse(payload);
                 ResponseBean response = new ResponseBean();
-                response.msgId = new MsgID(Integer.parseInt(head.messageType), 0,
+                MsgID request = head.sourceSystem.isEmpty() ? null : sent.get(head.sourceSystem);
+                response.msgId = request != null ? request : new MsgID(Integer.parseInt(head.messageType), 0,
                         head.serviceId.isEmpty() ? -1 : Integer.parseInt(head.serviceId));
                 response.payload = payload;
                 response.serialNo = head.sourceSystem;

@@ -33,9 +33,12 @@ public class ThreadPoolManager {
         return executor.scheduleAtFixedRate(task, initialDelay, period, TimeUnit.SECONDS);
     }
 
-    /** Runs task every minutes minutes, the first time after that long. */
-    public ScheduledFuture<?> scheduleMinutes(Runnable task, int minutes) {
-        return executor.scheduleAtFixedRate(task, minutes, minutes, TimeUnit.MINUTES);
+    /**
+     * Runs a minute chart's refresh now, then every period seconds: its callers only build the
+     * request, and this sends it.
+     */
+    public ScheduledFuture<?> scheduleMinutes(Runnable task, int period) {
+        return scheduleAtFixedRate(task, 0, period);
     }
 
     /** Cancels a task that may be running or waiting; null is allowed. */

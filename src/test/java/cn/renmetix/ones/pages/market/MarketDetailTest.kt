@@ -32,6 +32,12 @@ class MarketDetailTest {
     @Before
     fun servers() = AppHost.startServers()
 
+    private val opened = ArrayList<org.robolectric.android.controller.ActivityController<*>>()
+
+    /** Ends the test's screens, so their quote polling stops. */
+    @org.junit.After
+    fun end() = opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+
     private fun waitUntil(millis: Long = 8000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + millis
         while (!done() && System.currentTimeMillis() < end) AppHost.idle(100)
@@ -42,11 +48,14 @@ class MarketDetailTest {
     private fun open(index: Int = 0): Pair<MarketDetailV2Activity, List<MarketEntity>> {
         val splash = AppHost.launch()
         AppHost.click(AppHost.dialog()!!.window!!.decorView, "同意")
-        val main = AppHost.next(splash.get(), MainActivity::class.java)!!.get()
+        val controller = AppHost.next(splash.get(), MainActivity::class.java)!!.also { opened.add(it) }
+        val main = controller.get()
         val list = ArrayList(MarketCacheHelper.getOptionMarket().take(3))
         MarketDetailV2Activity.start(main, list, index)
         val intent = shadowOf(main).nextStartedActivity
-        val detail = Robolectric.buildActivity(MarketDetailV2Activity::class.java, intent).setup().get()
+        // As the system does, the screen below pauses (the home tab's quote push stops).
+        controller.pause()
+        val detail = Robolectric.buildActivity(MarketDetailV2Activity::class.java, intent).setup().also { opened.add(it) }.get()
         AppHost.idle(1000)
         return detail to list
     }

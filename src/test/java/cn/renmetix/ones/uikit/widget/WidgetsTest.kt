@@ -104,7 +104,7 @@ class WidgetsTest : AppTest() {
         banner.setOnItemClickListener { clicked += it }
         banner.setPages(CBViewHolderCreator { TextHolder() }, listOf("a", "b", "c"))
         show(banner)
-        val pager = banner.getChildAt(0) as CBLoopViewPager
+        val pager = (banner.getChildAt(0) as ViewGroup).getChildAt(0) as CBLoopViewPager
         assertEquals(0, pager.realItem)
 
         banner.startTurning(5)

@@ -589,7 +589,8 @@ class MinutesViewModel : BaseViewModel() {
     }
 
     fun startRefresh() {
-        stopRefresh()
+        // Only the polling restarts: the earlier days' requests (queryMinuteDatasBefore) go on.
+        removeTask()
 
         val currentIndex = getLastIndex()
         send9202Request(productCode, currentIndex)

@@ -19,6 +19,8 @@ import cn.renmetix.ones.pages.mine.manage.UpdateApkManager
 import cn.renmetix.ones.pages.mine.vm.SettingViewModel
 import cn.renmetix.ones.uikit.base.ui.BaseVMActivity
 import cn.renmetix.ones.uikit.widget.SwitchView
+import cn.renmetix.ones.uikit.widget.pop.MarketSettingSheetPop
+import cn.renmetix.ones.uitls.ChannelUtil
 import com.gyf.immersionbar.ImmersionBar
 import org.greenrobot.eventbus.EventBus
 
@@ -142,6 +144,9 @@ class SettingActivity : BaseVMActivity<ActivitySettingBinding, SettingViewModel>
     }
 
     fun onMarketFlashClick(view: View) {
+        val pop = MarketSettingSheetPop(this)
+        if (ChannelUtil.hasFutures()) pop.hasFutures()
+        pop.show()
     }
 
     fun onPushSettingClick(view: View) {

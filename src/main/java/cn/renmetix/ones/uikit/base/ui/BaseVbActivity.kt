@@ -343,8 +343,9 @@ abstract class BaseVbActivity<T : ViewBinding> : AppCompatActivity(), IView {
         mApp = application
         registerViewModel()
         initGestureDetector()
+        // Extras nested in a Bundle under "bundle" are handed over as that bundle.
         if (intent.extras != null)
-            initIntentBundle(intent.extras)
+            initIntentBundle(intent.getBundleExtra("bundle") ?: intent.extras)
         // Registration is guarded so a second onCreate call on the same instance does not register
         // twice.
         if (hasEventBus() && !EventBus.getDefault().isRegistered(this))

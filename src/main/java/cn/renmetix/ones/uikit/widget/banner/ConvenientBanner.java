@@ -2,6 +2,8 @@ package cn.renmetix.ones.uikit.widget.banner;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.util.List;
 
+import cn.renmetix.ones.uikit.databinding.IncludeViewpagerBinding;
 import cn.renmetix.ones.uikit.widget.banner.holder.CBViewHolderCreator;
 import cn.renmetix.ones.uikit.widget.banner.view.CBLoopViewPager;
 
@@ -39,16 +42,9 @@ public class ConvenientBanner extends RelativeLayout {
 
     public ConvenientBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
-        viewPager = new CBLoopViewPager(context);
-        addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-
-        indicatorLayout = new LinearLayout(context);
-        int margin = Math.round(10 * getResources().getDisplayMetrics().density);
-        LayoutParams indicatorParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        indicatorParams.addRule(ALIGN_PARENT_BOTTOM);
-        indicatorParams.addRule(ALIGN_PARENT_RIGHT);
-        indicatorParams.setMargins(margin, margin, margin, margin);
-        addView(indicatorLayout, indicatorParams);
+        IncludeViewpagerBinding binding = IncludeViewpagerBinding.inflate(LayoutInflater.from(context), this, true);
+        viewPager = binding.loopViewPager;
+        indicatorLayout = binding.loPageTurningPoint;
 
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -76,10 +72,9 @@ public class ConvenientBanner extends RelativeLayout {
 
     /** Moves the page dots from the bottom right corner. */
     public ConvenientBanner setPageIndicatorAlign(PageIndicatorAlign align) {
-        LayoutParams params = (LayoutParams) indicatorLayout.getLayoutParams();
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) indicatorLayout.getLayoutParams();
         if (align == PageIndicatorAlign.CENTER_HORIZONTAL) {
-            params.removeRule(ALIGN_PARENT_RIGHT);
-            params.addRule(CENTER_HORIZONTAL);
+            params.gravity = Gravity.CENTER_HORIZONTAL;
         }
         indicatorLayout.setLayoutParams(params);
         return this;

@@ -1661,7 +1661,7 @@ class OrderFragment : BaseLoadFragment<FragmentFuturesOrderBinding, OrderViewMod
                 marketPriceOrder)
         }
         if (TextUtils.equals(exchType, ExchTypeEnum.CLOSE_MORE.exchCode) ||
-            TextUtils.equals(exchType, ExchTypeEnum.CLOSE_MORE.exchCode)
+            TextUtils.equals(exchType, ExchTypeEnum.CLOSE_EMPTY.exchCode)
         ) {
             orderDialog = DialogUtils.getFuturesOrderDialog(getHostContext(),
                 typeStr,
@@ -1672,7 +1672,7 @@ class OrderFragment : BaseLoadFragment<FragmentFuturesOrderBinding, OrderViewMod
                 marketPriceOrder,
                 callBack)
         } else if (TextUtils.equals(exchType, ExchTypeEnum.CLOSE_TODAY_MORE.exchCode) ||
-            TextUtils.equals(exchType, ExchTypeEnum.CLOSE_TODAY_MORE.exchCode)
+            TextUtils.equals(exchType, ExchTypeEnum.CLOSE_TODAY_EMPTY.exchCode)
         ) {
             orderDialog = DialogUtils.getFuturesOrderDialog(getHostContext(),
                 typeStr,

@@ -7,12 +7,12 @@ import cn.renmetix.ones.pages.trade.futures.data.PositionEntity
  * call.
  */
 internal class OrderFragmentInitObservableClosure7(private val receiver: Any?) :
-    Function1<List<PositionEntity>, Unit> {
+    Function1<List<PositionEntity>?, Unit> {
 
     /**
-     * The list is non-null by type, and an empty list is forwarded as is.
+     * OrderViewModel posts a null list for a reply without one; it is forwarded as no positions.
      */
-    override fun invoke(p0: List<PositionEntity>) {
-        (receiver as OrderFragment).showPositionData(p0)
+    override fun invoke(p0: List<PositionEntity>?) {
+        (receiver as OrderFragment).showPositionData(p0 ?: emptyList())
     }
 }

@@ -59,7 +59,8 @@ class FuturesFingerOpenActivity : BaseVMActivity<ActivityFuturesFingerOpenBindin
     override fun initView() {
         super.initView()
         loginTimeIndex = FuturesCacheManager.loginTimeIndex
-        loginTimeList = mutableListOf("15分钟", "30分钟", "1小时", "2小时", "4小时")
+        // The session length goes to the server in minutes, as FuturesLoginFragment sends it.
+        loginTimeList = mutableListOf("15", "30", "60", "120", "240")
 
         val userId = FuturesAccountManager.getUserId()
         mBinding.tvFingerAccount.setText(userId)

@@ -9,6 +9,7 @@ import cn.renmetix.ones.R
 import cn.renmetix.ones.databinding.FragmentFuturesOpenGuideBinding
 import cn.renmetix.ones.lib.manage.UserAccountManager
 import cn.renmetix.ones.lib.utils.StringUtil
+import cn.renmetix.ones.pages.mine.ui.login.UserLoginActivity
 import cn.renmetix.ones.pages.trade.futures.adapter.FuturesOpenGuideAdapter
 import cn.renmetix.ones.pages.trade.futures.ui.login.FuturesLoginActivity
 import cn.renmetix.ones.pages.trade.sim.bean.OpenGuide
@@ -29,8 +30,12 @@ class FuturesOpenGuideFragment : BaseVbFragment<FragmentFuturesOpenGuideBinding>
     override fun initListener() {
         super.initListener()
         mBinding.open.setOnClickListener {
-            // The result of isLogin is not used, so this click opens no page.
-            UserAccountManager.isLogin()
+            // Opening an account needs the app user; otherwise the app login page opens instead.
+            if (UserAccountManager.isLogin()) {
+                FuturesOpenAccountActivity.start(getHostContext())
+            } else {
+                UserLoginActivity.start(getHostContext())
+            }
         }
 
         mBinding.hasAccountLogin.setOnClickListener{

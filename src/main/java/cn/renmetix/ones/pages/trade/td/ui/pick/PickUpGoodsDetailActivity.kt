@@ -23,8 +23,8 @@ import cn.renmetix.ones.uikit.base.ui.BaseVMActivity
 class PickUpGoodsDetailActivity : BaseVMActivity<ActivityPickUpGoodsDetailBinding, PickUpGoodsDetailViewModel>() {
 
     /**
-     * Read back only from the saved-instance bundle under KEY_PICK_UP_GOODS, the same key start()
-     * writes. It stays null until set, and most methods below dereference it with !!.
+     * Read back from the saved-instance bundle, or else the start extras, under KEY_PICK_UP_GOODS,
+     * the same key start() writes. Most methods below dereference it with !!.
      */
     var pickUpGoods: PickUpGoodsQueryListBean.PickUpGoodsQueryBean? = null
     override fun getViewBinding(inflater: LayoutInflater, parent: ViewGroup?, attach2Parent: Boolean): ActivityPickUpGoodsDetailBinding {
@@ -59,8 +59,9 @@ class PickUpGoodsDetailActivity : BaseVMActivity<ActivityPickUpGoodsDetailBindin
 
     override fun onStoreInstance(savedInstanceState: Bundle?) {
         super.onStoreInstance(savedInstanceState)
-        if (savedInstanceState != null) {
-            pickUpGoods = savedInstanceState.getSerializable(KEY_PICK_UP_GOODS) as PickUpGoodsQueryListBean.PickUpGoodsQueryBean?
+        val bundle = savedInstanceState ?: intent.extras
+        if (bundle != null) {
+            pickUpGoods = bundle.getSerializable(KEY_PICK_UP_GOODS) as PickUpGoodsQueryListBean.PickUpGoodsQueryBean?
         }
     }
 

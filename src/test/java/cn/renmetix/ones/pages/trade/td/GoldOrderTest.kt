@@ -1,0 +1,158 @@
+package cn.renmetix.ones.pages.trade.td
+
+import android.view.View
+import android.widget.TextView
+import cn.renmetix.ones.AppHost
+import cn.renmetix.ones.MainActivity
+import cn.renmetix.ones.R
+import cn.renmetix.ones.pages.market.ui.MarketDetailV2Activity
+import cn.renmetix.ones.pages.trade.td.ui.asset.AssetFragment
+import cn.renmetix.ones.pages.trade.td.ui.order.OrderDelegateFragment
+import cn.renmetix.ones.pages.trade.td.ui.order.OrderFragment
+import cn.renmetix.ones.pages.trade.td.ui.order.OrderPositionFragment
+import cn.renmetix.ones.pages.trade.td.ui.order.OrderTransactionFragment
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * T4 (closing a position), T6 (placing an order; its quote opens the market detail, whose trade
+ * button opens GoldActivity), T7 (today's orders, cancelling one) and their rules.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
+class GoldOrderTest {
+
+    @After
+    fun clear() = TdHost.clear()
+
+    /** The order page of the trade tab, its price filled by the live quote. */
+    private fun orderPage(main: MainActivity): View {
+        TdHost.fragment(main, GoldFragment::class.java).requireView()
+            .findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        AppHost.idle(1000)
+        val page = TdHost.fragment(main, OrderFragment::class.java).requireView()
+        TdHost.waitFor("quote") { page.findViewById<TextView>(R.id.et_price).text.toString().toDoubleOrNull() != null }
+        return page
+    }
+
+    private fun subTab(page: View, index: Int) {
+        page.findViewById<TabLayout>(R.id.tab_layout).getTabAt(index)!!.select()
+        AppHost.idle(1500)
+    }
+
+    private fun text(page: View, id: Int) = page.findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun anOrderIsConfirmedPlacedAndListedInTodaysOrders() {
+        val main = TdHost.loggedIn("G2101") { it.deposit(50_000_000) }
+        val page = orderPage(main)
+        page.findViewById<TextView>(R.id.et_amount).text = "2"
+        page.findViewById<View>(R.id.btn_buy).performClick()
+        AppHost.idle()
+        assertTrue(TdHost.dialogTexts().toString(), TdHost.dialogTexts().containsAll(listOf("开多详情", "白银延期", "2")))
+        TdHost.dialogClick("确定")
+        TdHost.dialogWith("委托申报成功")
+        TdHost.dialogClick("确定")
+        subTab(page, 2)
+        val orders = TdHost.fragment(main, OrderDelegateFragment::class.java).requireView()
+        TdHost.waitFor("order row", orders) { AppHost.texts(orders).contains("白银延期") }
+        assertTrue(AppHost.texts(orders).contains("2手"))
+    }
+
+    @Test
+    fun theOrderFormChecksPriceAndLotsAndShowsARefusal() {
+        val main = TdHost.loggedIn("G2102")
+        val page = orderPage(main)
+        val price = page.findViewById<TextView>(R.id.et_price)
+        val amount = page.findViewById<TextView>(R.id.et_amount)
+        fun buy(p: String, a: String): List<String> {
+            price.text = p
+            amount.text = a
+            page.findViewById<View>(R.id.btn_buy).performClick()
+            AppHost.idle()
+            return TdHost.dialogTexts().also { AppHost.dialog()!!.dismiss() }
+        }
+        assertTrue(buy("", "1").contains("请输入委托价格"))
+        assertTrue(buy("--", "1").contains("请输入正确的委托价格"))
+        assertTrue(buy("5000", "").contains("请输入委托数量"))
+        assertTrue(buy("5000", "0").contains("请输入正确的委托数量"))
+        // With no money in the account the server refuses the order, and its message shows.
+        price.text = "5000"
+        amount.text = "1"
+        page.findViewById<View>(R.id.btn_buy).performClick()
+        AppHost.idle()
+        TdHost.dialogClick("确定")
+        AppHost.idle(1500)
+        TdHost.dialogWith("可用资金不足")
+    }
+
+    @Test
+    fun aWaitingOrderIsCancelledAndTurnsFromReportedToCancelled() {
+        val main = TdHost.loggedIn("G2103") { it.deposit(50_000_000).order("Ag(T+D)", "0", "0", "1", 1) }
+        val page = orderPage(main)
+        subTab(page, 2)
+        val orders = TdHost.fragment(main, OrderDelegateFragment::class.java).requireView()
+        TdHost.waitFor("order row", orders) { AppHost.texts(orders).contains("已报入") }
+        val revoke = orders.findViewById<View>(R.id.ll_revoke)
+        assertTrue(revoke.isEnabled)
+        revoke.performClick()
+        AppHost.idle()
+        TdHost.dialogClick("确定")
+        TdHost.waitFor("revoked", orders) { AppHost.texts(orders).contains("已撤销") }
+        assertTrue(!orders.findViewById<View>(R.id.ll_revoke).isEnabled)
+    }
+
+    @Test
+    fun aPositionIsClosedFromItsRowWithinWhatIsHeld() {
+        val main = TdHost.loggedIn("G2104") { it.deposit(50_000_000).order("Ag(T+D)", "0", "0", "99999", 3) }
+        val page = orderPage(main)
+        subTab(page, 0)
+        val positions = TdHost.fragment(main, OrderPositionFragment::class.java).requireView()
+        TdHost.waitFor("position row", positions) { AppHost.texts(positions).contains("3手") }
+        positions.findViewById<View>(R.id.tv_close).performClick()
+        AppHost.idle()
+        val pop = TdHost.popup()
+        assertEquals("3手", pop.findViewById<TextView>(R.id.tv_can_close_amount).text.toString())
+        assertEquals("平多", pop.findViewById<TextView>(R.id.tv_close_type).text.toString())
+        pop.findViewById<TextView>(R.id.et_input_price).text = "1"
+        pop.findViewById<TextView>(R.id.et_input_num).text = "4"
+        pop.findViewById<View>(R.id.ll_close_position).performClick()
+        AppHost.idle()
+        TdHost.dialogClick("确定")
+        AppHost.idle(1500)
+        TdHost.dialogWith("可平仓位不足")
+        TdHost.dialogClick("确定")
+
+        positions.findViewById<View>(R.id.tv_close).performClick()
+        AppHost.idle()
+        TdHost.popup().findViewById<TextView>(R.id.et_input_price).text = "1"
+        TdHost.popup().findViewById<View>(R.id.ll_close_position).performClick()
+        AppHost.idle()
+        assertTrue(TdHost.dialogTexts().containsAll(listOf("平多", "3")))
+        TdHost.dialogClick("确定")
+        TdHost.dialogWith("委托申报成功")
+        subTab(page, 3)
+        val fills = TdHost.fragment(main, OrderTransactionFragment::class.java).requireView()
+        TdHost.waitFor("close fill", fills) { AppHost.texts(fills).contains("平多") }
+    }
+
+    @Test
+    fun theQuoteOpensItsDetailWhoseTradeButtonOpensTheGoldScreen() {
+        val main = TdHost.loggedIn("G2105")
+        val page = orderPage(main)
+        page.findViewById<View>(R.id.layout_market_detail).performClick()
+        val detail = AppHost.next(main, MarketDetailV2Activity::class.java)!!.get()
+        TdHost.tap(detail, R.id.ll_trade)
+        val gold = AppHost.next(detail, GoldActivity::class.java)!!.get()
+        val order = TdHost.fragment(gold, OrderFragment::class.java).requireView()
+        assertEquals("白银延期", text(order, R.id.tv_prod_code_name))
+        TdHost.tap(gold, R.id.tv_title_funds)
+        assertTrue(TdHost.fragment(gold, AssetFragment::class.java).isVisible)
+    }
+}

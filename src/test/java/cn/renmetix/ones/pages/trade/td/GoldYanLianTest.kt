@@ -1,0 +1,134 @@
+package cn.renmetix.ones.pages.trade.td
+
+import android.view.View
+import android.widget.TextView
+import cn.renmetix.ones.AppHost
+import cn.renmetix.ones.ChannelRunner
+import cn.renmetix.ones.R
+import cn.renmetix.ones.pages.trade.td.ui.day.DayStatementActivity
+import cn.renmetix.ones.pages.trade.td.ui.day.DayStatementDetailActivity
+import cn.renmetix.ones.pages.trade.td.ui.pick.PickUpGoodsActivity
+import cn.renmetix.ones.pages.trade.td.ui.pick.PickUpGoodsDetailActivity
+import cn.renmetix.ones.pages.trade.td.ui.pick.PickUpGoodsQueryActivity
+import cn.renmetix.ones.pages.trade.td.ui.transfer.FundsTransferActivity
+import cn.renmetix.ones.pages.trade.td.ui.transfer.FundsTransferInFragment
+import cn.renmetix.ones.pages.trade.td.ui.transfer.FundsTransferOutFragment
+import cn.renmetix.ones.pages.trade.td.ui.transfer.FundsTransferSeriesDetailActivity
+import cn.renmetix.ones.pages.trade.td.ui.transfer.FundsTransferSeriesFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/** T10 (money in and out), T11 (daily statements), T13 (pick-up): the YanLian channel's menu entries. */
+@RunWith(ChannelRunner::class)
+@ChannelRunner.Channel("cn.renmetix.yanlian")
+@Config(qualifiers = "h2000dp")
+class GoldYanLianTest {
+
+    @After
+    fun clear() = TdHost.clear()
+
+    private fun type(root: View, id: Int, text: String) {
+        root.findViewById<TextView>(id).text = text
+    }
+
+    private fun text(root: View, id: Int) = root.findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun moneyMovesInAndOutAndShowsInTheSeries() {
+        val main = TdHost.loggedIn("G2301")
+        AppHost.click(main.window.decorView, "出入金")
+        val transfer = AppHost.next(main, FundsTransferActivity::class.java)!!.get()
+        val moneyIn = TdHost.fragment(transfer, FundsTransferInFragment::class.java).requireView()
+        TdHost.waitFor("quota", moneyIn) { AppHost.texts(moneyIn).contains("单笔转入不超过50000000.00") }
+        type(moneyIn, R.id.et_in_amount, "20000")
+        type(moneyIn, R.id.et_transfer_password, "12345")
+        TdHost.tap(moneyIn, R.id.btn_submit)
+        assertEquals("请输入6-16位资金密码", TdHost.toast())
+        type(moneyIn, R.id.et_transfer_password, "123456")
+        TdHost.tap(moneyIn, R.id.btn_submit)
+        TdHost.dialogWith("入金已受理")
+        TdHost.dialogClick("查看详情")
+        val detail = AppHost.next(transfer, FundsTransferSeriesDetailActivity::class.java)!!.get()
+        TdHost.waitFor("detail", detail.window.decorView) { TdHost.texts(detail).contains("已入账") }
+        assertTrue(TdHost.texts(detail).contains("20000.00"))
+
+        AppHost.click(transfer.window.decorView, "出金")
+        val moneyOut = TdHost.fragment(transfer, FundsTransferOutFragment::class.java).requireView()
+        TdHost.waitFor("available", moneyOut) { text(moneyOut, R.id.tv_trans_available) == "20000.00" }
+        type(moneyOut, R.id.et_in_amount, "20001")
+        type(moneyOut, R.id.et_transfer_password, "123456")
+        TdHost.tap(moneyOut, R.id.btn_submit)
+        assertEquals(transfer.getString(R.string.funds_transfer_out_fund_not_more_than_residue), TdHost.toast())
+        type(moneyOut, R.id.et_in_amount, "5000")
+        TdHost.tap(moneyOut, R.id.btn_submit)
+        TdHost.dialogWith("出金已受理")
+        TdHost.dialogClick("完成")
+
+        AppHost.click(transfer.window.decorView, "流水")
+        val series = TdHost.fragment(transfer, FundsTransferSeriesFragment::class.java).requireView()
+        val rv = series.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        AppHost.idle(1500)
+        println("series rv: " + rv.height + " " + rv.adapter?.itemCount + " " + rv.childCount + " " + rv.isShown)
+        TdHost.waitFor("series", series) { AppHost.texts(series).containsAll(listOf("+20000.00", "-5000.00")) }
+        println(AppHost.texts(series))
+    }
+
+    @Test
+    fun dailyStatementsListTheDaysAndOpenOne() {
+        val main = TdHost.loggedIn("G2302") { it.deposit(1_000_000).order("Au(T+D)", "0", "0", "900", 1) }
+        AppHost.click(main.window.decorView, "日结单")
+        val days = AppHost.next(main, DayStatementActivity::class.java)!!.get()
+        TdHost.waitFor("days", days.window.decorView) { TdHost.texts(days).size > 2 }
+        println(TdHost.texts(days))
+        AppHost.click(days.window.decorView, TdHost.texts(days)[1])
+        val day = AppHost.next(days, DayStatementDetailActivity::class.java)!!.get()
+        TdHost.waitFor("day", day.window.decorView) { TdHost.texts(day).contains("1000000.00") }
+        println(TdHost.texts(day))
+    }
+
+    @Test
+    fun aPickUpIsAppliedListedShownAndRevoked() {
+        val main = TdHost.loggedIn("G2303") { it.deposit(10_000_000).order("Au99.99", "", "0", "900", 3) }
+        AppHost.click(main.window.decorView, "提货")
+        val pick = AppHost.next(main, PickUpGoodsActivity::class.java)!!.get()
+        AppHost.dialog()?.dismiss()
+        fun choose(layout: Int, item: String) {
+            TdHost.tap(pick, layout)
+            AppHost.idle(1000)
+            TdHost.pick(TdHost.popup(), item)
+        }
+        choose(R.id.ll_prod_code, "Au99.99")
+        choose(R.id.ll_city, "上海")
+        choose(R.id.ll_warehouse, "上海金库")
+        type(pick.window.decorView, R.id.et_real_name, "张三")
+        type(pick.window.decorView, R.id.et_id_card, "11010519491231002X")
+        type(pick.window.decorView, R.id.et_password, "123456")
+        type(pick.window.decorView, R.id.et_confirm_password, "123456")
+        type(pick.window.decorView, R.id.et_quantum, "1500")
+        TdHost.tap(pick, R.id.btn_submit)
+        TdHost.dialogWith("提货重量不可小于1000，且需为1000的整数倍")
+        TdHost.dialogClick("确定")
+        type(pick.window.decorView, R.id.et_quantum, "4000")
+        TdHost.tap(pick, R.id.btn_submit)
+        TdHost.dialogWith("可提库存不足")
+        TdHost.dialogClick("确定")
+        type(pick.window.decorView, R.id.et_quantum, "2000")
+        TdHost.tap(pick, R.id.btn_submit)
+        TdHost.dialogWith("提货申请已提交")
+        TdHost.dialogClick("确定")
+        val sheets = AppHost.next(pick, PickUpGoodsQueryActivity::class.java)!!.get()
+        TdHost.waitFor("sheet", sheets.window.decorView) { TdHost.texts(sheets).contains("2000g") }
+        println(TdHost.texts(sheets))
+        AppHost.click(sheets.window.decorView, "2000g")
+        val detail = AppHost.next(sheets, PickUpGoodsDetailActivity::class.java)!!.get()
+        TdHost.waitFor("warehouse", detail.window.decorView) { TdHost.texts(detail).contains("上海金库") }
+        TdHost.tap(sheets, R.id.ll_arrow)
+        TdHost.tap(sheets, R.id.ll_show)
+        TdHost.dialogClick("确定")
+        TdHost.waitFor("revoked", sheets.window.decorView) { TdHost.texts(sheets).contains("已撤销") }
+    }
+}
