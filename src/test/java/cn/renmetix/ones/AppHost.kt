@@ -89,7 +89,7 @@ object AppHost {
     /** Taps the view whose text is that text: the click lands on it or on the first parent that takes clicks. */
     fun click(root: View, text: String) {
         var view: View? = find(root) { it is TextView && it.text.toString() == text && it.isShown }
-            ?: throw AssertionError("no \"$text\" on the screen")
+            ?: throw AssertionError("no \"$text\" on the screen: " + texts(root))
         while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
         (view ?: throw AssertionError("\"$text\" takes no click")).performClick()
         idle()

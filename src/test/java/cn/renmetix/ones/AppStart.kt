@@ -43,10 +43,10 @@ class AppStart {
         val main = AppHost.next(splash.get(), MainActivity::class.java)!!.get()
         AppHost.idle(3000)
         show("home", main)
-        for ((name, label) in listOf("market" to R.string.homepage_market, "trade" to R.string.homepage_trade,
-                "mine" to R.string.homepage_account)) {
-            if (AppHost.find(main.window.decorView) { it is android.widget.TextView && it.text == main.getString(label) } == null) continue
-            AppHost.click(main.window.decorView, main.getString(label))
+        for ((name, label) in listOf("market" to main.getString(R.string.homepage_market), "trade" to main.getString(R.string.homepage_trade),
+                "futures" to "期货", "sim" to "模拟", "mine" to main.getString(R.string.homepage_account))) {
+            if (AppHost.find(main.window.decorView) { it is android.widget.TextView && it.text == label } == null) continue
+            AppHost.click(main.window.decorView, label)
             AppHost.idle(2000)
             show(name, main)
         }

@@ -133,16 +133,16 @@ class MarketFragment : BaseVMFragment<FragmentMarketV2Binding, MarketViewModel>(
         }
     }
 
-    /**
-     * Posted sticky by MainActivity, so it also arrives when this fragment registers after the
-     * post; it is removed once handled so that it is not applied again.
-     */
     /** The market settings changed the SH gold split: the categories are read again. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventBus(event: ChangeMarketTabCountEvent) {
         mViewModel.getMarketType()
     }
 
+    /**
+     * Posted sticky by MainActivity, so it also arrives when this fragment registers after the
+     * post; it is removed once handled so that it is not applied again.
+     */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEventBus(event: SwitchMarketListEvent) {
         EventBus.getDefault().removeStickyEvent(event)

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
@@ -67,7 +68,11 @@ class MarketActionsTest {
 
     private fun start(): MainActivity {
         val splash = AppHost.launch()
-        AppHost.click(AppHost.dialog()!!.window!!.decorView, "同意")
+        // The privacy prompt, even when another dialog came up after it.
+        fun prompt() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && AppHost.texts(it.window!!.decorView).contains("同意") }
+        val end = System.currentTimeMillis() + 5000
+        while (prompt() == null && System.currentTimeMillis() < end) AppHost.idle(100)
+        AppHost.click(prompt()!!.window!!.decorView, "同意")
         main = AppHost.next(splash.get(), MainActivity::class.java)!!
         return main!!.get()
     }

@@ -84,6 +84,8 @@ class MarketFuturesChannelTest {
         AppHost.click(activity.window.decorView, activity.getString(R.string.homepage_market))
         AppHost.idle(1000)
         waitUntil { AppHost.texts(activity.window.decorView).contains("上期所") }
+        // The exchanges of 9211 sit behind the fixed watchlist and main-contract tabs.
+        assertTrue(AppHost.texts(activity.window.decorView).containsAll(listOf("自选", "主力")))
         AppHost.click(activity.window.decorView, "上期所")
         val market = activity.supportFragmentManager.fragments.single { it.isVisible } as MarketFragment
         val page = market.childFragmentManager.findFragmentByTag("f" + market.mBinding.viewPager.currentItem) as MarketListFragment

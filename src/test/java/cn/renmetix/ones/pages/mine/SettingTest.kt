@@ -16,6 +16,7 @@ import com.alibaba.fastjson.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +33,12 @@ class SettingTest {
     @Before
     fun reset() {
         MineHost.reset()
+        MineHost.call("standin/withdraw")
+    }
+
+    /** The releases published here would offer an update to later tests' settings screens. */
+    @After
+    fun withdraw() {
         MineHost.call("standin/withdraw")
     }
 

@@ -48,6 +48,14 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         lineWidth = 10 * density;
     }
 
+    /** Unless given a height, the line's own: a wrap_content indicator takes its titles' height. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY
+                ? MeasureSpec.getSize(heightMeasureSpec) : (int) Math.ceil(lineHeight);
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), height);
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         if (positions.isEmpty()) {

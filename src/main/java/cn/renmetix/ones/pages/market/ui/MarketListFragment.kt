@@ -617,7 +617,8 @@ class MarketListFragment : BaseLoadFragment<FragmentMarketList2Binding, MarketLi
         // With no product types or no loaded entries there is nothing to filter, so the call does
         // nothing and the previous list and currentProductType are kept.
         if (!CollectionUtil.isEmpty(productTypes) && !CollectionUtil.isEmpty(originList)) {
-            CoroutineScope(Job()).launch {
+            // On the main thread: the adapter's list may only change where the list view lays out.
+            CoroutineScope(Job()).launch(Dispatchers.Main) {
                 currentProductType = productType
                 list.clear()
                 // "-1" is the id of the synthetic "主力" tab added in setProductTypes; it shows only

@@ -74,7 +74,8 @@ class MarketDetailVM : BaseViewModel()  {
 
     override fun onCreate() {
         service9203 = M9203Service()
-        service9414 = M9414Service()
+        // The push handler reads the screen id back from the service, as the 9203 one does.
+        service9414 = M9414Service(screenId)
         // The field list is shared by the 9203 request and the 9402 push registration.
         detailFileds = MarketServiceUtil.getDetailFields()
     }

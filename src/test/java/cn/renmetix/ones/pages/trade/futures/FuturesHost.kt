@@ -2,6 +2,7 @@ package cn.renmetix.ones.pages.trade.futures
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.PopupWindow
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * The futures tab as the futures channel's MainActivity shows it, and the app's own futures APIs
@@ -45,8 +47,9 @@ object FuturesHost {
     /** The activities a test opened, to end with it: their EventBus subscribers would answer the next test's events. */
     private val opened = ArrayList<ActivityController<*>>()
 
-    /** Ends the activities the test opened, last first. */
+    /** Ends the activities the test opened, last first, once the work they posted has run. */
     fun close() {
+        AppHost.idle(300)
         opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         opened.clear()
         AppHost.idle(200)
@@ -99,6 +102,9 @@ object FuturesHost {
         (0 until layout.tabCount).map { layout.getTabAt(it)!! }.first { it.text == title }.select()
         AppHost.idle(1500)
     }
+
+    /** Moves the clock past ClickFilter's 500 ms, so the next tap is not taken for a double tap. */
+    fun pause() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
 
     fun until(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

@@ -1,7 +1,6 @@
 package cn.renmetix.ones.pages.trade.futures
 
 import android.app.Activity
-import android.content.Intent
 import android.hardware.biometrics.BiometricManager
 import android.hardware.biometrics.BiometricPrompt
 import android.view.View
@@ -164,12 +163,12 @@ class FuturesTradeTest {
         assertEquals(listOf(code, "2", "2"), listOf(position.instrumentID, position.posiDirection, position.position))
     }
 
-    /** F5: a position shows its live profit on the assets page and closes from its row. */
+    /** F5: a short shows its live profit on the assets page and closes from the order page's positions. */
     @Test
-    fun aPositionShowsItsProfitAndClosesFromTheAssetsPage() {
+    fun aPositionShowsItsProfitAndClosesFromTheOrderPage() {
         val main = FuturesHost.loggedIn()
         val code = FuturesHost.shfeContract().instrumentID!!
-        FuturesHost.order(code, "0", "0", "2")
+        FuturesHost.order(code, "1", "0", "2")
         FuturesHost.tab(main.window.decorView, "下单")
         FuturesHost.tab(main.window.decorView, "资产")
         val list = AppHost.find(main.window.decorView) { it.id == R.id.lv_position && it.isShown } as ListView
@@ -180,13 +179,21 @@ class FuturesTradeTest {
         FuturesHost.until { row.floatingProfitAndLoss.text.isNotEmpty() }
         FuturesHost.until { main.findViewById<TextView>(R.id.tv_floating_profit_and_loss).text.toString() != "--" }
 
-        row.closeTodayLayout.performClick()
+        FuturesHost.tab(main.window.decorView, "下单")
+        val held = AppHost.find(main.window.decorView) { it.id == R.id.list_view && it.isShown } as ListView
+        FuturesHost.until { held.childCount == 1 }
+        FuturesHost.pause()
+        ItemTradePositionFuturesBinding.bind(held.getChildAt(0)).closeTodayLayout.performClick()
         val pop = FuturesHost.popup() as CloseFuturesPositionPopView
         assertEquals("2", pop.mBinding.inputNum.text.toString())
-        pop.mBinding.inputPrice.setText("1")
+        pop.mBinding.inputPrice.setText("999999")
         pop.mBinding.closePosition.performClick()
         AppHost.idle()
-        AppHost.dialog()!!.findViewById<View>(R.id.tv_sure).performClick()
+        // The close of today's short is confirmed for its contract, with no funds held back.
+        val confirm = AppHost.dialog()!!
+        assertEquals(code, confirm.findViewById<TextView>(R.id.tv_prod_code).text.toString())
+        assertFalse(confirm.findViewById<View>(R.id.ll_total_price).isShown)
+        confirm.findViewById<View>(R.id.tv_sure).performClick()
         FuturesHost.until { positions().isEmpty() }
     }
 
@@ -213,7 +220,7 @@ class FuturesTradeTest {
             val pop = FuturesHost.popup() as CloseFuturesPositionPopView
             assertEquals(expected, listOf(pop.mBinding.inputNum.text.toString(), pop.mBinding.closeType.text.toString()))
             pop.dismiss()
-            AppHost.idle(700)
+            FuturesHost.pause()
         }
 
         together.closeYesterdayLayout.performClick()
@@ -292,7 +299,8 @@ class FuturesTradeTest {
         FuturesHost.until { main.findViewById<TextView>(R.id.tv_prod_code).text.isNotEmpty() }
         MineHost.tap(main, R.id.iv_calc_info)
         FuturesHost.popup()!!.contentView.findViewById<View>(R.id.tv_in_funds).performClick()
-        assertEquals(FundsTransferActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        val transfer = FuturesHost.next(main, FundsTransferActivity::class.java)!!
+        assertTrue(texts(transfer).toString(), texts(transfer).containsAll(listOf("出入金", "入金", "出金", "流水")))
     }
 
     /** F11: the futures password, checked by a login, is bound to the finger from the futures account screen. */

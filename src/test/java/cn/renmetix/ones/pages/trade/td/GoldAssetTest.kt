@@ -33,11 +33,8 @@ class GoldAssetTest {
     @After
     fun clear() = TdHost.clear()
 
-    private fun assetPage(main: android.app.Activity): View {
-        val page = TdHost.fragment(main as androidx.fragment.app.FragmentActivity, AssetFragment::class.java).requireView()
-        page.findViewById<View>(R.id.refresh_layout)
-        return page
-    }
+    private fun assetPage(main: android.app.Activity): View =
+        TdHost.fragment(main as androidx.fragment.app.FragmentActivity, AssetFragment::class.java).requireView()
 
     @Test
     fun theAssetPageShowsFundsTheirBreakdownAndPositions() {
@@ -55,9 +52,11 @@ class GoldAssetTest {
 
         page.findViewById<View>(R.id.ll_detail).performClick()
         val detail = AppHost.next(main, AssetDetailActivity::class.java)!!.get()
+        TdHost.waitFor("detail rows", detail.window.decorView) { TdHost.texts(detail).contains("持仓保证金") }
         val rows = TdHost.texts(detail)
-        assertEquals(margin, rows[rows.indexOf("持仓保证金") + 1])
-        assertEquals("%.2f".format(open * 1000 * 0.0002), rows[rows.indexOf("手续费") + 1])
+        // Each row shows its value above its label.
+        assertEquals(margin, rows[rows.indexOf("持仓保证金") - 1])
+        assertEquals("%.2f".format(open * 1000 * 0.0002), rows[rows.indexOf("手续费") - 1])
     }
 
     @Test

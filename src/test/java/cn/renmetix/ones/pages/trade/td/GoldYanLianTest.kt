@@ -68,13 +68,13 @@ class GoldYanLianTest {
         TdHost.dialogWith("出金已受理")
         TdHost.dialogClick("完成")
 
-        AppHost.click(transfer.window.decorView, "流水")
-        val series = TdHost.fragment(transfer, FundsTransferSeriesFragment::class.java).requireView()
-        val rv = series.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
-        AppHost.idle(1500)
-        println("series rv: " + rv.height + " " + rv.adapter?.itemCount + " " + rv.childCount + " " + rv.isShown)
+        // The history page, made next to the out page before the money went out, shows both once
+        // the screen is opened again.
+        AppHost.click(main.window.decorView, "出入金")
+        val again = AppHost.next(main, FundsTransferActivity::class.java)!!.get()
+        AppHost.click(again.window.decorView, "流水")
+        val series = TdHost.fragment(again, FundsTransferSeriesFragment::class.java).requireView()
         TdHost.waitFor("series", series) { AppHost.texts(series).containsAll(listOf("+20000.00", "-5000.00")) }
-        println(AppHost.texts(series))
     }
 
     @Test
@@ -83,11 +83,9 @@ class GoldYanLianTest {
         AppHost.click(main.window.decorView, "日结单")
         val days = AppHost.next(main, DayStatementActivity::class.java)!!.get()
         TdHost.waitFor("days", days.window.decorView) { TdHost.texts(days).size > 2 }
-        println(TdHost.texts(days))
         AppHost.click(days.window.decorView, TdHost.texts(days)[1])
         val day = AppHost.next(days, DayStatementDetailActivity::class.java)!!.get()
         TdHost.waitFor("day", day.window.decorView) { TdHost.texts(day).contains("1000000.00") }
-        println(TdHost.texts(day))
     }
 
     @Test
@@ -122,7 +120,6 @@ class GoldYanLianTest {
         TdHost.dialogClick("确定")
         val sheets = AppHost.next(pick, PickUpGoodsQueryActivity::class.java)!!.get()
         TdHost.waitFor("sheet", sheets.window.decorView) { TdHost.texts(sheets).contains("2000g") }
-        println(TdHost.texts(sheets))
         AppHost.click(sheets.window.decorView, "2000g")
         val detail = AppHost.next(sheets, PickUpGoodsDetailActivity::class.java)!!.get()
         TdHost.waitFor("warehouse", detail.window.decorView) { TdHost.texts(detail).contains("上海金库") }

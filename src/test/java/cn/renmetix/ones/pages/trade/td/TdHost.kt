@@ -28,9 +28,11 @@ object TdHost {
 
     /**
      * Every account logged out, no fingerprint bound, the login form of a first start, consent
-     * given; and no tap of an earlier test (on its own clock) taken for a double tap.
+     * given; no event (sticky or not) of an earlier test; and no tap of an earlier test (on its own
+     * clock) taken for a double tap.
      */
     fun reset() {
+        clear()
         MineHost.reset()
         ClickFilter::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
         HomeCacheHelper.hasAgreePrivacyPolicy = true
@@ -128,7 +130,6 @@ object TdHost {
         val instance = global.getMethod("getInstance").invoke(null)
         @Suppress("UNCHECKED_CAST")
         val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
-        println("windows: " + views.map { it.javaClass.simpleName + ":" + it.isShown })
         return views.last()
     }
 

@@ -73,6 +73,11 @@ class FundsTransferSeriesVM : BaseLoadViewModel() {
         reqStatisticsTheDurationTransferMoney()
     }
 
+    // The pull and the load-more of BaseLoadFragment call refresh() and loadMore().
+    override fun refresh() = onRefresh()
+
+    override fun loadMore() = onLoadMore()
+
     fun onRefresh() {
         getFundsTransferSeries(2, 1, days)
         reqStatisticsTheDurationTransferMoney()
