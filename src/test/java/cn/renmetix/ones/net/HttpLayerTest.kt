@@ -24,6 +24,15 @@ import cn.renmetix.ones.pages.mine.api.UserLoginApi
 import cn.renmetix.ones.pages.mine.data.UserBaseInfoEntity
 import cn.renmetix.ones.pages.mine.data.UserLoginEntity
 import cn.renmetix.ones.pages.mine.data.VerificationCodeEntity
+import cn.renmetix.ones.lib.bean.FuturesAccountEntity
+import cn.renmetix.ones.lib.manage.FuturesAccountManager
+import cn.renmetix.ones.net.exception.FuturesSessionException
+import cn.renmetix.ones.net.exception.SimSessionException
+import cn.renmetix.ones.pages.trade.futures.data.AssetEntity
+import cn.renmetix.ones.pages.trade.td.api.AssetApi
+import cn.renmetix.ones.pages.trade.td.data.InvestorAssetEntity
+import cn.renmetix.ones.pages.trade.futures.api.AssetApi as FuturesAssetApi
+import cn.renmetix.ones.pages.trade.sim.api.AssetApi as SimAssetApi
 import io.reactivex.Observable
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -48,6 +57,9 @@ class HttpLayerTest : AppTest() {
             // What the app's screens do with it (BaseVMActivity.dealLoginSessionException).
             LoginSessionManager.showUserSessionDialog(null)
         }
+        override fun loadTradeSessionException(e: TradeSessionException) { failure = e }
+        override fun loadFuturesSessionException(e: FuturesSessionException) { failure = e }
+        override fun loadSimSessionException(e: SimSessionException) { failure = e }
         override fun loadError(e: Throwable) { failure = e }
         override fun loadCompleted() { done = true }
     }
@@ -139,5 +151,21 @@ class HttpLayerTest : AppTest() {
         assertTrue(runBlocking { SettingApi.reqCloseAccount("{}") } is SucceededResult)
         val again = runBlocking { SettingApi.reqCloseAccount("{}") }
         assertTrue((again as SessionResult).error is TradeSessionException)
+    }
+
+    /** Each trade back end's unknown or missing session ends as that back end's session error. */
+    @Test
+    fun aSessionTheTradeServersDoNotKnowEndsAsTheirSessionError() {
+        GoldAccountManager.login(GoldAccountEntity().apply { sessionId = "no-such-session" })
+        val gold = Recorder<InvestorAssetEntity>().also { AssetApi.reqQueryAsset(null, it) }.await()
+        assertTrue(gold.failure is TradeSessionException)
+
+        UserAccountManager.token = ""
+        val sim = Recorder<InvestorAssetEntity>().also { SimAssetApi.reqQueryAsset(null, it) }.await()
+        assertTrue(sim.failure is SimSessionException)
+
+        FuturesAccountManager.login(FuturesAccountEntity().apply { sessionId = "ended-session" })
+        val futures = Recorder<AssetEntity>().also { FuturesAssetApi.reqAsset(null, it) }.await()
+        assertEquals("SE0001", (futures.failure as FuturesSessionException).code)
     }
 }
