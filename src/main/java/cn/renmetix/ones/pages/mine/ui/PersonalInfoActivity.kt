@@ -12,12 +12,9 @@ import cn.renmetix.ones.databinding.ActivityPersonalInfoBinding
 import cn.renmetix.ones.lib.manage.GoldAccountManager
 import cn.renmetix.ones.lib.manage.UserAccountManager
 import cn.renmetix.ones.lib.utils.ClickFilter
-import cn.renmetix.ones.net.bean.BaseRspBean
-import cn.renmetix.ones.pages.mine.api.UserLoginApi
 import cn.renmetix.ones.pages.mine.event.LoginOutEvent
 import cn.renmetix.ones.pages.mine.vm.PersonalInfoViewModel
 import cn.renmetix.ones.uikit.base.listener.ItemClickListener
-import cn.renmetix.ones.uikit.base.observer.CustomObserver
 import cn.renmetix.ones.uikit.base.ui.BaseVMActivity
 import cn.renmetix.ones.uikit.dialog.DialogUtil
 import cn.renmetix.ones.uikit.helper.PermissionHelper
@@ -134,20 +131,11 @@ class PersonalInfoActivity : BaseVMActivity<ActivityPersonalInfoBinding, Persona
      * logged out.
      */
     private fun logout() {
-        UserLoginApi.instance.reqLogout(null, object : CustomObserver<BaseRspBean?>() {
-            override fun loadSucceeded(entity: BaseRspBean?) {
-            }
-
-            override fun loadCompleted() {
-                logoutHere()
-            }
-        })
-    }
-
-    private fun logoutHere() {
-        UserAccountManager.logout()
-        GoldAccountManager.instance.logout()
-        EventBus.getDefault().post(LoginOutEvent(1100))
-        finish()
+        mViewModel.serverLogout {
+            UserAccountManager.logout()
+            GoldAccountManager.instance.logout()
+            EventBus.getDefault().post(LoginOutEvent(1100))
+            finish()
+        }
     }
 }

@@ -16,13 +16,18 @@ class PersonalInfoViewModel : BaseViewModel() {
     var rspEditHeadSucceeded: MutableLiveData<String> = MutableLiveData()
 
 
-    fun serverLogout(){
+    /** Ends the server session; onDone runs once the request is done, whatever its answer. */
+    fun serverLogout(onDone: () -> Unit){
         // This observer is built without the view model, unlike the others here, and success is
         // only logged.
         compositeDisposable.add(UserLoginApi.instance.reqLogout(null, object : CustomObserver<BaseRspBean?>() {
 
             override fun loadSucceeded(baseEntity: BaseRspBean?) {
                 LogUtil.d("登出成功")
+            }
+
+            override fun loadCompleted() {
+                onDone()
             }
         }))
     }
