@@ -12,6 +12,8 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -100,6 +102,11 @@ public final class AppServer {
         reply.put("code", code);
         reply.put("message", message);
         return reply;
+    }
+
+    /** An amount as the back ends write it: two decimals, rounded half up. */
+    static String money(double value) {
+        return BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     private static void handle(HttpExchange exchange) throws IOException {

@@ -13,7 +13,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.time.DayOfWeek;
-import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -24,6 +23,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+
+import static standin.AppServer.money;
 
 /**
  * One path, webgate/json, for every request: the form fields exch_code (the operation), head, json
@@ -401,7 +402,7 @@ final class FuturesWebgate {
         }
         for (Order order : account.orders) {
             if (order.waiting()) {
-                match(account, order, last(order.product));
+                match(account, order, MARKET.last(order.product));
             }
         }
     }
@@ -418,7 +419,7 @@ final class FuturesWebgate {
         for (Position position : account.positions.values()) {
             position.yesterday += position.today;
             position.today = position.openedToday = position.closedToday = 0;
-            position.cost = last(position.product) * position.lots() * position.product.multiplier;
+            position.cost = MARKET.last(position.product) * position.lots() * position.product.multiplier;
         }
         account.orders.clear();
         account.trades.clear();
@@ -476,7 +477,7 @@ final class FuturesWebgate {
     private static double positionProfit(Account account) {
         double profit = 0;
         for (Position position : account.positions.values()) {
-            profit += position.profit(last(position.product));
+            profit += position.profit(MARKET.last(position.product));
         }
         return profit;
     }
@@ -555,7 +556,7 @@ final class FuturesWebgate {
             row.put("openPositionCost", money(position.openCost));
             row.put("positionAverage", product.price(average(position.cost, position)));
             row.put("openPositionAverage", product.price(average(position.openCost, position)));
-            row.put("positionProfit", money(position.profit(last(product))));
+            row.put("positionProfit", money(position.profit(MARKET.last(product))));
             rows.add(row);
         }
         return rows;
@@ -601,7 +602,7 @@ final class FuturesWebgate {
         if (!market && !(limit > 0)) {
             throw new QuoteServer.Refusal(QuoteServer.BAD_REQUEST, "委托价格不正确");
         }
-        double last = last(product);
+        double last = MARKET.last(product);
         Order order = new Order(product, direction, offset, market ? "1" : "2",
                 request.getString("limitPrice"), market, limit, lots);
         if (order.open()) {
@@ -860,20 +861,12 @@ final class FuturesWebgate {
         return product;
     }
 
-    private static double last(QuoteMarket.Product product) {
-        return Double.parseDouble(MARKET.quote(product, Instant.now()).get("last"));
-    }
-
     private static double number(String text) {
         try {
             return text == null ? Double.NaN : Double.parseDouble(text.trim());
         } catch (NumberFormatException e) {
             return Double.NaN;
         }
-    }
-
-    private static String money(double value) {
-        return BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     private static String ratio(double value) {

@@ -6,7 +6,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.time.Instant;
 import java.time.LocalDate;
@@ -20,6 +19,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.UUID;
+
+import static standin.AppServer.money;
 
 /**
  * open/gold/v1/*: log in (the first log-in of a trade code opens its account with that password;
@@ -208,16 +209,8 @@ final class GoldTradeApi {
         return "24832".equals(product.market.code);
     }
 
-    private static double last(QuoteMarket.Product product) {
-        return Double.parseDouble(MARKET.quote(product, Instant.now()).get("last"));
-    }
-
     private static String tradingDay() {
         return MARKET.point(MARKET.products.get("Au(T+D)"), Instant.now()).day.date.format(DAY);
-    }
-
-    private static String money(double value) {
-        return BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     private static String next() {
@@ -244,7 +237,7 @@ final class GoldTradeApi {
 
     private static double lotProfit(JSONObject lot) {
         QuoteMarket.Product product = product(lot.getString("instrumentID"));
-        double move = (last(product) - lot.getDoubleValue("openPrice")) * product.multiplier * lot.getIntValue("volume");
+        double move = (MARKET.last(product) - lot.getDoubleValue("openPrice")) * product.multiplier * lot.getIntValue("volume");
         return "0".equals(lot.getString("direction")) ? move : -move;
     }
 
@@ -425,7 +418,7 @@ final class GoldTradeApi {
                 row.put("openCost", money(row.getDoubleValue("openCost")));
                 row.put("useMargin", money(row.getDoubleValue("useMargin")));
                 row.put("positionProfit", money(row.getDoubleValue("positionProfit")));
-                row.put("settlementPrice", product(row.getString("instrumentID")).price(last(product(row.getString("instrumentID")))));
+                row.put("settlementPrice", product(row.getString("instrumentID")).price(MARKET.last(product(row.getString("instrumentID")))));
                 row.put("tradingDay", today);
             }
         }
@@ -540,7 +533,7 @@ final class GoldTradeApi {
             row.put("volume", lot.getString("volume"));
             row.put("margin", money(lot.getDoubleValue("margin")));
             row.put("positionProfitByTrade", money(lotProfit(lot)));
-            row.put("last", product(lot.getString("instrumentID")).price(last(product(lot.getString("instrumentID")))));
+            row.put("last", product(lot.getString("instrumentID")).price(MARKET.last(product(lot.getString("instrumentID")))));
             rows.add(row);
         }
         return AppServer.ok(rows);
@@ -706,7 +699,7 @@ final class GoldTradeApi {
                 continue;
             }
             QuoteMarket.Product product = product(order.getString("instrumentID"));
-            double last = last(product);
+            double last = MARKET.last(product);
             double limit = order.getDoubleValue("limitPrice");
             boolean buy = "0".equals(order.getString("direction"));
             if (buy ? limit >= last : limit <= last) {

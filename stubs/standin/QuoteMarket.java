@@ -801,6 +801,11 @@ final class QuoteMarket {
         return BigDecimal.valueOf(fraction * 100).setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
+    /** A product's last price now. */
+    double last(Product product) {
+        return Double.parseDouble(quote(product, Instant.now()).get("last"));
+    }
+
     /**
      * A product's quote at a moment (9203, 9414), keyed by MarketEntity's field names: the day so
      * far, the latest tick and five levels of bids and asks around it.

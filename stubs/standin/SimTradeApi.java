@@ -9,8 +9,6 @@ import cn.renmetix.ones.lib.enums.ProdCodeEnum;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.net.URI;
 import java.time.Instant;
 import java.time.LocalDate;
@@ -24,6 +22,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
+
+import static standin.AppServer.money;
 
 /**
  * open/gold/v1/* under the sim host's path: the trading account, positions, today's orders and
@@ -199,7 +199,7 @@ final class SimTradeApi {
         }
         for (Order order : account.orders) {
             if (order.working()) {
-                double last = last(order.product);
+                double last = MARKET.last(order.product);
                 if (order.buy ? order.limit >= last : order.limit <= last) {
                     fill(account, order, last);
                 }
@@ -211,10 +211,6 @@ final class SimTradeApi {
     /** The Shanghai Gold Exchange's trading day at now (its evening session opens the next day). */
     private static LocalDate tradingDay() {
         return MARKET.point(MARKET.products.get(CONTRACTS[0].mProdCode), Instant.now()).day.date;
-    }
-
-    private static double last(QuoteMarket.Product product) {
-        return Double.parseDouble(MARKET.quote(product, Instant.now()).get("last"));
     }
 
     private static Object insert(Account account, JSONObject params) {
@@ -349,7 +345,7 @@ final class SimTradeApi {
         double positionProfit = 0;
         double currMargin = 0;
         for (Position position : account.positions.values()) {
-            positionProfit += position.profit(last(position.product));
+            positionProfit += position.profit(MARKET.last(position.product));
             currMargin += MARGIN_RATIO * position.openPrices * position.unit;
         }
         double frozenMargin = 0;
@@ -404,7 +400,7 @@ final class SimTradeApi {
             row.put("canVolume", String.valueOf(position.volume - closing));
             row.put("openPrice", position.product.price(position.openPrice()));
             row.put("margin", money(MARGIN_RATIO * position.openPrices * position.unit));
-            row.put("positionProfitByTrade", money(position.profit(last(position.product))));
+            row.put("positionProfitByTrade", money(position.profit(MARKET.last(position.product))));
             rows.add(row);
         }
         return AppServer.ok(rows);
@@ -554,7 +550,4 @@ final class SimTradeApi {
         return -1;
     }
 
-    private static String money(double amount) {
-        return BigDecimal.valueOf(amount).setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
 }

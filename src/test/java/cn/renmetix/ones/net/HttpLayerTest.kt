@@ -45,7 +45,7 @@ import standin.AppServer
 
 class HttpLayerTest : AppTest() {
 
-    /** Records how a request ended on the app's observer. */
+    /** Records how a request ended on the app's observer (FuturesHost.call uses it too). */
     class Recorder<T> : HttpObserver<T>() {
         var done = false
         var data: T? = null

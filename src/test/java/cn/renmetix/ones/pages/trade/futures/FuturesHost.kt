@@ -11,9 +11,7 @@ import cn.renmetix.ones.MainActivity
 import cn.renmetix.ones.R
 import cn.renmetix.ones.lib.manage.FuturesCacheManager
 import cn.renmetix.ones.lib.utils.ClickFilter
-import cn.renmetix.ones.net.exception.FuturesSessionException
-import cn.renmetix.ones.net.exception.ServerErrorStatusException
-import cn.renmetix.ones.net.observer.HttpObserver
+import cn.renmetix.ones.net.HttpLayerTest.Recorder
 import cn.renmetix.ones.pages.mine.MineHost
 import cn.renmetix.ones.pages.trade.futures.api.AssetApi
 import cn.renmetix.ones.pages.trade.futures.api.OrderApi
@@ -113,18 +111,6 @@ object FuturesHost {
     }
 
     fun popup(): PopupWindow? = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }
-
-    /** Records how a request of the app's APIs ended. */
-    class Recorder<T> : HttpObserver<T>() {
-        var done = false
-        var data: T? = null
-        var failure: Throwable? = null
-        override fun loadSucceeded(entity: T?) { data = entity }
-        override fun loadFailed(e: ServerErrorStatusException) { failure = e }
-        override fun loadFuturesSessionException(e: FuturesSessionException) { failure = e }
-        override fun loadError(e: Throwable) { failure = e }
-        override fun loadCompleted() { done = true }
-    }
 
     fun <T> call(request: (Recorder<T>) -> Unit): Recorder<T> =
         Recorder<T>().also { request(it); until { it.done } }
