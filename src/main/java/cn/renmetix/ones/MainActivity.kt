@@ -138,7 +138,7 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainViewModel>(), IMark
         // The trade tab shows either the login page or the trade page depending on
         // GoldAccountManager.isLogin(). Reselecting it on resume picks up a login or logout made
         // in another screen.
-        if (currentTab == "trade" && ::fragmentContainerHelper.isInitialized) {
+        if (currentTab == "trade") {
             selectTab("trade")
         }
     }
@@ -165,7 +165,9 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainViewModel>(), IMark
      * falls through the when and does nothing.
      */
     private fun selectTab(tabType: String?) {
-        if (tabType == null) {
+        // Before initView has built the bottom bar there is nothing to select; initView then
+        // selects currentTab itself.
+        if (tabType == null || !::fragmentContainerHelper.isInitialized) {
             return
         }
         when(tabType) {
@@ -364,7 +366,7 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainViewModel>(), IMark
         // Flag 2000 concerns the gold account and flag 3000 the futures account. A tab is
         // refreshed only when it is the current one, so its login or trade view is re-chosen.
         if (event.flag == 2000) {
-            if (currentTab == "trade" && ::fragmentContainerHelper.isInitialized) {
+            if (currentTab == "trade") {
                 selectTab("trade")
             }
         }else if (event.flag == 3000) {
