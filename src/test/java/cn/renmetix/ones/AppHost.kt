@@ -53,6 +53,23 @@ object AppHost {
         } while (System.currentTimeMillis() < end)
     }
 
+    /**
+     * Idles until done() holds, for up to millis; a timeout names what was awaited and, given a
+     * view, what that view shows.
+     */
+    fun waitFor(what: String = "", shown: View? = null, millis: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (!done() && System.currentTimeMillis() < end) idle(100)
+        if (!done()) throw AssertionError("timed out: $what " + (shown?.let { texts(it) } ?: ""))
+    }
+
+    /** The window added last (a popup shown over the screen). */
+    fun popup(): View {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>).last() as View
+    }
+
     /** Launches SplashActivity as the launcher does and ends the system splash. */
     fun launch(): ActivityController<SplashActivity> {
         val controller = Robolectric.buildActivity(SplashActivity::class.java)

@@ -81,12 +81,6 @@ class HomeTest {
         controller = AppHost.next(splash.get(), MainActivity::class.java)!!
     }
 
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) AppHost.idle(100)
-        assertTrue("timed out", done())
-    }
-
     private fun text(id: Int) = root.findViewById<TextView>(id).text.toString()
 
     private fun balance() = root.findViewById<View>(R.id.sim_item).findViewById<TextView>(R.id.tv_money).text.toString()
@@ -119,7 +113,7 @@ class HomeTest {
         // One page, the channel's own picture; one page has no dots.
         assertEquals(1, pager.adapter!!.count)
         val picture = pager.getChildAt(0) as ImageView
-        waitUntil { picture.drawable != null }
+        AppHost.waitFor { picture.drawable != null }
         assertEquals(ChannelUtil.getBanner(), home.requireViewModel().showBannerAd.value!!.single().localSrc)
         assertNull(AppHost.find(banner) { it.id == R.id.loPageTurningPoint && (it as android.view.ViewGroup).childCount > 0 })
         // The local picture carries no link: a tap goes to the router, which opens nothing.
@@ -138,7 +132,7 @@ class HomeTest {
         })
         launch()
         val options = MarketCacheHelper.getOptionMarket()
-        waitUntil { tiles().size == options.size && tiles().all { it.findViewById<TextView>(R.id.tv_money).text.toString().toDoubleOrNull() != null } }
+        AppHost.waitFor { tiles().size == options.size && tiles().all { it.findViewById<TextView>(R.id.tv_money).text.toString().toDoubleOrNull() != null } }
         assertEquals(options.map { it.name }, tiles().map { it.findViewById<TextView>(R.id.tv_name).text.toString() })
         assertEquals(2, root.findViewById<ViewPager>(R.id.gridViewPager).adapter!!.count)
         assertTrue(root.findViewById<View>(R.id.magicIndicator).isShown)
@@ -190,7 +184,7 @@ class HomeTest {
         controller.pause().resume()
         val balance = sim("qryTradingAccount", JSONObject().fluentPut("sessionID", token))
             .getJSONObject("data").getString("balance")
-        waitUntil { balance() == balance }
+        AppHost.waitFor { balance() == balance }
         AppHost.click(root, "模拟交易")
         assertEquals(SimAssetActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
@@ -200,7 +194,7 @@ class HomeTest {
         launch()
         val rows = sim("getDeferDeliveryQuo", JSONObject().fluentPut("limit", 3)).getJSONArray("data")
         val day = rows.getJSONObject(0).getString("tradingDay")
-        waitUntil { text(R.id.tv_deferred_direction_time) == day.substring(0, 4) + "-" + day.substring(4, 6) + "-" + day.substring(6) }
+        AppHost.waitFor { text(R.id.tv_deferred_direction_time) == day.substring(0, 4) + "-" + day.substring(4, 6) + "-" + day.substring(6) }
         for ((contract, view) in listOf("Ag(T+D)" to R.id.tv_ag_td, "Au(T+D)" to R.id.tv_au_td, "mAu(T+D)" to R.id.tv_m_au_td)) {
             val row = (rows as JSONArray).map { it as JSONObject }.single { it["tradingDay"] == day && it["instrumentId"] == contract }
             val direction = row.getLongValue("midbidLot").compareTo(row.getLongValue("midaskLot"))
@@ -208,7 +202,7 @@ class HomeTest {
         }
         moreDirections()
         val history = AppHost.next(main, DeferredDirectionActivity::class.java)!!.get()
-        waitUntil { history.mDataList.isNotEmpty() }
+        AppHost.waitFor { history.mDataList.isNotEmpty() }
         assertEquals(day, history.mDataList[0].exch_date)
     }
 
@@ -218,7 +212,7 @@ class HomeTest {
         MineHost.loginUser("13900000016")
         assertEquals("- -", balance())
         home.refreshLayout!!.autoRefresh()
-        waitUntil { balance() != "- -" && home.refreshLayout!!.state == RefreshState.None }
+        AppHost.waitFor { balance() != "- -" && home.refreshLayout!!.state == RefreshState.None }
     }
 
     @Test

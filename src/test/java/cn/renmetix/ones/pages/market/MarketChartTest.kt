@@ -55,12 +55,6 @@ class MarketChartTest {
     @After
     fun end() = opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
 
-    private fun waitUntil(millis: Long = 10000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + millis
-        while (!done() && System.currentTimeMillis() < end) AppHost.idle(100)
-        assertTrue("timed out", done())
-    }
-
     /** Opens the detail of Au(T+D) as a list row does. */
     private fun open(): ActivityController<MarketDetailV2Activity> {
         val splash = AppHost.launch()
@@ -90,7 +84,7 @@ class MarketChartTest {
         SocketManager.getInstance().addOnCompletedListener(listener)
         try {
             SocketManager.getInstance().sendRequest(request)
-            waitUntil { reply.get() != null }
+            AppHost.waitFor { reply.get() != null }
         } finally {
             SocketManager.getInstance().removeListener(listener)
         }
@@ -102,7 +96,7 @@ class MarketChartTest {
 
     private fun bars(detail: MarketDetailV2Activity): List<StockListBean.StockBean> {
         val chart = detail.chart() as kLineFragment
-        waitUntil { !chart.mViewModel.kLinesBean?.stockBeans.isNullOrEmpty() }
+        AppHost.waitFor { !chart.mViewModel.kLinesBean?.stockBeans.isNullOrEmpty() }
         return chart.mViewModel.kLinesBean!!.stockBeans
     }
 
@@ -115,7 +109,7 @@ class MarketChartTest {
         val detail = open().get()
         val minutes = detail.chart() as MinutesFragment
         val line = minutes.mBinding.lineChart
-        waitUntil { (line.data?.entryCount ?: 0) > 0 }
+        AppHost.waitFor { (line.data?.entryCount ?: 0) > 0 }
         val today = minutesOf("Au(T+D)")
         // The price and average lines and the volume bars hold today's minutes (9202) on the
         // session axis of 9207: Shanghai gold's 660 minutes.
@@ -126,11 +120,11 @@ class MarketChartTest {
         assertEquals(661f, line.xAxis.axisMaximum)
 
         val five = minutes.childFragmentManager.findFragmentById(R.id.containerFive) as FiveRangeFragment
-        waitUntil { five.mBinding.tvSell5Price.text.toString() == detail.marketEntity!!.ask5 }
+        AppHost.waitFor { five.mBinding.tvSell5Price.text.toString() == detail.marketEntity!!.ask5 }
         assertEquals(detail.marketEntity!!.bid1, five.mBinding.tvBuy1Price.text.toString())
 
         val ticks = minutes.childFragmentManager.findFragmentById(R.id.containerDetail) as MinutesDetailFragment
-        waitUntil { ticks.mAdapter.itemCount == 20 }
+        AppHost.waitFor { ticks.mAdapter.itemCount == 20 }
     }
 
     @Test
@@ -143,7 +137,7 @@ class MarketChartTest {
         val yesterday = ask(M9214Service().apply { req.m_cCode = "Au(T+D)"; req.m_IPos = 0 }).rsp.hlm_result
         val today = minutesOf("Au(T+D)")
         val line = minutes.mBinding.lineChart
-        waitUntil { (line.data?.dataSets?.get(0)?.entryCount ?: 0) > today.size() + 1 }
+        AppHost.waitFor { (line.data?.dataSets?.get(0)?.entryCount ?: 0) > today.size() + 1 }
         val prices = line.data!!.dataSets[0]
         assertTrue("${prices.entryCount}", prices.entryCount in 660 + today.size() - 1..660 + today.size())
         assertEquals(yesterday[0]["m_lNewPrice"]!!.toFloat(), prices.getEntryForIndex(0).y, 0.001f)

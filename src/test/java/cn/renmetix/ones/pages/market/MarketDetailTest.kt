@@ -38,11 +38,7 @@ class MarketDetailTest {
     @org.junit.After
     fun end() = opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
 
-    private fun waitUntil(millis: Long = 8000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + millis
-        while (!done() && System.currentTimeMillis() < end) AppHost.idle(100)
-        assertTrue("timed out", done())
-    }
+    private fun waitUntil(done: () -> Boolean) = AppHost.waitFor(millis = 8000, done = done)
 
     /** Opens the detail of the watchlist's first instruments, as a list row does. */
     private fun open(index: Int = 0): Pair<MarketDetailV2Activity, List<MarketEntity>> {

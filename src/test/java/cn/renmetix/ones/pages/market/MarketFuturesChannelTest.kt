@@ -69,12 +69,6 @@ class MarketFuturesChannelTest {
         FuturesCacheManager.setFuturesMarketTypeList("SHFE", null)
     }
 
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) AppHost.idle(100)
-        assertTrue("timed out", done())
-    }
-
     /** The market tab on the SHFE category, its list quoted. */
     private fun shfe(): MarketListFragment {
         val splash = AppHost.launch()
@@ -83,14 +77,14 @@ class MarketFuturesChannelTest {
         val activity = main!!.get()
         AppHost.click(activity.window.decorView, activity.getString(R.string.homepage_market))
         AppHost.idle(1000)
-        waitUntil { AppHost.texts(activity.window.decorView).contains("上期所") }
+        AppHost.waitFor { AppHost.texts(activity.window.decorView).contains("上期所") }
         // The exchanges of 9211 sit behind the fixed watchlist and main-contract tabs.
         assertTrue(AppHost.texts(activity.window.decorView).containsAll(listOf("自选", "主力")))
         AppHost.click(activity.window.decorView, "上期所")
         val market = activity.supportFragmentManager.fragments.single { it.isVisible } as MarketFragment
         val page = market.childFragmentManager.findFragmentByTag("f" + market.mBinding.viewPager.currentItem) as MarketListFragment
         assertEquals("SHFE", page.category)
-        waitUntil { page.list.isNotEmpty() && page.list.all { !it.sequenceNo.isNullOrEmpty() } }
+        AppHost.waitFor { page.list.isNotEmpty() && page.list.all { !it.sequenceNo.isNullOrEmpty() } }
         return page
     }
 
@@ -101,7 +95,7 @@ class MarketFuturesChannelTest {
         assertEquals(listOf("au", "ag"), page.list.map { it.instID!!.take(2) })
         assertTrue(page.list.all { it.isTop })
         AppHost.click(page.requireView(), "沪银")
-        waitUntil { page.list.size == 2 && page.list.all { it.marketType == "ag" } }
+        AppHost.waitFor { page.list.size == 2 && page.list.all { it.marketType == "ag" } }
         assertEquals(1, page.list.count { it.isTop })
     }
 
@@ -115,7 +109,7 @@ class MarketFuturesChannelTest {
         AppHost.idle(1000)
         // The intraday axis holds the variety's sessions (9208): SHFE gold's 555 minutes.
         val minutes = detail.supportFragmentManager.findFragmentById(R.id.fragment_container) as MinutesFragment
-        waitUntil { minutes.mBinding.lineChart.xAxis.axisMaximum == 556f }
+        AppHost.waitFor { minutes.mBinding.lineChart.xAxis.axisMaximum == 556f }
         val code = page.list[0].instID
         detail.findViewById<View>(R.id.ll_trade).performClick()
         assertEquals(FuturesLoginActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)

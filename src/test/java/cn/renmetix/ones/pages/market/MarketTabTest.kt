@@ -80,11 +80,7 @@ class MarketTabTest {
     private fun listView(page: MarketListFragment): ListView = page.requireView().findViewById(R.id.list_view)
 
     /** Idles until done holds, for up to millis. */
-    private fun waitUntil(millis: Long = 8000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + millis
-        while (!done() && System.currentTimeMillis() < end) AppHost.idle(100)
-        assertTrue("timed out", done())
-    }
+    private fun waitUntil(done: () -> Boolean) = AppHost.waitFor(millis = 8000, done = done)
 
     private fun quoted(page: MarketListFragment) = page.list.isNotEmpty() && page.list.all { it.sequenceNo.orEmpty().isNotEmpty() }
 

@@ -20,7 +20,6 @@ import cn.renmetix.ones.pages.trade.futures.data.ProdCodeEntity
 import cn.renmetix.ones.pages.trade.futures.data.ProdCodeListEntity
 import com.alibaba.fastjson.JSONObject
 import com.google.android.material.tabs.TabLayout
-import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
@@ -80,7 +79,7 @@ object FuturesHost {
         activity.findViewById<EditText>(R.id.et_account).setText(investorID)
         activity.findViewById<EditText>(R.id.et_pwd).setText("a1b2c3")
         MineHost.tap(activity, R.id.tv_login)
-        until { AppHost.dialog() != null }
+        AppHost.waitFor { AppHost.dialog() != null }
         AppHost.click(AppHost.dialog()!!.window!!.decorView, "确认")
         AppHost.idle(1500)
     }
@@ -104,16 +103,10 @@ object FuturesHost {
     /** Moves the clock past ClickFilter's 500 ms, so the next tap is not taken for a double tap. */
     fun pause() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
 
-    fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) AppHost.idle(100)
-        assertTrue("timed out", done())
-    }
-
     fun popup(): PopupWindow? = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }
 
     fun <T> call(request: (Recorder<T>) -> Unit): Recorder<T> =
-        Recorder<T>().also { request(it); until { it.done } }
+        Recorder<T>().also { request(it); AppHost.waitFor { it.done } }
 
     fun json(vararg pairs: Pair<String, String?>) =
         JSONObject().apply { pairs.forEach { put(it.first, it.second) } }.toJSONString()

@@ -92,7 +92,7 @@ class FuturesTradeTest {
         main.findViewById<EditText>(R.id.et_account).setText(investorID)
         main.findViewById<EditText>(R.id.et_pwd).setText("a1b2c3")
         MineHost.tap(main, R.id.tv_login)
-        FuturesHost.until { AppHost.dialog() != null }
+        AppHost.waitFor { AppHost.dialog() != null }
         val settlement = AppHost.texts(AppHost.dialog()!!.window!!.decorView)
         assertTrue(settlement.toString(), settlement.contains("结算信息确认") && settlement.any { investorID in it })
         assertFalse(FuturesAccountManager.isLogin)
@@ -145,7 +145,7 @@ class FuturesTradeTest {
     fun anOrderFromTheOrderPageIsConfirmedAndFills() {
         val main = FuturesHost.loggedIn()
         FuturesHost.tab(main.window.decorView, "下单")
-        FuturesHost.until { main.findViewById<TextView>(R.id.tv_prod_code).text.isNotEmpty() }
+        AppHost.waitFor { main.findViewById<TextView>(R.id.tv_prod_code).text.isNotEmpty() }
         val code = FuturesHost.shfeContract().instrumentID!!
         assertEquals(code, main.findViewById<TextView>(R.id.tv_prod_code).text.toString())
         main.findViewById<EditText>(R.id.et_input_num).setText("2")
@@ -158,7 +158,7 @@ class FuturesTradeTest {
             RateCacheManager.getCommRate(code), FuturesProdCodeManager.getProdCodeInfo(code)).calcTradeDelay(price, "2")
         assertTrue(dialog.toString(), dialog.containsAll(listOf("开多详情", "2", estimate.openMorePrice)))
         AppHost.dialog()!!.findViewById<View>(R.id.tv_sure).performClick()
-        FuturesHost.until { AppHost.dialog()?.let { AppHost.texts(it.window!!.decorView) }?.contains("委托申报成功") == true }
+        AppHost.waitFor { AppHost.dialog()?.let { AppHost.texts(it.window!!.decorView) }?.contains("委托申报成功") == true }
         val position = positions().single()
         assertEquals(listOf(code, "2", "2"), listOf(position.instrumentID, position.posiDirection, position.position))
     }
@@ -172,16 +172,16 @@ class FuturesTradeTest {
         FuturesHost.tab(main.window.decorView, "下单")
         FuturesHost.tab(main.window.decorView, "资产")
         val list = AppHost.find(main.window.decorView) { it.id == R.id.lv_position && it.isShown } as ListView
-        FuturesHost.until { list.childCount == 1 }
+        AppHost.waitFor { list.childCount == 1 }
         val row = ItemTradePositionFuturesBinding.bind(list.getChildAt(0))
         assertEquals(code, row.prodCode.text.toString())
         assertEquals("可平：2", row.canCloseToday.text.toString())
-        FuturesHost.until { row.floatingProfitAndLoss.text.isNotEmpty() }
-        FuturesHost.until { main.findViewById<TextView>(R.id.tv_floating_profit_and_loss).text.toString() != "--" }
+        AppHost.waitFor { row.floatingProfitAndLoss.text.isNotEmpty() }
+        AppHost.waitFor { main.findViewById<TextView>(R.id.tv_floating_profit_and_loss).text.toString() != "--" }
 
         FuturesHost.tab(main.window.decorView, "下单")
         val held = AppHost.find(main.window.decorView) { it.id == R.id.list_view && it.isShown } as ListView
-        FuturesHost.until { held.childCount == 1 }
+        AppHost.waitFor { held.childCount == 1 }
         FuturesHost.pause()
         ItemTradePositionFuturesBinding.bind(held.getChildAt(0)).closeTodayLayout.performClick()
         val pop = FuturesHost.popup() as CloseFuturesPositionPopView
@@ -194,7 +194,7 @@ class FuturesTradeTest {
         assertEquals(code, confirm.findViewById<TextView>(R.id.tv_prod_code).text.toString())
         assertFalse(confirm.findViewById<View>(R.id.ll_total_price).isShown)
         confirm.findViewById<View>(R.id.tv_sure).performClick()
-        FuturesHost.until { positions().isEmpty() }
+        AppHost.waitFor { positions().isEmpty() }
     }
 
     /** The lots a close offers: yesterday's and today's apart where the exchange closes them apart, else together. */
@@ -254,7 +254,7 @@ class FuturesTradeTest {
         assertTrue(texts(list).toString(), texts(list).contains(code))
         MineHost.tap(list, R.id.ll_revoke)
         AppHost.click(AppHost.dialog()!!.window!!.decorView, "确定")
-        FuturesHost.until { orders().single().orderStatus == "5" }
+        AppHost.waitFor { orders().single().orderStatus == "5" }
     }
 
     /** F9: a fill is listed under 成交单 (fills). */
@@ -273,7 +273,7 @@ class FuturesTradeTest {
     fun aContractPickedInTheSearchBecomesTheOrdersContract() {
         val main = FuturesHost.loggedIn()
         FuturesHost.tab(main.window.decorView, "下单")
-        FuturesHost.until { main.findViewById<TextView>(R.id.tv_prod_code).text.isNotEmpty() }
+        AppHost.waitFor { main.findViewById<TextView>(R.id.tv_prod_code).text.isNotEmpty() }
         MineHost.tap(main, R.id.ll_prod_code)
         val request = shadowOf(main).nextStartedActivityForResult
         assertEquals(FuturesSearchProductListActivity::class.java.name, request.intent.component!!.className)
@@ -281,7 +281,7 @@ class FuturesTradeTest {
         search.findViewById<EditText>(R.id.et_search).setText("ag")
         AppHost.idle()
         val results = search.findViewById<RecyclerView>(R.id.rv_search_result)
-        FuturesHost.until { results.childCount > 0 }
+        AppHost.waitFor { results.childCount > 0 }
         results.getChildAt(0).performClick()
         assertTrue(search.isFinishing)
         val picked = shadowOf(search).resultIntent.getSerializableExtra("selectedProduct") as MarketEntity
@@ -296,7 +296,7 @@ class FuturesTradeTest {
     fun theFundsPopupOpensTheTransfer() {
         val main = FuturesHost.loggedIn()
         FuturesHost.tab(main.window.decorView, "下单")
-        FuturesHost.until { main.findViewById<TextView>(R.id.tv_prod_code).text.isNotEmpty() }
+        AppHost.waitFor { main.findViewById<TextView>(R.id.tv_prod_code).text.isNotEmpty() }
         MineHost.tap(main, R.id.iv_calc_info)
         FuturesHost.popup()!!.contentView.findViewById<View>(R.id.tv_in_funds).performClick()
         val transfer = FuturesHost.next(main, FundsTransferActivity::class.java)!!

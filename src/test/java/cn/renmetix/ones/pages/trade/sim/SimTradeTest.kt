@@ -9,6 +9,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.renmetix.ones.AppHost
+import cn.renmetix.ones.AppHost.popup
+import cn.renmetix.ones.AppHost.waitFor
 import cn.renmetix.ones.MainActivity
 import cn.renmetix.ones.R
 import cn.renmetix.ones.lib.config.GlobalConfig
@@ -99,12 +101,6 @@ class SimTradeTest {
         return (search(activity.supportFragmentManager) ?: throw AssertionError("no ${type.simpleName} shown")).requireView()
     }
 
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) AppHost.idle(200)
-        if (!done()) throw AssertionError("timed out: $what")
-    }
-
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
 
     private fun tap(view: View, id: Int) {
@@ -166,13 +162,6 @@ class SimTradeTest {
         pageTab(main, 0)
         AppHost.click(shown(main, AssetFragment::class.java), title)
         return next(main, type)
-    }
-
-    /** The window added last (a popup over the screen). */
-    private fun popup(): View {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val instance = global.getMethod("getInstance").invoke(null)
-        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>).last() as View
     }
 
     @Test

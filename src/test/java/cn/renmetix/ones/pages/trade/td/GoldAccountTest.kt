@@ -64,7 +64,7 @@ class GoldAccountTest {
         AppHost.idle(1500)
         TdHost.tap(main, R.id.ll_deferred_direction_more)
         val history = AppHost.next(main, DeferredDirectionActivity::class.java)!!.get()
-        TdHost.waitFor("rows", history.window.decorView) { TdHost.texts(history).any { it.matches(Regex("\\d{4}/\\d{2}/\\d{2}")) } }
+        AppHost.waitFor("rows", history.window.decorView) { TdHost.texts(history).any { it.matches(Regex("\\d{4}/\\d{2}/\\d{2}")) } }
         assertTrue(TdHost.texts(history).any { it in listOf("多付空", "空付多", "无") })
     }
 

@@ -40,7 +40,7 @@ class GoldAssetTest {
     fun theAssetPageShowsFundsTheirBreakdownAndPositions() {
         val main = TdHost.loggedIn("G2201") { it.deposit(1_000_000).order("Au(T+D)", "0", "1", "1", 1) }
         val page = TdHost.fragment(main, AssetFragment::class.java).requireView()
-        TdHost.waitFor("funds", page) { page.findViewById<TextView>(R.id.tv_position_margin).text.toString() != "0.00" }
+        AppHost.waitFor("funds", page) { page.findViewById<TextView>(R.id.tv_position_margin).text.toString() != "0.00" }
         // The short lot opened at the quote (not at its limit of 1); its margin is a tenth of its worth.
         val positions = TdHost.fragment(main, AssetPositionFragment::class.java).requireView()
         assertTrue(AppHost.texts(positions).containsAll(listOf("黄金延期", "开空", "1手")))
@@ -52,7 +52,7 @@ class GoldAssetTest {
 
         page.findViewById<View>(R.id.ll_detail).performClick()
         val detail = AppHost.next(main, AssetDetailActivity::class.java)!!.get()
-        TdHost.waitFor("detail rows", detail.window.decorView) { TdHost.texts(detail).contains("持仓保证金") }
+        AppHost.waitFor("detail rows", detail.window.decorView) { TdHost.texts(detail).contains("持仓保证金") }
         val rows = TdHost.texts(detail)
         // Each row shows its value above its label.
         assertEquals(margin, rows[rows.indexOf("持仓保证金") - 1])
@@ -66,7 +66,7 @@ class GoldAssetTest {
         page.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
         AppHost.idle(1500)
         val inventory = TdHost.fragment(main, AssetInventoryFragment::class.java).requireView()
-        TdHost.waitFor("inventory", inventory) { AppHost.texts(inventory).containsAll(listOf("黄金9999", "3克")) }
+        AppHost.waitFor("inventory", inventory) { AppHost.texts(inventory).containsAll(listOf("黄金9999", "3克")) }
 
         inventory.findViewById<View>(R.id.ll_pick_up_goods).performClick()
         val pick = shadowOf(main).nextStartedActivity
@@ -97,6 +97,6 @@ class GoldAssetTest {
         assertFalse(TdHost.texts(revoke).contains("全部成交"))
         TdHost.tap(revoke, R.id.tv_revoke)
         TdHost.dialogClick("确定")
-        TdHost.waitFor("cancelled") { TdHost.texts(revoke).contains("已撤销") }
+        AppHost.waitFor("cancelled") { TdHost.texts(revoke).contains("已撤销") }
     }
 }

@@ -37,7 +37,7 @@ class GoldOrderTest {
             .findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
         AppHost.idle(1000)
         val page = TdHost.fragment(main, OrderFragment::class.java).requireView()
-        TdHost.waitFor("quote") { page.findViewById<TextView>(R.id.et_price).text.toString().toDoubleOrNull() != null }
+        AppHost.waitFor("quote") { page.findViewById<TextView>(R.id.et_price).text.toString().toDoubleOrNull() != null }
         return page
     }
 
@@ -61,7 +61,7 @@ class GoldOrderTest {
         TdHost.dialogClick("确定")
         subTab(page, 2)
         val orders = TdHost.fragment(main, OrderDelegateFragment::class.java).requireView()
-        TdHost.waitFor("order row", orders) { AppHost.texts(orders).contains("白银延期") }
+        AppHost.waitFor("order row", orders) { AppHost.texts(orders).contains("白银延期") }
         assertTrue(AppHost.texts(orders).contains("2手"))
     }
 
@@ -98,13 +98,13 @@ class GoldOrderTest {
         val page = orderPage(main)
         subTab(page, 2)
         val orders = TdHost.fragment(main, OrderDelegateFragment::class.java).requireView()
-        TdHost.waitFor("order row", orders) { AppHost.texts(orders).contains("已报入") }
+        AppHost.waitFor("order row", orders) { AppHost.texts(orders).contains("已报入") }
         val revoke = orders.findViewById<View>(R.id.ll_revoke)
         assertTrue(revoke.isEnabled)
         revoke.performClick()
         AppHost.idle()
         TdHost.dialogClick("确定")
-        TdHost.waitFor("revoked", orders) { AppHost.texts(orders).contains("已撤销") }
+        AppHost.waitFor("revoked", orders) { AppHost.texts(orders).contains("已撤销") }
         assertTrue(!orders.findViewById<View>(R.id.ll_revoke).isEnabled)
     }
 
@@ -114,10 +114,10 @@ class GoldOrderTest {
         val page = orderPage(main)
         subTab(page, 0)
         val positions = TdHost.fragment(main, OrderPositionFragment::class.java).requireView()
-        TdHost.waitFor("position row", positions) { AppHost.texts(positions).contains("3手") }
+        AppHost.waitFor("position row", positions) { AppHost.texts(positions).contains("3手") }
         positions.findViewById<View>(R.id.tv_close).performClick()
         AppHost.idle()
-        val pop = TdHost.popup()
+        val pop = AppHost.popup()
         assertEquals("3手", pop.findViewById<TextView>(R.id.tv_can_close_amount).text.toString())
         assertEquals("平多", pop.findViewById<TextView>(R.id.tv_close_type).text.toString())
         pop.findViewById<TextView>(R.id.et_input_price).text = "1"
@@ -131,15 +131,15 @@ class GoldOrderTest {
 
         positions.findViewById<View>(R.id.tv_close).performClick()
         AppHost.idle()
-        TdHost.popup().findViewById<TextView>(R.id.et_input_price).text = "1"
-        TdHost.popup().findViewById<View>(R.id.ll_close_position).performClick()
+        AppHost.popup().findViewById<TextView>(R.id.et_input_price).text = "1"
+        AppHost.popup().findViewById<View>(R.id.ll_close_position).performClick()
         AppHost.idle()
         assertTrue(TdHost.dialogTexts().containsAll(listOf("平多", "3")))
         TdHost.dialogClick("确定")
         TdHost.dialogWith("委托申报成功")
         subTab(page, 3)
         val fills = TdHost.fragment(main, OrderTransactionFragment::class.java).requireView()
-        TdHost.waitFor("close fill", fills) { AppHost.texts(fills).contains("平多") }
+        AppHost.waitFor("close fill", fills) { AppHost.texts(fills).contains("平多") }
     }
 
     @Test

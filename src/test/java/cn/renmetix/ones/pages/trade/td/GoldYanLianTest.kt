@@ -43,7 +43,7 @@ class GoldYanLianTest {
         AppHost.click(main.window.decorView, "出入金")
         val transfer = AppHost.next(main, FundsTransferActivity::class.java)!!.get()
         val moneyIn = TdHost.fragment(transfer, FundsTransferInFragment::class.java).requireView()
-        TdHost.waitFor("quota", moneyIn) { AppHost.texts(moneyIn).contains("单笔转入不超过50000000.00") }
+        AppHost.waitFor("quota", moneyIn) { AppHost.texts(moneyIn).contains("单笔转入不超过50000000.00") }
         type(moneyIn, R.id.et_in_amount, "20000")
         type(moneyIn, R.id.et_transfer_password, "12345")
         TdHost.tap(moneyIn, R.id.btn_submit)
@@ -53,12 +53,12 @@ class GoldYanLianTest {
         TdHost.dialogWith("入金已受理")
         TdHost.dialogClick("查看详情")
         val detail = AppHost.next(transfer, FundsTransferSeriesDetailActivity::class.java)!!.get()
-        TdHost.waitFor("detail", detail.window.decorView) { TdHost.texts(detail).contains("已入账") }
+        AppHost.waitFor("detail", detail.window.decorView) { TdHost.texts(detail).contains("已入账") }
         assertTrue(TdHost.texts(detail).contains("20000.00"))
 
         AppHost.click(transfer.window.decorView, "出金")
         val moneyOut = TdHost.fragment(transfer, FundsTransferOutFragment::class.java).requireView()
-        TdHost.waitFor("available", moneyOut) { text(moneyOut, R.id.tv_trans_available) == "20000.00" }
+        AppHost.waitFor("available", moneyOut) { text(moneyOut, R.id.tv_trans_available) == "20000.00" }
         type(moneyOut, R.id.et_in_amount, "20001")
         type(moneyOut, R.id.et_transfer_password, "123456")
         TdHost.tap(moneyOut, R.id.btn_submit)
@@ -74,7 +74,7 @@ class GoldYanLianTest {
         val again = AppHost.next(main, FundsTransferActivity::class.java)!!.get()
         AppHost.click(again.window.decorView, "流水")
         val series = TdHost.fragment(again, FundsTransferSeriesFragment::class.java).requireView()
-        TdHost.waitFor("series", series) { AppHost.texts(series).containsAll(listOf("+20000.00", "-5000.00")) }
+        AppHost.waitFor("series", series) { AppHost.texts(series).containsAll(listOf("+20000.00", "-5000.00")) }
     }
 
     @Test
@@ -82,10 +82,10 @@ class GoldYanLianTest {
         val main = TdHost.loggedIn("G2302") { it.deposit(1_000_000).order("Au(T+D)", "0", "0", "900", 1) }
         AppHost.click(main.window.decorView, "日结单")
         val days = AppHost.next(main, DayStatementActivity::class.java)!!.get()
-        TdHost.waitFor("days", days.window.decorView) { TdHost.texts(days).size > 2 }
+        AppHost.waitFor("days", days.window.decorView) { TdHost.texts(days).size > 2 }
         AppHost.click(days.window.decorView, TdHost.texts(days)[1])
         val day = AppHost.next(days, DayStatementDetailActivity::class.java)!!.get()
-        TdHost.waitFor("day", day.window.decorView) { TdHost.texts(day).contains("1000000.00") }
+        AppHost.waitFor("day", day.window.decorView) { TdHost.texts(day).contains("1000000.00") }
     }
 
     @Test
@@ -97,7 +97,7 @@ class GoldYanLianTest {
         fun choose(layout: Int, item: String) {
             TdHost.tap(pick, layout)
             AppHost.idle(1000)
-            TdHost.pick(TdHost.popup(), item)
+            TdHost.pick(AppHost.popup(), item)
         }
         choose(R.id.ll_prod_code, "Au99.99")
         choose(R.id.ll_city, "上海")
@@ -119,13 +119,13 @@ class GoldYanLianTest {
         TdHost.dialogWith("提货申请已提交")
         TdHost.dialogClick("确定")
         val sheets = AppHost.next(pick, PickUpGoodsQueryActivity::class.java)!!.get()
-        TdHost.waitFor("sheet", sheets.window.decorView) { TdHost.texts(sheets).contains("2000g") }
+        AppHost.waitFor("sheet", sheets.window.decorView) { TdHost.texts(sheets).contains("2000g") }
         AppHost.click(sheets.window.decorView, "2000g")
         val detail = AppHost.next(sheets, PickUpGoodsDetailActivity::class.java)!!.get()
-        TdHost.waitFor("warehouse", detail.window.decorView) { TdHost.texts(detail).contains("上海金库") }
+        AppHost.waitFor("warehouse", detail.window.decorView) { TdHost.texts(detail).contains("上海金库") }
         TdHost.tap(sheets, R.id.ll_arrow)
         TdHost.tap(sheets, R.id.ll_show)
         TdHost.dialogClick("确定")
-        TdHost.waitFor("revoked", sheets.window.decorView) { TdHost.texts(sheets).contains("已撤销") }
+        AppHost.waitFor("revoked", sheets.window.decorView) { TdHost.texts(sheets).contains("已撤销") }
     }
 }

@@ -109,29 +109,13 @@ object TdHost {
         return search(activity.supportFragmentManager) ?: throw AssertionError("no ${type.simpleName} shown")
     }
 
-    /** Runs the main looper until done() holds. */
-    fun waitFor(what: String = "", shown: View? = null, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) AppHost.idle(200)
-        if (!done()) throw AssertionError("timed out: $what " + (shown?.let { AppHost.texts(it) } ?: ""))
-    }
-
     /** Taps that text on the dialog shown last. */
     fun dialogClick(text: String) = AppHost.click(AppHost.dialog()!!.window!!.decorView, text)
 
     fun dialogTexts(): List<String> = AppHost.texts(AppHost.dialog()!!.window!!.decorView)
 
     /** Waits for a dialog that shows that text. */
-    fun dialogWith(text: String) = waitFor("dialog \"$text\"") { AppHost.dialog()?.let { dialogTexts().contains(text) } == true }
-
-    /** The window added last (a popup shown over the screen). */
-    fun popup(): View {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val instance = global.getMethod("getInstance").invoke(null)
-        @Suppress("UNCHECKED_CAST")
-        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
-        return views.last()
-    }
+    fun dialogWith(text: String) = AppHost.waitFor("dialog \"$text\"") { AppHost.dialog()?.let { dialogTexts().contains(text) } == true }
 
     /** Picks that item of the list shown in root (a list popup). */
     fun pick(root: View, item: String) {
