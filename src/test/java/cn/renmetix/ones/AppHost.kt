@@ -3,6 +3,8 @@ package cn.renmetix.ones
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.drawable.Drawable
 import android.os.Looper
 import android.view.View
@@ -16,6 +18,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import standin.AppServer
 import standin.QuoteServer
+import java.io.File
+import java.io.FileOutputStream
 import java.time.Duration
 
 /**
@@ -120,6 +124,15 @@ object AppHost {
             }
         }
         return null
+    }
+
+    /** Draws the view as it stands into target/NAME.png, for a person to look at. */
+    fun screenshot(name: String, root: View): File {
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/$name.png")
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
     }
 
     /** The texts the screen shows, in order. */

@@ -1,16 +1,12 @@
 package cn.renmetix.ones
 
 import android.app.Activity
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
-import java.io.FileOutputStream
 
 /**
  * The start command (README): starts the stand-in servers, starts the app from its launcher with
@@ -25,11 +21,7 @@ class AppStart {
     private fun show(name: String, activity: Activity, root: View = activity.window.decorView) {
         println("== $name (${activity.javaClass.simpleName})")
         AppHost.texts(root).forEach { println("   $it") }
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        val file = File("target/start-$name.png")
-        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("   screenshot: ${file.absolutePath}")
+        println("   screenshot: ${AppHost.screenshot("start-$name", root).absolutePath}")
     }
 
     @Test
