@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.TextView
 import android.window.SplashScreen
 import android.window.SplashScreenView
@@ -113,6 +114,17 @@ object AppHost {
             ?: throw AssertionError("no \"$text\" on the screen: " + texts(root))
         while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
         (view ?: throw AssertionError("\"$text\" takes no click")).performClick()
+        idle()
+    }
+
+    /** Taps the item of a list or grid that shows the text, as a finger on it does. */
+    fun clickItem(root: View, text: String) {
+        var item = find(root) { it is TextView && it.text.toString() == text && it.isShown }
+            ?: throw AssertionError("no \"$text\" on the screen: " + texts(root))
+        while (item.parent !is AdapterView<*>) item = item.parent as View
+        val list = item.parent as AdapterView<*>
+        val position = list.getPositionForView(item)
+        list.performItemClick(item, position, list.getItemIdAtPosition(position))
         idle()
     }
 

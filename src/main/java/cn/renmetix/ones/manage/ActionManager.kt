@@ -2,8 +2,12 @@ package cn.renmetix.ones.manage
 
 import android.content.Context
 import android.net.Uri
+import cn.renmetix.ones.pages.trade.futures.event.ChangeTradeTabEvent as FuturesTradeTabEvent
+import cn.renmetix.ones.pages.trade.td.event.ChangeTradeTabEvent
 import cn.renmetix.ones.uitls.ActionUtil
+import cn.renmetix.ones.uitls.ChannelUtil
 import cn.renmetix.ones.web.WebActivity
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Opens the links that banners, shortcuts and web pages carry. An in-app link
@@ -23,8 +27,16 @@ object ActionManager {
         if (link.isNullOrEmpty()) return
         val uri = Uri.parse(link)
         when (uri.scheme) {
-            "app" -> when (uri.getQueryParameter("type")) {
-                TYPE_ASSET, TYPE_QUICK_ORDER -> ActionUtil.gotoMainTradePage(null)
+            "app" -> when (val type = uri.getQueryParameter("type")) {
+                TYPE_ASSET, TYPE_QUICK_ORDER -> {
+                    // The trade screens pick their page from a sticky ChangeTradeTabEvent: 1000 is
+                    // 下单, any other flag 资产.
+                    val flag = if (type == TYPE_QUICK_ORDER) 1000 else 0
+                    EventBus.getDefault().postSticky(
+                        if (ChannelUtil.hasFutures()) FuturesTradeTabEvent(flag) else ChangeTradeTabEvent(flag)
+                    )
+                    ActionUtil.gotoMainTradePage(null)
+                }
             }
             "http", "https" -> WebActivity.startWebActivity(context, uri.getQueryParameter("title"), link)
         }

@@ -1,14 +1,13 @@
 package cn.renmetix.ones.web
 
-import android.view.View
-import android.widget.AdapterView
-import android.widget.TextView
 import cn.renmetix.ones.AppHost
 import cn.renmetix.ones.MainActivity
 import cn.renmetix.ones.R
 import cn.renmetix.ones.manage.ActionManager
 import cn.renmetix.ones.pages.home.HomeFragment
 import cn.renmetix.ones.pages.home.helper.HomeCacheHelper
+import cn.renmetix.ones.pages.trade.td.GoldFragment
+import cn.renmetix.ones.pages.trade.td.TdHost
 import cn.renmetix.ones.pages.trade.td.ui.login.GoldLoginFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -35,32 +34,35 @@ class LinksTest {
 
     private fun shownTab(main: MainActivity) = main.supportFragmentManager.fragments.single { it.isVisible }
 
-    /** Taps the grid cell that shows the text, as a finger on the shortcut grid does. */
-    private fun tapCell(root: View, text: String) {
-        var cell = AppHost.find(root) { it is TextView && it.text.toString() == text && it.isShown }!!
-        while (cell.parent !is AdapterView<*>) cell = cell.parent as View
-        val grid = cell.parent as AdapterView<*>
-        val position = grid.getPositionForView(cell)
-        grid.performItemClick(cell, position, grid.getItemIdAtPosition(position))
-        AppHost.idle()
-    }
-
     @Test
     fun homeShortcutsOpenTheirScreens() {
         val main = main()
         val root = main.window.decorView
         for (shortcut in listOf("快速下单", "账户资产")) {
-            tapCell(root, shortcut)
+            AppHost.clickItem(root, shortcut)
             assertTrue(shortcut, shownTab(main) is GoldLoginFragment)
             AppHost.click(root, main.getString(R.string.homepage_firstpage))
         }
         // A web link opens in the app under the title it carries.
         assertTrue(shownTab(main) is HomeFragment)
-        tapCell(root, "财经日历")
+        AppHost.clickItem(root, "财经日历")
         val web = AppHost.next(main, WebActivity::class.java)!!.get()
         assertTrue(AppHost.texts(web.window.decorView).contains("财经日历"))
         assertEquals("https://rili-d.jin10.com/open.php?open_type=2&title=财经日历&dark=0",
             shadowOf(web.mBinding.browserLayout.webView).lastLoadedUrl)
+    }
+
+    /** With a gold login, 快速下单 opens the trade tab on 下单 and 账户资产 on 资产. */
+    @Test
+    fun theTradeShortcutsOpenTheOrderAndAssetPages() {
+        val main = TdHost.loggedIn("G2319")
+        for ((shortcut, page) in listOf("快速下单" to 1, "账户资产" to 0)) {
+            AppHost.click(main.window.decorView, main.getString(R.string.homepage_firstpage))
+            AppHost.clickItem(main.window.decorView, shortcut)
+            val trade = shownTab(main) as GoldFragment
+            assertEquals(shortcut, page, trade.mBinding.viewPager.currentItem)
+        }
+        TdHost.clear()
     }
 
     @Test

@@ -1,7 +1,6 @@
 package cn.renmetix.ones.pages.home
 
 import android.view.View
-import android.widget.AdapterView
 import android.widget.TextView
 import cn.renmetix.ones.AppHost
 import cn.renmetix.ones.ChannelRunner
@@ -61,11 +60,7 @@ class HomeFuturesChannelTest {
         assertEquals(recommended.map { it.name }, tiles().map { it.findViewById<TextView>(R.id.tv_name).text.toString() })
 
         // The trade shortcuts lead to the channel's own trade tab, futures.
-        var cell = AppHost.find(root) { it is TextView && it.text.toString() == "快速下单" }!!
-        while (cell.parent !is AdapterView<*>) cell = cell.parent as View
-        val grid = cell.parent as AdapterView<*>
-        grid.performItemClick(cell, grid.getPositionForView(cell), 0)
-        AppHost.idle()
+        AppHost.clickItem(root, "快速下单")
         assertTrue(main.supportFragmentManager.fragments.single { it.isVisible } is FuturesLoginFragment)
         runCatching { controller.pause().stop().destroy() }
     }

@@ -163,6 +163,33 @@ class FuturesTradeTest {
         assertEquals(listOf(code, "2", "2"), listOf(position.instrumentID, position.posiDirection, position.position))
     }
 
+    /** F6: an order the broker refuses shows the broker's message. */
+    @Test
+    fun aRefusedOrderShowsTheBrokersMessage() {
+        val main = FuturesHost.loggedIn("10000")
+        FuturesHost.tab(main.window.decorView, "下单")
+        AppHost.waitFor { main.findViewById<TextView>(R.id.tv_prod_code).text.isNotEmpty() }
+        main.findViewById<EditText>(R.id.et_input_num).setText("50")
+        MineHost.tap(main, R.id.ll_open_more_position)
+        AppHost.dialog()!!.findViewById<View>(R.id.tv_sure).performClick()
+        AppHost.waitFor("the refusal", main.window.decorView) {
+            AppHost.dialog()?.let { AppHost.texts(it.window!!.decorView) }?.contains("CTP:可用资金不足") == true
+        }
+        assertTrue(positions().isEmpty())
+    }
+
+    /** H2: with a futures login, the home shortcuts open the futures tab on 下单 and on 资产. */
+    @Test
+    fun theHomeTradeShortcutsOpenTheOrderAndAssetPages() {
+        val main = FuturesHost.loggedIn()
+        for ((shortcut, page) in listOf("快速下单" to 1, "账户资产" to 0)) {
+            AppHost.click(main.window.decorView, main.getString(R.string.homepage_firstpage))
+            AppHost.clickItem(main.window.decorView, shortcut)
+            val trade = shownTab(main) as FuturesTradeFragment
+            assertEquals(shortcut, page, trade.mBinding.viewPager.currentItem)
+        }
+    }
+
     /** F5: a short shows its live profit on the assets page and closes from the order page's positions. */
     @Test
     fun aPositionShowsItsProfitAndClosesFromTheOrderPage() {

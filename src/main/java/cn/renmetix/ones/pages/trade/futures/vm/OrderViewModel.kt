@@ -263,7 +263,7 @@ class OrderViewModel : BaseLoadViewModel() {
         val body = jsonObject.toString()
         compositeDisposable.add(
             OrderApi
-                .reqDeclaration(body, object : CustomObserver<DeclarationEntity?>() {
+                .reqDeclaration(body, object : CustomObserver<DeclarationEntity?>(this) {
                     override fun loadSucceeded(declarationBean: DeclarationEntity?) {
                         declaration.setValue(declarationBean ?: DeclarationEntity())
                     }
