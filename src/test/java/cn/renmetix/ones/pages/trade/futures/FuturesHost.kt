@@ -78,7 +78,7 @@ object FuturesHost {
         MineHost.loginUser("13900000014")
         activity.findViewById<EditText>(R.id.et_account).setText(investorID)
         activity.findViewById<EditText>(R.id.et_pwd).setText("a1b2c3")
-        MineHost.tap(activity, R.id.tv_login)
+        AppHost.click(activity.window.decorView, "登录")
         AppHost.waitFor { AppHost.dialog() != null }
         AppHost.click(AppHost.dialog()!!.window!!.decorView, "确认")
         AppHost.idle(1500)

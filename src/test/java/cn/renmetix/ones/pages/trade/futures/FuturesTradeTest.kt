@@ -91,7 +91,7 @@ class FuturesTradeTest {
         MineHost.loginUser("13900000014")
         main.findViewById<EditText>(R.id.et_account).setText(investorID)
         main.findViewById<EditText>(R.id.et_pwd).setText("a1b2c3")
-        MineHost.tap(main, R.id.tv_login)
+        AppHost.click(main.window.decorView, "登录")
         AppHost.waitFor { AppHost.dialog() != null }
         val settlement = AppHost.texts(AppHost.dialog()!!.window!!.decorView)
         assertTrue(settlement.toString(), settlement.contains("结算信息确认") && settlement.any { investorID in it })
@@ -109,12 +109,12 @@ class FuturesTradeTest {
     @Test
     fun theOpenGuideShowsItsStepsAndLeadsToTheLogin() {
         val main = FuturesHost.futuresTab()
-        MineHost.tap(main, R.id.tv_goto_open)
+        AppHost.click(main.window.decorView, "开户")
         val guide = FuturesHost.next(main, FuturesOpenGuideActivity::class.java)!!
         val steps = listOf(R.string.futures_open_guide_title_0, R.string.futures_open_guide_title_1,
             R.string.futures_open_guide_title_2, R.string.futures_open_guide_title_3).map { guide.getString(it) }
         assertTrue(texts(guide).toString(), texts(guide).containsAll(steps))
-        MineHost.tap(guide, R.id.tv_has_account_login)
+        AppHost.click(guide.window.decorView, "已有账户，去登录")
         assertTrue(FuturesHost.next(guide, FuturesLoginActivity::class.java) != null)
     }
 
@@ -123,9 +123,9 @@ class FuturesTradeTest {
     fun theGuideOpensTheAccountOpeningAtTheChannelChoice() {
         MineHost.loginUser("13900000014")
         val main = FuturesHost.futuresTab()
-        MineHost.tap(main, R.id.tv_goto_open)
+        AppHost.click(main.window.decorView, "开户")
         val guide = FuturesHost.next(main, FuturesOpenGuideActivity::class.java)!!
-        MineHost.tap(guide, R.id.tv_open)
+        AppHost.click(guide.window.decorView, "立即开户")
         val open = FuturesHost.next(guide, FuturesOpenAccountActivity::class.java)!!
         assertEquals(R.id.choose_channel_fragment,
             Navigation.findNavController(open, R.id.fragment_container_nav_host).currentDestination!!.id)
@@ -150,14 +150,14 @@ class FuturesTradeTest {
         assertEquals(code, main.findViewById<TextView>(R.id.tv_prod_code).text.toString())
         main.findViewById<EditText>(R.id.et_input_num).setText("2")
         val price = main.findViewById<EditText>(R.id.et_input_price).text.toString()
-        MineHost.tap(main, R.id.ll_open_more_position)
+        AppHost.click(main.window.decorView, "开多")
 
         val dialog = AppHost.texts(AppHost.dialog()!!.window!!.decorView)
         val estimate = CalcTradeRateUtil(
             FuturesHost.call<AssetEntity> { AssetApi.reqAsset(null, it) }.data, RateCacheManager.getMarginRate(code),
             RateCacheManager.getCommRate(code), FuturesProdCodeManager.getProdCodeInfo(code)).calcTradeDelay(price, "2")
         assertTrue(dialog.toString(), dialog.containsAll(listOf("开多详情", "2", estimate.openMorePrice)))
-        AppHost.dialog()!!.findViewById<View>(R.id.tv_sure).performClick()
+        AppHost.click(AppHost.dialog()!!.window!!.decorView, "确定")
         AppHost.waitFor { AppHost.dialog()?.let { AppHost.texts(it.window!!.decorView) }?.contains("委托申报成功") == true }
         val position = positions().single()
         assertEquals(listOf(code, "2", "2"), listOf(position.instrumentID, position.posiDirection, position.position))
@@ -183,17 +183,17 @@ class FuturesTradeTest {
         val held = AppHost.find(main.window.decorView) { it.id == R.id.list_view && it.isShown } as ListView
         AppHost.waitFor { held.childCount == 1 }
         FuturesHost.pause()
-        ItemTradePositionFuturesBinding.bind(held.getChildAt(0)).closeTodayLayout.performClick()
+        AppHost.click(held.getChildAt(0), "平今")
         val pop = FuturesHost.popup() as CloseFuturesPositionPopView
         assertEquals("2", pop.mBinding.inputNum.text.toString())
         pop.mBinding.inputPrice.setText("999999")
-        pop.mBinding.closePosition.performClick()
+        AppHost.click(pop.contentView, "确认平仓")
         AppHost.idle()
         // The close of today's short is confirmed for its contract, with no funds held back.
         val confirm = AppHost.dialog()!!
         assertEquals(code, confirm.findViewById<TextView>(R.id.tv_prod_code).text.toString())
         assertFalse(confirm.findViewById<View>(R.id.ll_total_price).isShown)
-        confirm.findViewById<View>(R.id.tv_sure).performClick()
+        AppHost.click(confirm.window!!.decorView, "确定")
         AppHost.waitFor { positions().isEmpty() }
     }
 
@@ -214,23 +214,24 @@ class FuturesTradeTest {
         assertEquals("可平：5", together.canCloseYesterday.text.toString())
         assertFalse(together.closeTodayLayout.isShown)
 
-        for ((entry, expected) in listOf(apart.closeYesterdayLayout to listOf("4", "平多"),
-            apart.closeTodayLayout to listOf("1", "平今"), together.closeYesterdayLayout to listOf("5", "平空"))) {
-            entry.performClick()
+        for ((entry, expected) in listOf(Pair(apart.root, "平仓") to listOf("4", "平多"),
+            Pair(apart.root, "平今") to listOf("1", "平今"), Pair(together.root, "平仓") to listOf("5", "平空"))) {
+            AppHost.click(entry.first, entry.second)
             val pop = FuturesHost.popup() as CloseFuturesPositionPopView
             assertEquals(expected, listOf(pop.mBinding.inputNum.text.toString(), pop.mBinding.closeType.text.toString()))
             pop.dismiss()
             FuturesHost.pause()
         }
 
-        together.closeYesterdayLayout.performClick()
+        AppHost.click(together.root, "平仓")
         val pop = FuturesHost.popup() as CloseFuturesPositionPopView
-        pop.mBinding.closePosition.performClick()
+        AppHost.click(pop.contentView, "确认平仓")
         assertEquals("价格不能为空!", ShadowToast.getTextOfLatestToast())
         pop.mBinding.inputPrice.setText("500")
         pop.mBinding.inputNum.setText("0")
         AppHost.idle()
-        pop.mBinding.closePosition.performClick()
+        FuturesHost.pause()
+        AppHost.click(pop.contentView, "确认平仓")
         assertEquals("手数不能为0!", ShadowToast.getTextOfLatestToast())
         assertTrue(pop.isShowing)
     }
@@ -274,7 +275,7 @@ class FuturesTradeTest {
         val main = FuturesHost.loggedIn()
         FuturesHost.tab(main.window.decorView, "下单")
         AppHost.waitFor { main.findViewById<TextView>(R.id.tv_prod_code).text.isNotEmpty() }
-        MineHost.tap(main, R.id.ll_prod_code)
+        AppHost.click(main.window.decorView, main.findViewById<TextView>(R.id.tv_prod_code).text.toString())
         val request = shadowOf(main).nextStartedActivityForResult
         assertEquals(FuturesSearchProductListActivity::class.java.name, request.intent.component!!.className)
         val search = FuturesHost.open(FuturesSearchProductListActivity::class.java, request.intent)
