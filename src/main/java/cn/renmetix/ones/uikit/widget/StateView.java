@@ -4,13 +4,14 @@ import android.content.Context;
 import android.graphics.Paint;
 import android.text.TextUtils;
 import android.util.AttributeSet;
-import android.util.TypedValue;
-import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.DrawableRes;
+
+import cn.renmetix.ones.uikit.databinding.ViewStateBinding;
 
 /**
  * Stands in for a list's content when it has nothing to show. State 0 is the content itself (this
@@ -33,33 +34,16 @@ public class StateView extends LinearLayout {
 
     public StateView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(VERTICAL);
-        setGravity(Gravity.CENTER);
-        int padding = dp(24);
-        setPadding(padding, padding, padding, padding);
-
-        imageView = new ImageView(context);
-        addView(imageView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-
-        messageView = new TextView(context);
-        messageView.setTextColor(0xFF999999);
-        messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        messageView.setGravity(Gravity.CENTER);
-        LayoutParams messageParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        messageParams.topMargin = dp(12);
-        addView(messageView, messageParams);
-
-        moreInfoView = new TextView(context);
-        moreInfoView.setTextColor(0xFF4D7BFE);
-        moreInfoView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+        ViewStateBinding binding = ViewStateBinding.inflate(LayoutInflater.from(context), this, true);
+        imageView = binding.stateImage;
+        messageView = binding.stateMessage;
+        moreInfoView = binding.moreInfo;
         moreInfoView.setPaintFlags(moreInfoView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        moreInfoView.setPadding(dp(12), dp(8), dp(12), dp(8));
         moreInfoView.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onClick(state);
             }
         });
-        addView(moreInfoView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
         setState(STATE_CONTENT);
     }
@@ -101,10 +85,6 @@ public class StateView extends LinearLayout {
 
     public void setOnClick(OnStateClickListener listener) {
         this.listener = listener;
-    }
-
-    private int dp(float value) {
-        return Math.round(value * getResources().getDisplayMetrics().density);
     }
 
     /**

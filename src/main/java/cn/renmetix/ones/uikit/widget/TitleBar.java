@@ -1,17 +1,11 @@
 package cn.renmetix.ones.uikit.widget;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.ColorFilter;
-import android.graphics.Paint;
-import android.graphics.Path;
-import android.graphics.PixelFormat;
-import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
-import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -20,9 +14,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.DrawableRes;
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
+
+import cn.renmetix.ones.uikit.databinding.TitleBarBinding;
 
 /**
  * Page title bar: a back (navigation) button on the left, then left menus, a centred title (or a
@@ -35,6 +30,7 @@ public class TitleBar extends RelativeLayout {
     private final ImageView navigationView;
     private final LinearLayout leftLayout;
     private final LinearLayout rightLayout;
+    private final LinearLayout titleLayout;
     private final TextView titleView;
     private final LinearLayout centerLayout;
 
@@ -44,51 +40,13 @@ public class TitleBar extends RelativeLayout {
 
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-
-        navigationView = new ImageView(context);
-        navigationView.setId(View.generateViewId());
-        navigationView.setScaleType(ImageView.ScaleType.CENTER);
-        navigationView.setImageDrawable(new BackArrowDrawable(dp(10), dp(18), dp(2)));
-        LayoutParams navParams = new LayoutParams(dp(44), ViewGroup.LayoutParams.MATCH_PARENT);
-        navParams.addRule(ALIGN_PARENT_LEFT);
-        navParams.addRule(CENTER_VERTICAL);
-        addView(navigationView, navParams);
-
-        leftLayout = new LinearLayout(context);
-        leftLayout.setGravity(Gravity.CENTER_VERTICAL);
-        LayoutParams leftParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.MATCH_PARENT);
-        // With the back button gone the left menus move to the left edge.
-        leftParams.alignWithParent = true;
-        leftParams.addRule(RIGHT_OF, navigationView.getId());
-        addView(leftLayout, leftParams);
-
-        rightLayout = new LinearLayout(context);
-        rightLayout.setGravity(Gravity.CENTER_VERTICAL);
-        rightLayout.setPadding(0, 0, dp(6), 0);
-        LayoutParams rightParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.MATCH_PARENT);
-        rightParams.addRule(ALIGN_PARENT_RIGHT);
-        addView(rightLayout, rightParams);
-
-        titleView = new TextView(context);
-        titleView.setTextColor(TEXT_COLOR);
-        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
-        titleView.setTypeface(Typeface.DEFAULT_BOLD);
-        titleView.setSingleLine();
-        titleView.setEllipsize(TextUtils.TruncateAt.END);
-        titleView.setMaxWidth(dp(220));
-        LayoutParams titleParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT);
-        titleParams.addRule(CENTER_IN_PARENT);
-        addView(titleView, titleParams);
-
-        centerLayout = new LinearLayout(context);
-        centerLayout.setGravity(Gravity.CENTER);
-        LayoutParams centerParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.MATCH_PARENT);
-        centerParams.addRule(CENTER_IN_PARENT);
-        addView(centerLayout, centerParams);
+        TitleBarBinding binding = TitleBarBinding.inflate(LayoutInflater.from(context), this, true);
+        navigationView = binding.ivNavigation;
+        leftLayout = binding.llLeft;
+        rightLayout = binding.llRight;
+        titleLayout = binding.llTitle;
+        titleView = binding.tvTitle;
+        centerLayout = binding.llCenter;
     }
 
     /**
@@ -120,7 +78,7 @@ public class TitleBar extends RelativeLayout {
     public void setCenterView(View view) {
         centerLayout.removeAllViews();
         centerLayout.addView(view);
-        titleView.setVisibility(GONE);
+        titleLayout.setVisibility(GONE);
     }
 
     public void showNavigation() {
@@ -189,64 +147,5 @@ public class TitleBar extends RelativeLayout {
 
     private int dp(float value) {
         return Math.round(value * getResources().getDisplayMetrics().density);
-    }
-
-    /**
-     * The default back icon: a left-pointing chevron.
-     */
-    private static class BackArrowDrawable extends Drawable {
-        private final int width;
-        private final int height;
-        private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        private final Path path = new Path();
-
-        BackArrowDrawable(int width, int height, int stroke) {
-            this.width = width;
-            this.height = height;
-            paint.setColor(TEXT_COLOR);
-            paint.setStyle(Paint.Style.STROKE);
-            paint.setStrokeWidth(stroke);
-            paint.setStrokeCap(Paint.Cap.ROUND);
-            paint.setStrokeJoin(Paint.Join.ROUND);
-        }
-
-        @Override
-        public void draw(@NonNull Canvas canvas) {
-            float inset = paint.getStrokeWidth() / 2;
-            float left = getBounds().left + inset;
-            float top = getBounds().top + inset;
-            float right = getBounds().right - inset;
-            float bottom = getBounds().bottom - inset;
-            path.reset();
-            path.moveTo(right, top);
-            path.lineTo(left, (top + bottom) / 2);
-            path.lineTo(right, bottom);
-            canvas.drawPath(path, paint);
-        }
-
-        @Override
-        public int getIntrinsicWidth() {
-            return width;
-        }
-
-        @Override
-        public int getIntrinsicHeight() {
-            return height;
-        }
-
-        @Override
-        public void setAlpha(int alpha) {
-            paint.setAlpha(alpha);
-        }
-
-        @Override
-        public void setColorFilter(@Nullable ColorFilter colorFilter) {
-            paint.setColorFilter(colorFilter);
-        }
-
-        @Override
-        public int getOpacity() {
-            return PixelFormat.TRANSLUCENT;
-        }
     }
 }
