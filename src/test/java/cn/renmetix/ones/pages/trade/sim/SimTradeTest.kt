@@ -170,7 +170,7 @@ class SimTradeTest {
         val assets = shown(main, AssetFragment::class.java)
         waitFor("funds") { text(assets, R.id.tv_total_funds) == "1000000.00" }
         assertEquals("1000000.00", text(assets, R.id.tv_can_use_capital))
-        tap(assets, R.id.ll_detail)
+        AppHost.click(assets, "详情")
         val detail = next(main, AssetDetailActivity::class.java)
         assertTrue(AppHost.texts(detail.window.decorView).containsAll(listOf("模拟资产详情", "净资产", "1000000.00", "可用资金")))
         // Home opens the same page in its own screen.
@@ -190,12 +190,12 @@ class SimTradeTest {
         waitFor("live profit") {
             (all(assets, R.id.tv_floating_profit_and_loss)[0] as TextView).text.toString().removePrefix("+") == positions().getJSONObject(0).getString("positionProfitByTrade")
         }
-        all(assets, R.id.tv_close).single().performClick()
+        AppHost.click(assets, "平仓")
         AppHost.idle(1000)
         val pop = popup()
-        tap(pop, R.id.tv_num_half)
+        AppHost.click(pop, "1/2")
         pop.findViewById<TextView>(R.id.et_input_price).text = low
-        tap(pop, R.id.ll_close_position)
+        AppHost.click(pop, "确认平仓")
         assertTrue(dialogTexts().toString(), dialogTexts().containsAll(listOf("平多", "白银延期", "2", low)))
         dialogClick("确定")
         alert("委托申报成功")
@@ -205,7 +205,7 @@ class SimTradeTest {
         pageTab(main, 1)
         val page = shown(main, OrderFragment::class.java)
         waitFor("rest") { AppHost.texts(page).contains("2手") }
-        all(page, R.id.tv_quick_close_position).single().performClick()
+        AppHost.click(page, "快速平仓")
         waitFor("quick close") { dialogTexts().containsAll(listOf("快速平仓", "平多", "2")) }
         dialogClick("确定")
         alert("委托申报成功")
@@ -227,7 +227,7 @@ class SimTradeTest {
         assertEquals("Au(T+D)", text(page, R.id.tv_prod_alternative_name))
         quoted(page)
         page.findViewById<TextView>(R.id.et_num).text = "3"
-        tap(page, R.id.ll_buy)
+        AppHost.click(page, "开多(模拟)")
         assertTrue(dialogTexts().toString(), dialogTexts().containsAll(listOf("开多详情", "黄金延期", "3")))
         dialogClick("确定")
         alert("委托申报成功")
@@ -251,8 +251,7 @@ class SimTradeTest {
         assertEquals(listOf("已报入", "全部成交"), all(page, R.id.tv_state).map { (it as TextView).text.toString() })
         val revoke = all(page, R.id.ll_revoke)
         assertEquals(listOf(true, false), revoke.map { it.isEnabled })
-        revoke[0].performClick()
-        AppHost.idle()
+        AppHost.click(page, "撤单")
         dialogClick("确定")
         alert("撤单申报成功")
         assertEquals("5", orders().getJSONObject(0).getString("orderStatus"))
@@ -273,8 +272,7 @@ class SimTradeTest {
         // The filled order is left out.
         waitFor("listed") { all(root, R.id.tv_revoke).size == 1 }
         assertTrue(AppHost.texts(root).containsAll(listOf("已报入", "2手")))
-        all(root, R.id.tv_revoke)[0].performClick()
-        AppHost.idle()
+        AppHost.click(root.findViewById(R.id.recycler_view), "撤单")
         dialogClick("确定")
         alert("撤单申报成功")
         assertEquals("5", orders().getJSONObject(1).getString("orderStatus"))
@@ -319,7 +317,7 @@ class SimTradeTest {
         fun buy(p: String, n: String): List<String> {
             price.text = p
             num.text = n
-            tap(page, R.id.ll_buy)
+            AppHost.click(page, "开多(模拟)")
             return dialogTexts().also { AppHost.dialog()!!.dismiss() }
         }
         assertTrue(buy("", "1").contains("请输入委托价格"))

@@ -13,7 +13,6 @@ import cn.renmetix.ones.pages.trade.td.ui.history.QueryTransactionActivity
 import cn.renmetix.ones.pages.trade.td.ui.history.RevokeDeclarationActivity
 import cn.renmetix.ones.pages.trade.td.ui.order.OrderFragment
 import cn.renmetix.ones.pages.trade.td.ui.order.OrderInventoryFragment
-import cn.renmetix.ones.pages.trade.td.ui.pick.PickUpGoodsActivity
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.Shadows.shadowOf
 
 /** T2 (funds), T3 (breakdown), T4 (positions on the asset page), T5 (inventory), T8 (bulk cancel), T9 (fills). */
 @RunWith(RobolectricTestRunner::class)
@@ -50,7 +48,7 @@ class GoldAssetTest {
         assertEquals(margin, page.findViewById<TextView>(R.id.tv_position_margin).text.toString())
         assertTrue(page.findViewById<TextView>(R.id.tv_total_funds).text.toString().toDouble() < 1_000_000)
 
-        page.findViewById<View>(R.id.ll_detail).performClick()
+        AppHost.click(page, "详情")
         val detail = AppHost.next(main, AssetDetailActivity::class.java)!!.get()
         AppHost.waitFor("detail rows", detail.window.decorView) { TdHost.texts(detail).contains("持仓保证金") }
         val rows = TdHost.texts(detail)
@@ -68,11 +66,10 @@ class GoldAssetTest {
         val inventory = TdHost.fragment(main, AssetInventoryFragment::class.java).requireView()
         AppHost.waitFor("inventory", inventory) { AppHost.texts(inventory).containsAll(listOf("黄金9999", "3克")) }
 
-        inventory.findViewById<View>(R.id.ll_pick_up_goods).performClick()
-        val pick = shadowOf(main).nextStartedActivity
-        assertEquals(PickUpGoodsActivity::class.java.name, pick.component!!.className)
-
-        inventory.findViewById<View>(R.id.ll_sell).performClick()
+        // A tap on the row opens its actions; pick-up is offered on the YanLian channel only.
+        AppHost.click(inventory, "黄金9999")
+        assertFalse(AppHost.texts(inventory).contains("提货"))
+        AppHost.click(inventory, "卖出")
         AppHost.idle(1500)
         val order = TdHost.fragment(main, OrderFragment::class.java).requireView()
         assertEquals("3", order.findViewById<TextView>(R.id.et_amount).text.toString())
@@ -95,7 +92,7 @@ class GoldAssetTest {
         AppHost.click(root, "撤单")
         val revoke = AppHost.next(main, RevokeDeclarationActivity::class.java)!!.get()
         assertFalse(TdHost.texts(revoke).contains("全部成交"))
-        TdHost.tap(revoke, R.id.tv_revoke)
+        AppHost.click(revoke.findViewById(R.id.recycler_view), "撤单")
         TdHost.dialogClick("确定")
         AppHost.waitFor("cancelled") { TdHost.texts(revoke).contains("已撤销") }
     }

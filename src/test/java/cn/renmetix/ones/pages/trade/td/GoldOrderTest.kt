@@ -53,8 +53,7 @@ class GoldOrderTest {
         val main = TdHost.loggedIn("G2101") { it.deposit(50_000_000) }
         val page = orderPage(main)
         page.findViewById<TextView>(R.id.et_amount).text = "2"
-        page.findViewById<View>(R.id.btn_buy).performClick()
-        AppHost.idle()
+        AppHost.click(page, "开多")
         assertTrue(TdHost.dialogTexts().toString(), TdHost.dialogTexts().containsAll(listOf("开多详情", "白银延期", "2")))
         TdHost.dialogClick("确定")
         TdHost.dialogWith("委托申报成功")
@@ -74,8 +73,7 @@ class GoldOrderTest {
         fun buy(p: String, a: String): List<String> {
             price.text = p
             amount.text = a
-            page.findViewById<View>(R.id.btn_buy).performClick()
-            AppHost.idle()
+            AppHost.click(page, "开多")
             return TdHost.dialogTexts().also { AppHost.dialog()!!.dismiss() }
         }
         assertTrue(buy("", "1").contains("请输入委托价格"))
@@ -85,8 +83,7 @@ class GoldOrderTest {
         // With no money in the account the server refuses the order, and its message shows.
         price.text = "5000"
         amount.text = "1"
-        page.findViewById<View>(R.id.btn_buy).performClick()
-        AppHost.idle()
+        AppHost.click(page, "开多")
         TdHost.dialogClick("确定")
         AppHost.idle(1500)
         TdHost.dialogWith("可用资金不足")
@@ -99,10 +96,8 @@ class GoldOrderTest {
         subTab(page, 2)
         val orders = TdHost.fragment(main, OrderDelegateFragment::class.java).requireView()
         AppHost.waitFor("order row", orders) { AppHost.texts(orders).contains("已报入") }
-        val revoke = orders.findViewById<View>(R.id.ll_revoke)
-        assertTrue(revoke.isEnabled)
-        revoke.performClick()
-        AppHost.idle()
+        assertTrue(orders.findViewById<View>(R.id.ll_revoke).isEnabled)
+        AppHost.click(orders, "撤单")
         TdHost.dialogClick("确定")
         AppHost.waitFor("revoked", orders) { AppHost.texts(orders).contains("已撤销") }
         assertTrue(!orders.findViewById<View>(R.id.ll_revoke).isEnabled)
@@ -115,25 +110,21 @@ class GoldOrderTest {
         subTab(page, 0)
         val positions = TdHost.fragment(main, OrderPositionFragment::class.java).requireView()
         AppHost.waitFor("position row", positions) { AppHost.texts(positions).contains("3手") }
-        positions.findViewById<View>(R.id.tv_close).performClick()
-        AppHost.idle()
+        AppHost.click(positions, "平仓")
         val pop = AppHost.popup()
         assertEquals("3手", pop.findViewById<TextView>(R.id.tv_can_close_amount).text.toString())
         assertEquals("平多", pop.findViewById<TextView>(R.id.tv_close_type).text.toString())
         pop.findViewById<TextView>(R.id.et_input_price).text = "1"
         pop.findViewById<TextView>(R.id.et_input_num).text = "4"
-        pop.findViewById<View>(R.id.ll_close_position).performClick()
-        AppHost.idle()
+        AppHost.click(pop, "确认平仓")
         TdHost.dialogClick("确定")
         AppHost.idle(1500)
         TdHost.dialogWith("可平仓位不足")
         TdHost.dialogClick("确定")
 
-        positions.findViewById<View>(R.id.tv_close).performClick()
-        AppHost.idle()
+        AppHost.click(positions, "平仓")
         AppHost.popup().findViewById<TextView>(R.id.et_input_price).text = "1"
-        AppHost.popup().findViewById<View>(R.id.ll_close_position).performClick()
-        AppHost.idle()
+        AppHost.click(AppHost.popup(), "确认平仓")
         assertTrue(TdHost.dialogTexts().containsAll(listOf("平多", "3")))
         TdHost.dialogClick("确定")
         TdHost.dialogWith("委托申报成功")

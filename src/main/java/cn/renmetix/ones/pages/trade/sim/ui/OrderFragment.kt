@@ -178,6 +178,8 @@ class OrderFragment : BaseLoadFragment<FragmentOrderBinding, OrderViewModel>() {
         mBinding.llRealTradeInfo.visibility = View.GONE
         mBinding.llRealTradeEntry.visibility = View.GONE
         mBinding.tvFunds.visibility = View.GONE
+        // The form is shared with the T+D page, whose lot input this page leaves unused.
+        mBinding.etAmount.visibility = View.GONE
 
         // The incoming close request is applied last, after the tabs, product info and hand
         // buttons exist, because applyClosePosition uses tabs and the binding.

@@ -153,6 +153,7 @@ class OrderFragment : BaseLoadFragment<FragmentOrderBinding, OrderViewModel>() {
         mBinding.layoutExtraInfo.setVisibility(View.GONE)
         mBinding.viewExtraInfo.setVisibility(View.GONE)
         mBinding.ivFundsInfo.setVisibility(View.GONE)
+        mBinding.etNum.setVisibility(View.GONE) // 模拟下单的手数输入框，此页不用
     }
 
     private fun onMarketDetailClick(view: View?) {
