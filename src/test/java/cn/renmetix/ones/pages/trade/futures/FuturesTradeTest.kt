@@ -318,7 +318,7 @@ class FuturesTradeTest {
             val finger = FuturesHost.next(info, FuturesFingerOpenActivity::class.java)!!
             assertEquals(FuturesAccountManager.getUserId(), finger.findViewById<TextView>(R.id.tv_finger_account).text.toString())
             finger.findViewById<EditText>(R.id.et_pwd).setText("a1b2c3")
-            MineHost.tap(finger, R.id.tv_login)
+            AppHost.click(finger.window.decorView, "确定")
             AppHost.idle(1000)
 
             // The finger on the sensor: the prompt shown last succeeds with the key store's cipher.

@@ -77,10 +77,10 @@ class GoldAccountTest {
         modify.findViewById<TextView>(R.id.et_old_password).text = "pw"
         modify.findViewById<TextView>(R.id.et_new_password).text = "newpw1"
         modify.findViewById<TextView>(R.id.et_confirm_new_password).text = "newpw2"
-        TdHost.tap(modify, R.id.tv_confirm)
+        AppHost.click(modify.window.decorView, "确定")
         assertEquals(modify.getString(R.string.new_trade_pwd_and_confirm_pwd_error_hint), TdHost.toast())
         modify.findViewById<TextView>(R.id.et_confirm_new_password).text = "newpw1"
-        TdHost.tap(modify, R.id.tv_confirm)
+        AppHost.click(modify.window.decorView, "确定")
         AppHost.idle(1000)
         assertTrue(TdHost.dialogTexts().contains(modify.getString(R.string.modify_pwd_success)))
         assertEquals(200, MineHost.call("open/gold/v1/login", com.alibaba.fastjson.JSONObject()
@@ -155,7 +155,7 @@ class GoldAccountTest {
             val finger = AppHost.next(info, FingerOpenActivity::class.java)!!.get()
             assertEquals("G2403", finger.findViewById<TextView>(R.id.tv_finger_account).text.toString())
             finger.findViewById<TextView>(R.id.et_pwd).text = "pw"
-            TdHost.tap(finger, R.id.tv_login)
+            AppHost.click(finger.window.decorView, "确定")
             AppHost.idle(1000)
             touchSensor()
             assertTrue(BiometricCache.getTradeBindFingerprintStatus())

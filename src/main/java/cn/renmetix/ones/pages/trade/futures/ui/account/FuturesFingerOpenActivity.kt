@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import cn.renmetix.ones.R
 import cn.renmetix.ones.databinding.ActivityFuturesFingerOpenBinding
 import cn.renmetix.ones.lib.event.FuturesEvent
 import cn.renmetix.ones.lib.manage.FuturesAccountManager
@@ -58,6 +59,7 @@ class FuturesFingerOpenActivity : BaseVMActivity<ActivityFuturesFingerOpenBindin
 
     override fun initView() {
         super.initView()
+        mTitleBar?.setTitle(R.string.gold_finger_open_title)
         loginTimeIndex = FuturesCacheManager.loginTimeIndex
         // The session length goes to the server in minutes, as FuturesLoginFragment sends it.
         loginTimeList = mutableListOf("15", "30", "60", "120", "240")

@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
+import cn.renmetix.ones.R
 import cn.renmetix.ones.databinding.ActivityFuturesFingerOpenBinding
 import cn.renmetix.ones.lib.manage.GoldAccountManager
 import cn.renmetix.ones.lib.manage.UserAccountManager
@@ -73,6 +74,7 @@ class FingerOpenActivity : BaseVMActivity<ActivityFuturesFingerOpenBinding, Fing
 
     override fun initView() {
         super.initView()
+        mTitleBar?.setTitle(R.string.gold_finger_open_title)
         val act = UserAccountManager.tradeCode
         mBinding.tvFingerAccount.text = act
     }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
+import cn.renmetix.ones.R
 import cn.renmetix.ones.databinding.ActivityPickUpGoodsDetailBinding
 import cn.renmetix.ones.lib.enums.ProdCodeEnum
 import cn.renmetix.ones.lib.utils.FormatUtils
@@ -54,6 +55,7 @@ class PickUpGoodsDetailActivity : BaseVMActivity<ActivityPickUpGoodsDetailBindin
 
     override fun initView() {
         super.initView()
+        mTitleBar?.setTitle(R.string.gold_pick_detail_title)
         updateView()
     }
 

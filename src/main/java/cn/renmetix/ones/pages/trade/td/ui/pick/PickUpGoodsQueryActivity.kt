@@ -127,6 +127,7 @@ class PickUpGoodsQueryActivity : BaseLoadActivity<ActivityPickUpGoodsQueryBindin
         todayDate = TimeUtils.getToday().replace("-","")
         endDate = todayDate
         startDate = todayDate
+        mTitleBar?.setTitle(R.string.gold_pick_query_title)
         mTitleBar?.addRightImageMenu(R.mipmap.ic_asset_calendar) {
             onCalendarClicked(it)
         }
