@@ -5,6 +5,7 @@ import android.widget.TextView
 import cn.renmetix.ones.AppHost
 import cn.renmetix.ones.R
 import cn.renmetix.ones.lib.bean.FuturesAccountEntity
+import cn.renmetix.ones.lib.bean.GoldAccountEntity
 import cn.renmetix.ones.lib.manage.FuturesAccountManager
 import cn.renmetix.ones.lib.manage.GoldAccountManager
 import cn.renmetix.ones.lib.manage.UserAccountManager
@@ -16,6 +17,7 @@ import cn.renmetix.ones.pages.mine.ui.SettingActivity
 import cn.renmetix.ones.pages.mine.ui.login.UserLoginActivity
 import cn.renmetix.ones.pages.trade.futures.ui.login.FuturesLoginActivity
 import cn.renmetix.ones.pages.trade.td.manage.CommonHandsHelper
+import cn.renmetix.ones.pages.trade.td.ui.account.GoldAccountInfoActivity
 import cn.renmetix.ones.pages.trade.td.ui.login.GoldLoginActivity
 import cn.renmetix.ones.uitls.TransformManager
 import org.junit.Assert.assertEquals
@@ -25,7 +27,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -47,17 +48,17 @@ class AccountSafetyTest {
         GoldAccountManager.instance.sessionId = "s1"
         FuturesAccountManager.instance.login(FuturesAccountEntity().apply { sessionId = "f1" })
         val main = MineHost.mineTab()
-        MineHost.tap(main, R.id.ll_push_setting)
+        AppHost.click(main.window.decorView, "设置")
         val setting = AppHost.next(main, SettingActivity::class.java)!!.get()
-        MineHost.tap(setting, R.id.rl_security_setting)
+        AppHost.click(setting.window.decorView, "账户与安全")
         val security = AppHost.next(setting, AccountAndSecurityActivity::class.java)!!.get()
-        MineHost.tap(security, R.id.rl_close_account)
+        AppHost.click(security.window.decorView, "注销账户")
         val close = AppHost.next(security, CloseAccountActivity::class.java)!!.get()
 
-        MineHost.tap(close, R.id.btn_apply_close)
+        AppHost.click(close.window.decorView, "申请注销")
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("请先阅读并同意"))
         close.findViewById<CheckBox>(R.id.cb_agree)!!.isChecked = true
-        MineHost.tap(close, R.id.btn_apply_close)
+        AppHost.click(close.window.decorView, "申请注销")
         AppHost.click(AppHost.dialog()!!.window!!.decorView, "申请注销")
         AppHost.idle(1500)
         val result = AppHost.dialog()!!.window!!.decorView
@@ -69,29 +70,40 @@ class AccountSafetyTest {
         assertTrue(security.isFinishing)
     }
 
+    /** The lot sizes screen as a user reaches it: 我的, the gold account row, 常用手数设置. */
+    private fun hands(): CommonUsedHandsSettingActivity {
+        GoldAccountManager.instance.login(GoldAccountEntity().apply { sessionId = "s1" })
+        val main = MineHost.mineTab()
+        AppHost.click(main.window.decorView, "交易账户")
+        val info = AppHost.next(main, GoldAccountInfoActivity::class.java)!!.get()
+        AppHost.click(info.window.decorView, "常用手数设置")
+        return AppHost.next(info, CommonUsedHandsSettingActivity::class.java)!!.get()
+    }
+
     @Test
     fun lotSizesAreStoredPerProductForTheOrderScreens() {
-        val hands = Robolectric.buildActivity(CommonUsedHandsSettingActivity::class.java).setup().get()
+        val hands = hands()
         val product = TransformManager.getDelayProdCode()[0]
         hands.findViewById<TextView>(R.id.et_common_hands_1)!!.text = "30"
         hands.findViewById<TextView>(R.id.et_common_hands_2)!!.text = "3"
         hands.findViewById<TextView>(R.id.et_common_hands_3)!!.text = "7"
-        MineHost.tap(hands, R.id.btn_submit)
+        AppHost.click(hands.window.decorView, "确定")
         assertEquals(listOf(3, 7, 30), CommonHandsHelper.getCommonHandEntity(product).integers)
     }
 
     @Test
     fun lotSizesMustDifferAndStayWithin2000() {
-        val hands = Robolectric.buildActivity(CommonUsedHandsSettingActivity::class.java).setup().get()
+        val hands = hands()
         val product = TransformManager.getDelayProdCode()[0]
         val before = CommonHandsHelper.getCommonHandEntity(product).integers
         hands.findViewById<TextView>(R.id.et_common_hands_1)!!.text = "5"
         hands.findViewById<TextView>(R.id.et_common_hands_2)!!.text = "5"
         hands.findViewById<TextView>(R.id.et_common_hands_3)!!.text = "9"
-        MineHost.tap(hands, R.id.btn_submit)
+        AppHost.click(hands.window.decorView, "确定")
         assertEquals("输入手数不能相同", ShadowToast.getTextOfLatestToast())
+        assertTrue(AppHost.texts(hands.window.decorView).contains("输入手数不能相同"))
         hands.findViewById<TextView>(R.id.et_common_hands_2)!!.text = "2001"
-        MineHost.tap(hands, R.id.btn_submit)
+        AppHost.click(hands.window.decorView, "确定")
         assertEquals("输入手数最大不能超过2000", ShadowToast.getTextOfLatestToast())
         assertEquals(before, CommonHandsHelper.getCommonHandEntity(product).integers)
     }

@@ -4,13 +4,9 @@ import android.webkit.WebView
 import android.widget.TextView
 import cn.renmetix.ones.AppHost
 import cn.renmetix.ones.R
-import cn.renmetix.ones.lib.bean.FuturesAccountEntity
 import cn.renmetix.ones.lib.bean.GoldAccountEntity
-import cn.renmetix.ones.lib.manage.FuturesAccountManager
 import cn.renmetix.ones.lib.manage.GoldAccountManager
 import cn.renmetix.ones.pages.mine.ui.CommonUsedHandsSettingActivity
-import cn.renmetix.ones.pages.trade.futures.ui.account.FuturesAccountInfoActivity
-import cn.renmetix.ones.pages.trade.futures.ui.account.FuturesFingerOpenActivity
 import cn.renmetix.ones.pages.trade.td.ui.account.GoldAccountInfoActivity
 import cn.renmetix.ones.pages.trade.td.ui.account.ModifyPasswordActivity
 import cn.renmetix.ones.uitls.ChannelUtil
@@ -26,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** U6 (gold trade account), U7 (futures account), U8 (about). */
+/** U6 (gold trade account), U8 (about); U7 is MineFuturesAccountTest, in the futures channel. */
 @RunWith(RobolectricTestRunner::class)
 class MineAccountsTest {
 
@@ -44,40 +40,25 @@ class MineAccountsTest {
             sessionId = "s1"
         })
         val main = MineHost.mineTab()
-        MineHost.tap(main, R.id.ll_trade_account)
+        AppHost.click(main.window.decorView, "交易账户")
         val info = AppHost.next(main, GoldAccountInfoActivity::class.java)!!.get()
+        val root = info.window.decorView
         assertEquals("8800123", info.findViewById<TextView>(R.id.tv_account)!!.text.toString())
         assertEquals("6222***0001", info.findViewById<TextView>(R.id.tv_bind_account)!!.text.toString())
-        MineHost.tap(info, R.id.ll_modify_login_pwd)
+        AppHost.click(root, "修改交易登录密码")
         assertNotNull(AppHost.next(info, ModifyPasswordActivity::class.java))
-        MineHost.tap(info, R.id.ll_common_hand_set)
+        AppHost.click(root, "常用手数设置")
         assertNotNull(AppHost.next(info, CommonUsedHandsSettingActivity::class.java))
-        MineHost.tap(info, R.id.tv_logout)
+        AppHost.click(root, "退出交易账户")
         AppHost.click(AppHost.dialog()!!.window!!.decorView, "退出")
         assertFalse(GoldAccountManager.instance.isLogin())
         assertTrue(info.isFinishing)
     }
 
     @Test
-    fun theFuturesRowOpensTheAccountAndItsLogOut() {
-        FuturesAccountManager.instance.login(FuturesAccountEntity().apply { sessionId = "f1" })
-        FuturesAccountManager.instance.setUserId("F100200")
-        val main = MineHost.mineTab()
-        MineHost.tap(main, R.id.ll_futures_account)
-        val info = AppHost.next(main, FuturesAccountInfoActivity::class.java)!!.get()
-        assertEquals("F100200", info.findViewById<TextView>(R.id.tv_account)!!.text.toString())
-        MineHost.tap(info, R.id.switch_fingerprint_login)
-        assertNotNull(AppHost.next(info, FuturesFingerOpenActivity::class.java))
-        MineHost.tap(info, R.id.tv_logout)
-        AppHost.click(AppHost.dialog()!!.window!!.decorView, "退出")
-        assertFalse(FuturesAccountManager.instance.isLogin)
-        assertTrue(info.isFinishing)
-    }
-
-    @Test
     fun aboutOpensTheChannelsAboutPage() {
         val main = MineHost.mineTab()
-        MineHost.tap(main, R.id.ll_about)
+        AppHost.click(main.window.decorView, main.getString(R.string.about))
         val intent = shadowOf(main).peekNextStartedActivity()
         assertEquals(ChannelUtil.instance.aboutLink, intent.getStringExtra(BrowserActivity.KEY_URL))
         assertEquals(main.getString(R.string.about), intent.getStringExtra(BrowserActivity.KEY_TITLE))

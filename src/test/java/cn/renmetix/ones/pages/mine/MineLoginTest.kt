@@ -44,13 +44,13 @@ class MineLoginTest {
         AppHost.idle(1500)
         val texts = MineHost.texts(main)
         assertTrue(texts.toString(), texts.contains("小金"))
-        assertTrue(main.findViewById<android.view.View>(R.id.ll_trade_account)!!.isShown)
-        assertFalse(main.findViewById<android.view.View>(R.id.ll_futures_account)!!.isShown)
+        assertTrue(texts.contains("交易账户"))
+        assertFalse(texts.contains("期货账户"))
     }
 
     private fun loginScreen(): UserLoginActivity {
         val main = MineHost.mineTab()
-        MineHost.tap(main, R.id.rl_user_info)
+        AppHost.click(main.window.decorView, "登录")
         return AppHost.next(main, UserLoginActivity::class.java)!!.get()
     }
 

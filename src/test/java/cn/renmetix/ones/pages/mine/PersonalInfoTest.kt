@@ -13,6 +13,7 @@ import cn.renmetix.ones.lib.manage.UserAccountManager
 import cn.renmetix.ones.pages.mine.ui.ModifyEmailActivity
 import cn.renmetix.ones.pages.mine.ui.ModifyNicknameActivity
 import cn.renmetix.ones.pages.mine.ui.PersonalInfoActivity
+import com.alibaba.fastjson.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -35,8 +36,10 @@ class PersonalInfoTest {
     }
 
     private fun personalInfo(): PersonalInfoActivity {
+        MineHost.call("open/member/v1/editMemberBaseInfo", JSONObject().fluentPut("nickName", "小银"), token)
         val main = MineHost.mineTab()
-        MineHost.tap(main, R.id.rl_user_info)
+        AppHost.waitFor("the user's name", main.window.decorView) { MineHost.texts(main).contains("小银") }
+        AppHost.click(main.window.decorView, "小银")
         return AppHost.next(main, PersonalInfoActivity::class.java)!!.get()
     }
 
@@ -48,7 +51,7 @@ class PersonalInfoTest {
     fun theScreenShowsTheUserAndAPickedPictureBecomesTheAvatar() {
         val info = personalInfo()
         assertEquals("13900000001", info.findViewById<TextView>(R.id.tv_mobile)!!.text.toString())
-        MineHost.tap(info, R.id.layoutModifyPic)
+        AppHost.click(info.window.decorView, "头像")
         val sheet = AppHost.dialog()!!.window!!.decorView
         // The sheet's generated layout gives its list no height: it is laid out here by hand.
         val list = AppHost.find(sheet) { it is RecyclerView }!!
@@ -66,10 +69,10 @@ class PersonalInfoTest {
     @Test
     fun aNewNicknameIsSavedAndShownOnReturn() {
         val info = personalInfo()
-        MineHost.tap(info, R.id.layoutModifyNickname)
+        AppHost.click(info.window.decorView, "昵称")
         val edit = AppHost.next(info, ModifyNicknameActivity::class.java)!!.get()
         edit.findViewById<TextView>(R.id.etNickname)!!.text = "金条"
-        MineHost.tap(edit, R.id.btn_submit)
+        AppHost.click(edit.window.decorView, "提交")
         AppHost.idle(1500)
         assertTrue(edit.isFinishing)
         assertEquals("金条", member().getJSONObject("data").getString("nickName"))
@@ -80,10 +83,10 @@ class PersonalInfoTest {
     @Test
     fun aNewEmailIsSavedAndShownOnReturn() {
         val info = personalInfo()
-        MineHost.tap(info, R.id.layoutModifyEmail)
+        AppHost.click(info.window.decorView, "邮箱")
         val edit = AppHost.next(info, ModifyEmailActivity::class.java)!!.get()
         edit.findViewById<TextView>(R.id.et_email)!!.text = "a@b.cn"
-        MineHost.tap(edit, R.id.btn_submit)
+        AppHost.click(edit.window.decorView, "提交")
         AppHost.idle(1500)
         assertTrue(edit.isFinishing)
         assertEquals("a@b.cn", member().getJSONObject("data").getString("email"))
@@ -95,7 +98,7 @@ class PersonalInfoTest {
     fun logOutEndsTheServerSessionThenTheLocalOne() {
         GoldAccountManager.instance.sessionId = "s1"
         val info = personalInfo()
-        MineHost.tap(info, R.id.tv_logout)
+        AppHost.click(info.window.decorView, "退出登录")
         AppHost.click(AppHost.dialog()!!.window!!.decorView, "退出")
         AppHost.idle(1500)
         assertEquals(401, MineHost.call("open/member/v1/tokenCheck", token = token).getIntValue("code"))

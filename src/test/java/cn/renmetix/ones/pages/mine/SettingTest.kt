@@ -43,7 +43,7 @@ class SettingTest {
     }
 
     private fun settings(main: MainActivity): SettingActivity {
-        MineHost.tap(main, R.id.ll_push_setting)
+        AppHost.click(main.window.decorView, "设置")
         return AppHost.next(main, SettingActivity::class.java)!!.get()
     }
 
@@ -74,7 +74,7 @@ class SettingTest {
         MineCacheHelper.agreeLoginPrivacy = false
         val main = MineHost.mineTab()
         MineHost.tap(settings(main), R.id.switch_login_check)
-        MineHost.tap(main, R.id.rl_user_info)
+        AppHost.click(main.window.decorView, "登录")
         val login = AppHost.next(main, UserLoginActivity::class.java)!!.get()
         assertTrue(login.findViewById<CheckBox>(R.id.cb_agree)!!.isChecked)
     }
@@ -93,8 +93,9 @@ class SettingTest {
 
         publish("99.0.0", 1)
         val setting = settings(main)
-        assertTrue(setting.findViewById<View>(R.id.tv_new_version_red_hot)!!.isShown)
-        MineHost.tap(setting, R.id.ll_version_check)
+        val dot = setting.findViewById<View>(R.id.tv_new_version_red_hot)!!
+        assertTrue(dot.isShown && dot.width > 0 && dot.height > 0)
+        AppHost.click(setting.window.decorView, "检查更新")
         val dialog = AppHost.dialog()!!.window!!.decorView
         assertTrue(AppHost.texts(dialog).contains("v99.0.0更新内容"))
         AppHost.click(dialog, "立即更新")
@@ -113,9 +114,9 @@ class SettingTest {
         publish(DeviceUtil.getAppVersion(), 0)
         publish("99.0.0", 1)
         val setting = settings(MineHost.mineTab())
-        MineHost.tap(setting, R.id.ll_version_check)
-        val dialog = AppHost.dialog()!!
-        assertFalse(dialog.window!!.decorView.findViewById<View>(R.id.tv_update).isShown)
-        assertTrue(dialog.window!!.decorView.findViewById<View>(R.id.ll_force_update).isShown)
+        AppHost.click(setting.window.decorView, "检查更新")
+        val dialog = AppHost.dialog()!!.window!!.decorView
+        assertFalse(dialog.findViewById<View>(R.id.tv_update).isShown)
+        assertTrue(AppHost.texts(dialog).containsAll(listOf("退出应用", "立即更新")))
     }
 }
