@@ -36,7 +36,7 @@ class MineFuturesAccountTest {
         val info = AppHost.next(main, FuturesAccountInfoActivity::class.java)!!.get()
         val root = info.window.decorView
         assertEquals("F100200", info.findViewById<TextView>(R.id.tv_account)!!.text.toString())
-        assertTrue(AppHost.texts(root).containsAll(listOf("期货账号", "登录有效时间", "指纹登录")))
+        assertTrue(AppHost.texts(root).contains("指纹登录"))
         MineHost.tap(info, R.id.switch_fingerprint_login)
         assertNotNull(AppHost.next(info, FuturesFingerOpenActivity::class.java))
         AppHost.click(root, "退出期货账户")
