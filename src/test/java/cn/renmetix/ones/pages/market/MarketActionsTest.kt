@@ -147,7 +147,9 @@ class MarketActionsTest {
         settings.findViewById<View>(R.id.rl_market_flash).performClick()
         AppHost.idle()
         val sheet = AppHost.dialog()!!.window!!.decorView
-        for (id in listOf(R.id.switch_4, R.id.switch_5, R.id.switch_3)) sheet.findViewById<SwitchCompat>(id).performClick()
+        for (word in listOf("行情列表显示涨跌额", "行情列表显示交易状态", "上海黄金分为黄金延期与黄金现货")) {
+            AppHost.find(sheet) { it is SwitchCompat && it.text == word && it.isShown }!!.performClick()
+        }
         assertTrue(MarketCacheHelper.getBoothUpDownMode() && MarketCacheHelper.getShowTradeState() && MarketCacheHelper.getSHGoldSplit())
         AppHost.idle(1500)
 

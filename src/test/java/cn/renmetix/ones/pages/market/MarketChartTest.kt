@@ -125,6 +125,11 @@ class MarketChartTest {
 
         val ticks = minutes.childFragmentManager.findFragmentById(R.id.containerDetail) as MinutesDetailFragment
         AppHost.waitFor { ticks.mAdapter.itemCount == 20 }
+        // The chart takes the room the screen leaves it, and its button unfolds the levels and ticks beside it.
+        assertTrue("${line.height}", line.height > detail.window.decorView.height / 3)
+        minutes.mBinding.ivMinuteSwitchFiveRange.performClick()
+        AppHost.idle(1000)
+        assertTrue(five.requireView().width > 0 && five.mBinding.tvBuy5Price.isShown && ticks.requireView().height > 0)
     }
 
     @Test
@@ -209,6 +214,7 @@ class MarketChartTest {
 
         // A long press marks the bar under the finger and the header shows its prices.
         val main = chart.mBinding.mainChart
+        assertTrue("${main.height}", main.height > detail.window.decorView.height / 3)
         val time = SystemClock.uptimeMillis()
         main.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, main.width / 2f, main.height / 2f, 0))
         AppHost.idle(1000)
@@ -229,8 +235,14 @@ class MarketChartTest {
         AppHost.idle(1000)
         assertSame(detail, controller.get())
         assertTrue(AppHost.texts(detail.window.decorView).containsAll(listOf("1分", "240分")))
+        // The rebuilt intraday chart and the K-lines take the room below the header and the tabs.
+        val line = (detail.chart() as MinutesFragment).mBinding.lineChart
+        assertTrue("${line.height}", line.height > detail.window.decorView.height / 3)
         AppHost.click(detail.window.decorView, "5分")
         assertEquals(6, detail.chartType)
         assertTrue(bars(detail).isNotEmpty())
+        val candles = (detail.chart() as kLineFragment).mBinding.mainChart
+        val container = detail.findViewById<View>(R.id.fragment_container)
+        assertTrue("${container.height} ${candles.height}", container.height > detail.window.decorView.height / 3 && candles.height > 0)
     }
 }

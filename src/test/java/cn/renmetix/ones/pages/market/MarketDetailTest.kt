@@ -64,6 +64,9 @@ class MarketDetailTest {
         waitUntil { quoted(detail) }
         val price = detail.findViewById<TextView>(R.id.tvPrice)
         assertTrue(price.text.toString(), price.text.toString().toDouble() > 0)
+        // Each figure of the head follows its caption.
+        val head = AppHost.texts(detail.mBinding.headView)
+        assertEquals(head.toString(), detail.mBinding.headView.mBinding.tvOpen.text.toString(), head[head.indexOf("今　开") + 1])
         // The 9203 poll comes every 3 s; more quotes within 2.5 s are the 9414 pushes.
         var quotes = 0
         detail.mViewModel.marketData.observeForever { quotes++ }
@@ -104,7 +107,12 @@ class MarketDetailTest {
         waitUntil { quoted(detail) }
         detail.findViewById<android.view.View>(R.id.iv_stretch).performClick()
         AppHost.idle()
-        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing })
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }
+        assertNotNull(popup)
+        val texts = AppHost.texts(popup!!.contentView)
+        val turnOver = popup.contentView.findViewById<TextView>(R.id.tv_turn_over).text.toString()
+        assertEquals(texts.toString(), turnOver, texts[texts.indexOf("成交额") + 1])
+        assertTrue(turnOver, turnOver != "--")
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.widget.TextView
 import cn.renmetix.ones.AppHost
 import cn.renmetix.ones.MainActivity
 import cn.renmetix.ones.R
+import cn.renmetix.ones.lib.enums.ProdCodeEnum
 import cn.renmetix.ones.lib.manage.MarketCacheHelper
 import cn.renmetix.ones.pages.home.event.ToWhichPageEvent
 import cn.renmetix.ones.pages.market.ui.MarketDetailV2Activity
@@ -206,6 +207,17 @@ class MarketTabTest {
         assertTrue(MarketCacheHelper.isOptionMarket(code))
         AppHost.click(main.window.decorView, "自选")
         waitUntil { shown(main).list.any { it.instID == code } }
+    }
+
+    @Test
+    fun theWatchlistShowsEachPriceInItsProductsDecimals() {
+        val main = openMarket()
+        val page = shown(main)
+        waitUntil { quoted(page) }
+        for ((i, entity) in page.list.withIndex()) {
+            val price = listView(page).getChildAt(i).findViewById<TextView>(R.id.tvNewPrice).text.toString()
+            assertEquals(entity.instID + " " + price, ProdCodeEnum.getEnumByProdCode(entity.instID!!).mExact, price.substringAfter('.', "").length)
+        }
     }
 
     @Test
