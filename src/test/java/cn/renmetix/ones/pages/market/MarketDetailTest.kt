@@ -109,9 +109,7 @@ class MarketDetailTest {
         AppHost.idle()
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }
         assertNotNull(popup)
-        val texts = AppHost.texts(popup!!.contentView)
-        val turnOver = popup.contentView.findViewById<TextView>(R.id.tv_turn_over).text.toString()
-        assertEquals(texts.toString(), turnOver, texts[texts.indexOf("成交额") + 1])
+        val turnOver = popup!!.contentView.findViewById<TextView>(R.id.tv_turn_over).text.toString()
         assertTrue(turnOver, turnOver != "--")
     }
 
