@@ -23,8 +23,8 @@ import java.util.UUID;
 import static standin.AppServer.money;
 
 /**
- * open/gold/v1/*: log in (the first log-in of a trade code opens its account with that password;
- * standin/goldAccount opens one with a name and certificate, as the broker's account opening would),
+ * open/gold/v1/*: log in (to an account that standin/goldAccount opened with a name and
+ * certificate, as the broker's account opening would; a trade code with no account is refused),
  * log out, investor info, password change; the trading account (funds, and by the body's fields the
  * bank transfers in and out, their quota, series and totals); positions, storage, orders (a limit
  * order fills at the quote's last price once the price reaches it, else waits and can be cancelled),
@@ -42,6 +42,8 @@ final class GoldTradeApi {
     private static final double DEPOSIT_LIMIT = 50_000_000;
     /** The commission, a fraction of the traded amount. */
     private static final double COMMISSION_RATIO = 0.0002;
+    /** The weekdays after the day of its application in which a pick-up sheet can be picked up. */
+    private static final int PICK_UP_DAYS = 5;
     /** The delivery warehouses: id, name, city code, city name, address. */
     private static final String[][] WAREHOUSES = {
             {"1001", "上海金库", "310100", "上海", "上海市黄浦区外滩1号"},
@@ -145,9 +147,9 @@ final class GoldTradeApi {
         }
         Investor investor = INVESTORS.get(userID);
         if (investor == null) {
-            investor = new Investor(userID, String.valueOf(80000000 + INVESTORS.size() + 1), password);
-            INVESTORS.put(userID, investor);
-        } else if (!investor.password.equals(password)) {
+            return AppServer.fail(400, "交易账号不存在");
+        }
+        if (!investor.password.equals(password)) {
             return AppServer.fail(400, "交易密码不正确");
         }
         if (member != null) {
@@ -434,6 +436,7 @@ final class GoldTradeApi {
             row.put("volume", String.valueOf(entry.getValue()));
             row.put("frozenVolume", String.valueOf(frozen));
             row.put("canUseVolume", String.valueOf(entry.getValue() - frozen));
+            row.put("frozenMargin", money(frozenMargin(investor, entry.getKey())));
             row.put("positionCost", money(investor.storageCost.getOrDefault(entry.getKey(), 0.0)));
             row.put("tradingDay", today);
             rows.put(entry.getKey(), row);
@@ -451,6 +454,17 @@ final class GoldTradeApi {
             }
         }
         return volume;
+    }
+
+    /** The margin that waiting opening orders of a product hold back (a spot buy: its whole amount). */
+    private static double frozenMargin(Investor investor, String instrumentID) {
+        double margin = 0;
+        for (JSONObject order : investor.orders) {
+            if ("3".equals(order.getString("orderStatus")) && instrumentID.equals(order.getString("instrumentID"))) {
+                margin += order.getDoubleValue("frozenMargin");
+            }
+        }
+        return margin;
     }
 
     /** The storage (in lots) held by the pick-up sheets not revoked; a sheet's app_amount is in grams. */
@@ -581,6 +595,13 @@ final class GoldTradeApi {
         sheet.put("app_date", tradingDay());
         sheet.put("app_exch_date", tradingDay());
         sheet.put("app_time", new SimpleDateFormat("HH:mm:ss").format(new Date()));
+        LocalDate end = LocalDate.parse(tradingDay(), DAY);
+        for (int days = 0; days < PICK_UP_DAYS; ) {
+            end = end.plusDays(1);
+            days += end.getDayOfWeek().getValue() <= 5 ? 1 : 0;
+        }
+        sheet.put("app_start_date", tradingDay());
+        sheet.put("app_end_date", end.format(DAY));
         sheet.put("stat", "1");
         investor.sheets.add(sheet);
         JSONObject data = new JSONObject();
@@ -628,6 +649,7 @@ final class GoldTradeApi {
         }
         double amount = price * product.multiplier * volume;
         double frozen = 0;
+        double frozenMargin = 0;
         boolean closes = "1".equals(offset) || offset.isEmpty() && "1".equals(direction);
         if (closes) {
             int held;
@@ -645,7 +667,8 @@ final class GoldTradeApi {
                 return AppServer.fail(400, offset.isEmpty() ? "可用库存不足" : "可平仓位不足");
             }
         } else {
-            frozen = (offset.isEmpty() ? amount : amount * MARGIN_RATIO) + amount * COMMISSION_RATIO;
+            frozenMargin = offset.isEmpty() ? amount : amount * MARGIN_RATIO;
+            frozen = frozenMargin + amount * COMMISSION_RATIO;
             if (frozen > available(investor) + 1e-9) {
                 return AppServer.fail(400, "可用资金不足");
             }
@@ -669,6 +692,7 @@ final class GoldTradeApi {
         order.put("insertTime", new SimpleDateFormat("HH:mm:ss").format(new Date()));
         order.put("orderStatus", "3");
         order.put("frozen", frozen);
+        order.put("frozenMargin", frozenMargin);
         investor.orders.add(0, order);
         match(investor);
         JSONObject data = new JSONObject();
@@ -715,6 +739,7 @@ final class GoldTradeApi {
         String direction = order.getString("direction");
         String offset = order.getString("combOffsetFlag");
         String tradeID = next();
+        double closeProfit = 0;
         investor.commission += fee;
         if (offset.isEmpty()) {
             int held = investor.storage.getOrDefault(product.code, 0);
@@ -752,7 +777,7 @@ final class GoldTradeApi {
                 int held = lot.getIntValue("volume");
                 int closed = Math.min(held, left);
                 double move = (price - lot.getDoubleValue("openPrice")) * product.multiplier * closed;
-                investor.closeProfit += "0".equals(lot.getString("direction")) ? move : -move;
+                closeProfit += "0".equals(lot.getString("direction")) ? move : -move;
                 left -= closed;
                 if (closed == held) {
                     it.remove();
@@ -762,6 +787,7 @@ final class GoldTradeApi {
                 }
             }
         }
+        investor.closeProfit += closeProfit;
         order.put("orderStatus", "0");
         order.put("volumeTraded", String.valueOf(volume));
         order.put("volumeTotal", "0");
@@ -782,6 +808,7 @@ final class GoldTradeApi {
         trade.put("tradeTime", new SimpleDateFormat("HH:mm:ss").format(new Date()));
         trade.put("amount", amount);
         trade.put("fee", fee);
+        trade.put("closeProfit", closeProfit);
         investor.trades.add(0, trade);
     }
 
@@ -803,6 +830,7 @@ final class GoldTradeApi {
                 row.put("prodCode", trade.getString("instrumentID"));
                 row.put("bs", "0".equals(trade.getString("direction")) ? "b" : "s");
                 row.put("offsetFlag", trade.getString("offsetFlag"));
+                row.put("exchType", exchType(trade.getString("offsetFlag"), trade.getString("direction")));
                 row.put("matchPrice", trade.getString("price"));
                 row.put("matchAmount", trade.getString("volume"));
                 row.put("exchBal", money(trade.getDoubleValue("amount")));
@@ -813,6 +841,15 @@ final class GoldTradeApi {
         JSONObject data = new JSONObject();
         data.put("query_value", page(rows, p));
         return AppServer.ok(data);
+    }
+
+    /** A fill's type code: spot buy 4011, sell 4012; open long 4041, short 4042; close long 4043, short 4044. */
+    private static String exchType(String offset, String direction) {
+        boolean buy = "0".equals(direction);
+        if (offset.isEmpty()) {
+            return buy ? "4011" : "4012";
+        }
+        return "0".equals(offset) ? (buy ? "4041" : "4042") : (buy ? "4044" : "4043");
     }
 
     // ---- instruments and rates ----
@@ -865,7 +902,10 @@ final class GoldTradeApi {
 
     // ---- day statements ----
 
-    /** One statement a trading day with transfers or trades, newest first. */
+    /**
+     * One statement a trading day with transfers or trades, newest first: its realised profit is
+     * that of its closing fills, and its fees are sent as the amounts they take off (negative).
+     */
     private static List<JSONObject> statements(Investor investor) {
         TreeMap<String, double[]> days = new TreeMap<>();
         for (JSONObject row : investor.transfers) {
@@ -879,13 +919,14 @@ final class GoldTradeApi {
                 day[buy ? 2 : 3] += trade.getDoubleValue("amount");
             }
             day[4] += trade.getDoubleValue("fee");
+            day[5] += trade.getDoubleValue("closeProfit");
         }
         double balance = 0;
         List<JSONObject> rows = new ArrayList<>();
         for (Map.Entry<String, double[]> entry : days.entrySet()) {
             double[] d = entry.getValue();
             double last = balance;
-            balance += d[0] - d[1] - d[2] + d[3] - d[4];
+            balance += d[0] - d[1] - d[2] + d[3] - d[4] + d[5];
             JSONObject row = new JSONObject();
             row.put("exch_date", entry.getKey());
             row.put("last_bal", money(last));
@@ -893,14 +934,15 @@ final class GoldTradeApi {
             row.put("out_bal", money(d[1]));
             row.put("real_buy", money(d[2]));
             row.put("real_sell", money(d[3]));
-            row.put("real_exch_fare", money(d[4]));
+            row.put("real_exch_fare", money(-d[4]));
+            row.put("cov_surplus", money(d[5]));
+            row.put("mark_surplus", money(d[5]));
             row.put("curr_bal", money(balance));
             rows.add(0, row);
         }
         if (!rows.isEmpty() && rows.get(0).getString("exch_date").equals(tradingDay())) {
             JSONObject today = rows.get(0);
             today.put("curr_bal", money(cash(investor)));
-            today.put("cov_surplus", money(investor.closeProfit));
             today.put("float_surplus", money(positionProfit(investor)));
             today.put("real_margin", money(margin(investor)));
             today.put("curr_can_use", money(available(investor)));

@@ -61,12 +61,14 @@ class GoldAssetTest {
 
     @Test
     fun inventoryIsSoldThroughThePrefilledOrderOrPickedUp() {
-        val main = TdHost.loggedIn("G2203") { it.deposit(10_000_000).order("Au99.99", "", "0", "900", 3) }
+        val main = TdHost.loggedIn("G2203") { it.deposit(10_000_000).order("Au99.99", "", "0", "900", 3).order("Au99.99", "", "0", "100", 2) }
         val page = assetPage(main)
         page.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
         AppHost.idle(1500)
         val inventory = TdHost.fragment(main, AssetInventoryFragment::class.java).requireView()
         AppHost.waitFor("inventory", inventory) { AppHost.texts(inventory).containsAll(listOf("黄金9999", "3克")) }
+        // The waiting buy of 2 lots (1000 g each) at 100 holds back its whole amount as frozen margin.
+        assertEquals("200000.00", inventory.findViewById<TextView>(R.id.tv_storage_price).text.toString())
 
         inventory.findViewById<View>(R.id.ll_pick_up_goods).performClick()
         val pick = shadowOf(main).nextStartedActivity

@@ -35,6 +35,11 @@ class GoldLoginTest {
         MineHost.loginUser("13900002001")
         val main = TdHost.tradeTab()
         assertTrue(shownTab(main) is GoldLoginFragment)
+        // A trade code no account was opened for is refused.
+        TdHost.goldLogin(main, "G2009", "pw")
+        TdHost.dialogWith("交易账号不存在")
+        AppHost.dialog()!!.dismiss()
+        assertFalse(GoldAccountManager.isLogin())
         TdHost.goldLogin(main, "G2001", "wrong")
         assertEquals("交易密码不正确", TdHost.toast())
         assertFalse(GoldAccountManager.isLogin())

@@ -5,6 +5,7 @@ import android.widget.TextView
 import cn.renmetix.ones.AppHost
 import cn.renmetix.ones.ChannelRunner
 import cn.renmetix.ones.R
+import cn.renmetix.ones.pages.mine.MineHost
 import cn.renmetix.ones.pages.trade.td.ui.day.DayStatementActivity
 import cn.renmetix.ones.pages.trade.td.ui.day.DayStatementDetailActivity
 import cn.renmetix.ones.pages.trade.td.ui.pick.PickUpGoodsActivity
@@ -15,6 +16,7 @@ import cn.renmetix.ones.pages.trade.td.ui.transfer.FundsTransferInFragment
 import cn.renmetix.ones.pages.trade.td.ui.transfer.FundsTransferOutFragment
 import cn.renmetix.ones.pages.trade.td.ui.transfer.FundsTransferSeriesDetailActivity
 import cn.renmetix.ones.pages.trade.td.ui.transfer.FundsTransferSeriesFragment
+import com.alibaba.fastjson.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -79,13 +81,24 @@ class GoldYanLianTest {
 
     @Test
     fun dailyStatementsListTheDaysAndOpenOne() {
-        val main = TdHost.loggedIn("G2302") { it.deposit(1_000_000).order("Au(T+D)", "0", "0", "900", 1) }
+        lateinit var investor: TdHost.Investor
+        val main = TdHost.loggedIn("G2302") {
+            investor = it.deposit(1_000_000).order("Au(T+D)", "0", "0", "900", 1).order("Au(T+D)", "1", "1", "1", 1)
+        }
         AppHost.click(main.window.decorView, "日结单")
         val days = AppHost.next(main, DayStatementActivity::class.java)!!.get()
         AppHost.waitFor("days", days.window.decorView) { TdHost.texts(days).size > 2 }
+        // The day's profit is the closed lot's, its income that profit less the fees of both fills.
+        val fills = MineHost.call("open/gold/v1/qryTrade", JSONObject().fluentPut("sessionID", investor.session)).getJSONArray("data")
+        val profit = (fills.getJSONObject(0).getDouble("price") - fills.getJSONObject(1).getDouble("price")) * 1000
+        val fees = (0 until fills.size).sumOf { fills.getJSONObject(it).getDouble("fee") }
+        assertEquals(profit, text(days.window.decorView, R.id.tv_profit).toDouble(), 0.01)
+        assertEquals(profit - fees, text(days.window.decorView, R.id.tv_income).toDouble(), 0.01)
         AppHost.click(days.window.decorView, TdHost.texts(days)[1])
         val day = AppHost.next(days, DayStatementDetailActivity::class.java)!!.get()
         AppHost.waitFor("day", day.window.decorView) { TdHost.texts(day).contains("1000000.00") }
+        // Each fill shows its own type.
+        assertTrue(TdHost.texts(day).containsAll(listOf("开多", "平多")))
     }
 
     @Test
@@ -123,6 +136,8 @@ class GoldYanLianTest {
         AppHost.click(sheets.window.decorView, "2000g")
         val detail = AppHost.next(sheets, PickUpGoodsDetailActivity::class.java)!!.get()
         AppHost.waitFor("warehouse", detail.window.decorView) { TdHost.texts(detail).contains("上海金库") }
+        // The sheet's pick-up period, from its day to its end date.
+        assertTrue(text(detail.window.decorView, R.id.tv_start_date).matches(Regex("\\d{4}/\\d{2}/\\d{2} - \\d{4}/\\d{2}/\\d{2}")))
         TdHost.tap(sheets, R.id.ll_arrow)
         TdHost.tap(sheets, R.id.ll_show)
         TdHost.dialogClick("确定")

@@ -75,12 +75,15 @@ object TdHost {
     }
 
     /**
-     * The investor of that trade code at the stand-in, as a second client (the bank's side, another
-     * device): it logs in with a session of its own; the app's later login reaches the same account.
+     * The investor of that trade code at the stand-in, its account opened at the broker
+     * (standin/goldAccount), as a second client (the bank's side, another device): it logs in with a
+     * session of its own; the app's later login reaches the same account.
      */
     class Investor(code: String, password: String = "pw") {
-        val session: String = MineHost.call("open/gold/v1/login", JSONObject().fluentPut("userID", code)
-            .fluentPut("password", password)).getJSONObject("data").getString("sessionID")
+        val session: String = JSONObject().fluentPut("userID", code).fluentPut("password", password).let {
+            MineHost.call("standin/goldAccount", it)
+            MineHost.call("open/gold/v1/login", it).getJSONObject("data").getString("sessionID")
+        }
 
         /** Moves money from the bank into the account. */
         fun deposit(amount: Long) = apply {
