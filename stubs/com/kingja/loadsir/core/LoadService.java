@@ -3,6 +3,8 @@ package com.kingja.loadsir.core;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -66,12 +68,17 @@ public class LoadService<T> {
     }
 
     /**
-     * Shows the page of that class; showing the page already shown does nothing.
+     * Shows the page of that class; showing the page already shown does nothing. It may be called
+     * from any thread: off the main thread the page is shown on the main one, as posted.
      */
     public void showCallback(Class<? extends Callback> callback) {
         Callback next = callbacks.get(callback);
         if (next == null) {
             throw new IllegalArgumentException(callback.getName() + " is not registered with LoadSir");
+        }
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> showCallback(callback));
+            return;
         }
         if (callback == currentCallback) {
             return;

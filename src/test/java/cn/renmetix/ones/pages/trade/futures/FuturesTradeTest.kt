@@ -22,6 +22,7 @@ import cn.renmetix.ones.lib.utils.FormatUtils
 import cn.renmetix.ones.lib.tool.biometric.BiometricCache
 import cn.renmetix.ones.lib.tool.biometric.BiometricHelper
 import cn.renmetix.ones.lib.tool.biometric.CryptographyManager
+import cn.renmetix.ones.pages.market.manage.MarketCacheManager
 import cn.renmetix.ones.pages.mine.MineHost
 import cn.renmetix.ones.pages.trade.futures.ui.account.FuturesAccountInfoActivity
 import cn.renmetix.ones.pages.trade.futures.ui.account.FuturesFingerOpenActivity
@@ -42,6 +43,7 @@ import cn.renmetix.ones.pages.trade.futures.ui.open.FuturesOpenAccountActivity
 import cn.renmetix.ones.pages.trade.futures.ui.open.FuturesOpenGuideActivity
 import cn.renmetix.ones.pages.trade.futures.util.CalcTradeRateUtil
 import cn.renmetix.ones.pages.trade.futures.widget.CloseFuturesPositionPopView
+import cn.renmetix.ones.pages.trade.futures.widget.FuturesMinuteView
 import cn.renmetix.ones.pages.trade.td.ui.transfer.FundsTransferActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -144,7 +146,21 @@ class FuturesTradeTest {
     @Test
     fun anOrderFromTheOrderPageIsConfirmedAndFills() {
         val main = FuturesHost.loggedIn()
-        FuturesHost.tab(main.window.decorView, "下单")
+        // The contract's minute chart shows the session's minutes, which are parsed on the pool
+        // (none cached by an earlier test), with no view touched off the main thread (the app
+        // prints what it catches).
+        MarketCacheManager.clearMinutesData()
+        val err = System.err
+        val printed = java.io.ByteArrayOutputStream()
+        System.setErr(java.io.PrintStream(printed, true))
+        try {
+            FuturesHost.tab(main.window.decorView, "下单")
+            val minute = AppHost.find(main.window.decorView) { it is FuturesMinuteView && it.isShown } as FuturesMinuteView
+            AppHost.waitFor { (minute.binding.lineChart.data?.entryCount ?: 0) > 0 && minute.binding.lineChart.isShown }
+        } finally {
+            System.setErr(err)
+        }
+        assertFalse(printed.toString(), printed.toString().contains("CalledFromWrongThreadException"))
         AppHost.waitFor { main.findViewById<TextView>(R.id.tv_prod_code).text.isNotEmpty() }
         val code = FuturesHost.shfeContract().instrumentID!!
         assertEquals(code, main.findViewById<TextView>(R.id.tv_prod_code).text.toString())
