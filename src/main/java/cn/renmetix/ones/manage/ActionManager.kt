@@ -29,13 +29,13 @@ object ActionManager {
         when (uri.scheme) {
             "app" -> when (val type = uri.getQueryParameter("type")) {
                 TYPE_ASSET, TYPE_QUICK_ORDER -> {
-                    // The trade screens pick their page from a sticky ChangeTradeTabEvent: 1000 is
-                    // 下单, any other flag 资产.
+                    ActionUtil.gotoMainTradePage(null)
+                    // The trade screen shown there picks its page from a ChangeTradeTabEvent: 1000
+                    // is 下单, any other flag 资产. Without a login the tab shows its login screen.
                     val flag = if (type == TYPE_QUICK_ORDER) 1000 else 0
-                    EventBus.getDefault().postSticky(
+                    EventBus.getDefault().post(
                         if (ChannelUtil.hasFutures()) FuturesTradeTabEvent(flag) else ChangeTradeTabEvent(flag)
                     )
-                    ActionUtil.gotoMainTradePage(null)
                 }
             }
             "http", "https" -> WebActivity.startWebActivity(context, uri.getQueryParameter("title"), link)

@@ -12,6 +12,7 @@ import cn.renmetix.ones.lib.manage.UserAccountManager
 import cn.renmetix.ones.lib.utils.AESUtil
 import cn.renmetix.ones.pages.home.HomeFragment
 import cn.renmetix.ones.pages.home.helper.HomeCacheHelper
+import cn.renmetix.ones.pages.mine.MineHost
 import cn.renmetix.ones.pages.trade.td.GoldActivity
 import cn.renmetix.ones.pages.trade.td.ui.login.GoldLoginActivity
 import cn.renmetix.ones.pages.trade.td.ui.login.GoldLoginFragment
@@ -159,6 +160,7 @@ class JsBridgeTest {
         assertEquals("", answer(web.sends(17, callbackId = "js_1"), "js_1"))
 
         // Logged in to gold through the trade server; the investor's details come from it.
+        MineHost.call("standin/goldAccount", com.alibaba.fastjson.JSONObject().fluentPut("userID", "web17").fluentPut("password", "111111"))
         UserAccountManager.tradeCode = "web17"
         GoldLoginViewModel().reqLogin("web17", "111111")
         val end = System.currentTimeMillis() + 10_000

@@ -62,7 +62,7 @@ class LinksTest {
             val trade = shownTab(main) as GoldFragment
             assertEquals(shortcut, page, trade.mBinding.viewPager.currentItem)
         }
-        TdHost.clear()
+        TdHost.reset()
     }
 
     @Test

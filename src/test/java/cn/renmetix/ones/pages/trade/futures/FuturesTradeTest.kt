@@ -184,7 +184,7 @@ class FuturesTradeTest {
     fun aRefusedOrderShowsTheBrokersMessage() {
         val main = FuturesHost.loggedIn("10000")
         FuturesHost.tab(main.window.decorView, "下单")
-        AppHost.waitFor { main.findViewById<TextView>(R.id.tv_prod_code).text.isNotEmpty() }
+        AppHost.waitFor("the contract", main.window.decorView) { main.findViewById<TextView>(R.id.tv_prod_code).text.isNotEmpty() }
         main.findViewById<EditText>(R.id.et_input_num).setText("50")
         MineHost.tap(main, R.id.ll_open_more_position)
         AppHost.dialog()!!.findViewById<View>(R.id.tv_sure).performClick()
