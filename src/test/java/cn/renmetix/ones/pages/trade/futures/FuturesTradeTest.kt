@@ -215,7 +215,7 @@ class FuturesTradeTest {
         FuturesHost.tab(main.window.decorView, "下单")
         FuturesHost.tab(main.window.decorView, "资产")
         val list = AppHost.find(main.window.decorView) { it.id == R.id.lv_position && it.isShown } as ListView
-        AppHost.waitFor { list.childCount == 1 }
+        AppHost.waitFor("the position", main.window.decorView) { list.childCount == 1 }
         val row = ItemTradePositionFuturesBinding.bind(list.getChildAt(0))
         assertEquals(code, row.prodCode.text.toString())
         assertEquals("可平：2", row.canCloseToday.text.toString())
