@@ -6,8 +6,6 @@ import cn.renmetix.ones.R
 import cn.renmetix.ones.manage.ActionManager
 import cn.renmetix.ones.pages.home.HomeFragment
 import cn.renmetix.ones.pages.home.helper.HomeCacheHelper
-import cn.renmetix.ones.pages.trade.td.GoldFragment
-import cn.renmetix.ones.pages.trade.td.TdHost
 import cn.renmetix.ones.pages.trade.td.ui.login.GoldLoginFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -50,19 +48,6 @@ class LinksTest {
         assertTrue(AppHost.texts(web.window.decorView).contains("财经日历"))
         assertEquals("https://rili-d.jin10.com/open.php?open_type=2&title=财经日历&dark=0",
             shadowOf(web.mBinding.browserLayout.webView).lastLoadedUrl)
-    }
-
-    /** With a gold login, 快速下单 opens the trade tab on 下单 and 账户资产 on 资产. */
-    @Test
-    fun theTradeShortcutsOpenTheOrderAndAssetPages() {
-        val main = TdHost.loggedIn("G2319")
-        for ((shortcut, page) in listOf("快速下单" to 1, "账户资产" to 0)) {
-            AppHost.click(main.window.decorView, main.getString(R.string.homepage_firstpage))
-            AppHost.clickItem(main.window.decorView, shortcut)
-            val trade = shownTab(main) as GoldFragment
-            assertEquals(shortcut, page, trade.mBinding.viewPager.currentItem)
-        }
-        TdHost.reset()
     }
 
     @Test

@@ -22,7 +22,8 @@ import org.robolectric.annotation.Config
 
 /**
  * T4 (closing a position), T6 (placing an order; its quote opens the market detail, whose trade
- * button opens GoldActivity), T7 (today's orders, cancelling one) and their rules.
+ * button opens GoldActivity), T7 (today's orders, cancelling one) and their rules; H2's trade
+ * shortcuts.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
@@ -47,6 +48,18 @@ class GoldOrderTest {
     }
 
     private fun text(page: View, id: Int) = page.findViewById<TextView>(id).text.toString()
+
+    /** H2: with a gold login, 快速下单 opens the trade tab on 下单 and 账户资产 on 资产. */
+    @Test
+    fun theTradeShortcutsOpenTheOrderAndAssetPages() {
+        val main = TdHost.loggedIn("G2319")
+        for ((shortcut, page) in listOf("快速下单" to 1, "账户资产" to 0)) {
+            AppHost.click(main.window.decorView, main.getString(R.string.homepage_firstpage))
+            AppHost.clickItem(main.window.decorView, shortcut)
+            val trade = main.supportFragmentManager.fragments.single { it.isVisible } as GoldFragment
+            assertEquals(shortcut, page, trade.mBinding.viewPager.currentItem)
+        }
+    }
 
     @Test
     fun anOrderIsConfirmedPlacedAndListedInTodaysOrders() {
