@@ -33,6 +33,7 @@ import cn.renmetix.ones.pages.trade.futures.data.FuturesDelegationEntity
 import cn.renmetix.ones.pages.trade.futures.data.PositionEntity
 import cn.renmetix.ones.pages.trade.futures.manage.FuturesProdCodeManager
 import cn.renmetix.ones.pages.trade.futures.manage.RateCacheManager
+import cn.renmetix.ones.pages.trade.futures.ui.AssetFragment
 import cn.renmetix.ones.pages.trade.futures.ui.AssetPositionFragment
 import cn.renmetix.ones.pages.trade.futures.ui.FuturesSearchProductListActivity
 import cn.renmetix.ones.pages.trade.futures.ui.QueryDelegationActivity
@@ -221,6 +222,10 @@ class FuturesTradeTest {
         assertEquals("可平：2", row.canCloseToday.text.toString())
         AppHost.waitFor { row.floatingProfitAndLoss.text.isNotEmpty() }
         AppHost.waitFor { main.findViewById<TextView>(R.id.tv_floating_profit_and_loss).text.toString() != "--" }
+        // A later asset reply keeps the total, which is posted again only when it changes.
+        val total = main.findViewById<TextView>(R.id.tv_floating_profit_and_loss).text.toString()
+        (find(main.supportFragmentManager.fragments) { it is AssetFragment } as AssetFragment).rspQueryAssetSuccess(AssetEntity())
+        assertEquals(total, main.findViewById<TextView>(R.id.tv_floating_profit_and_loss).text.toString())
 
         FuturesHost.tab(main.window.decorView, "下单")
         val held = AppHost.find(main.window.decorView) { it.id == R.id.list_view && it.isShown } as ListView

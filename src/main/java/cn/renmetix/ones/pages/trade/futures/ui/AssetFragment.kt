@@ -120,10 +120,13 @@ class AssetFragment : BaseLoadFragment<FragmentAssetFuturesBinding, AssetViewMod
         }
     }
 
+    private var floatingProfit = "--"
+
     fun rspQueryAssetSuccess(asset: AssetEntity) {
         mBinding.fundsClearing.visibility = View.GONE
-        // Floating P/L is reset here and filled in later by AssetEvent flag 1000.
-        mBinding.floatingProfitAndLoss.text = "--"
+        // Floating P/L comes from AssetEvent flag 1000, posted only when the total changes, so the
+        // last one posted is kept across asset queries.
+        mBinding.floatingProfitAndLoss.text = floatingProfit
 
         mBinding.canUseCapital.text = FormatUtils.formatFundsPrice(asset.available)
 
@@ -174,7 +177,8 @@ class AssetFragment : BaseLoadFragment<FragmentAssetFuturesBinding, AssetViewMod
         when (event.flag) {
             // Only flag 1000 is handled; events with any other flag are ignored.
             1000 -> {
-                mBinding.floatingProfitAndLoss.text = event.dateString
+                floatingProfit = event.dateString ?: "--"
+                mBinding.floatingProfitAndLoss.text = floatingProfit
             }
         }
     }
