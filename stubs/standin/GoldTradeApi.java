@@ -951,6 +951,25 @@ final class GoldTradeApi {
         return rows;
     }
 
+    /**
+     * The lots of one product's long or short side that the day's fills opened, or closed: a close
+     * sells a long position's lots and buys back a short one's.
+     */
+    private static int filled(Investor investor, String code, boolean longSide, boolean opened, String date) {
+        int lots = 0;
+        for (JSONObject trade : investor.trades) {
+            String offset = trade.getString("offsetFlag");
+            if (offset.isEmpty() || "0".equals(offset) != opened || !code.equals(trade.getString("instrumentID"))
+                    || !date.equals(trade.getString("tradeDate"))) {
+                continue;
+            }
+            if (opened == "0".equals(trade.getString("direction")) == longSide) {
+                lots += trade.getIntValue("volume");
+            }
+        }
+        return lots;
+    }
+
     private static JSONObject dayDetail(Investor investor, String date) {
         JSONObject day = null;
         for (JSONObject row : statements(investor)) {
@@ -993,6 +1012,8 @@ final class GoldTradeApi {
                 d.put("longShort", "2".equals(row.getString("posiDirection")) ? "l" : "s");
                 d.put("lastAmt", row.getString("ydPosition"));
                 d.put("currAmt", String.valueOf(Integer.parseInt(row.getString("position")) + Integer.parseInt(row.getString("ydPosition"))));
+                d.put("openAmt", String.valueOf(filled(investor, d.getString("prodCode"), "2".equals(row.getString("posiDirection")), true, date)));
+                d.put("covAmt", String.valueOf(filled(investor, d.getString("prodCode"), "2".equals(row.getString("posiDirection")), false, date)));
                 defer.add(d);
             }
         }

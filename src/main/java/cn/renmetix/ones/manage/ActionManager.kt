@@ -30,10 +30,11 @@ object ActionManager {
             "app" -> when (val type = uri.getQueryParameter("type")) {
                 TYPE_ASSET, TYPE_QUICK_ORDER -> {
                     ActionUtil.gotoMainTradePage(null)
-                    // The trade screen shown there picks its page from a ChangeTradeTabEvent: 1000
+                    // The trade screen shown there picks its page from a sticky ChangeTradeTabEvent,
+                    // also when the tab makes it after this post, and removes it once taken: 1000
                     // is 下单, any other flag 资产. Without a login the tab shows its login screen.
                     val flag = if (type == TYPE_QUICK_ORDER) 1000 else 0
-                    EventBus.getDefault().post(
+                    EventBus.getDefault().postSticky(
                         if (ChannelUtil.hasFutures()) FuturesTradeTabEvent(flag) else ChangeTradeTabEvent(flag)
                     )
                 }

@@ -209,14 +209,18 @@ class MarketTabTest {
         waitUntil { shown(main).list.any { it.instID == code } }
     }
 
+    /** The watchlist a first start seeds: each row with its product code, and its price in the product's decimals. */
     @Test
-    fun theWatchlistShowsEachPriceInItsProductsDecimals() {
+    fun theWatchlistShowsEachCodeAndPriceInItsProductsDecimals() {
         val main = openMarket()
         val page = shown(main)
         waitUntil { quoted(page) }
         for ((i, entity) in page.list.withIndex()) {
-            val price = listView(page).getChildAt(i).findViewById<TextView>(R.id.tvNewPrice).text.toString()
+            val row = listView(page).getChildAt(i)
+            val price = row.findViewById<TextView>(R.id.tvNewPrice).text.toString()
             assertEquals(entity.instID + " " + price, ProdCodeEnum.getEnumByProdCode(entity.instID!!).mExact, price.substringAfter('.', "").length)
+            val code = row.findViewById<TextView>(R.id.tvProductCode)
+            assertEquals(ProdCodeEnum.getEnumByProdCode(entity.instID!!).mProdAlternativeName, code.text.toString().takeIf { code.isShown })
         }
     }
 

@@ -40,7 +40,9 @@ class FuturesTradeFragment : BaseVMFragment<FragmentTradeFuturesBinding,TradeVie
 
     fun changeTab(index:Int){
         tabIndex = index
-        mBinding.viewPager.setCurrentItem(tabIndex)
+        // Before the pager's first layout (a tab event taken as the screen is made) it can only
+        // jump: a smooth scroll started then never settles, and no page is resumed.
+        mBinding.viewPager.setCurrentItem(tabIndex, mBinding.viewPager.isLaidOut)
     }
 
     override fun isEventBusEnabled() = true
@@ -51,6 +53,8 @@ class FuturesTradeFragment : BaseVMFragment<FragmentTradeFuturesBinding,TradeVie
      */
     @Subscribe(sticky = true,threadMode = ThreadMode.POSTING)
     fun onEventBus(event: ChangeTradeTabEvent) {
+        // Taken once: a trade screen made later opens on its own page.
+        EventBus.getDefault().removeStickyEvent(event)
         // 1000 opens the order tab; 2000 also forwards the product code; any other flag returns to
         // the asset tab.
         when(event.flag){

@@ -222,6 +222,8 @@ class GoldActivity : BaseVMActivity<ActivityTradeBinding, GoldViewModel>() {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
     fun onEventBus(event: ChangeTradeTabEvent) {
+        // Taken once: a trade screen made later opens on its own page.
+        EventBus.getDefault().removeStickyEvent(event)
         when (event.flag) {
             // 1000 only opens the order tab; 2000 also forwards the product code; every other flag
             // shows the asset tab.

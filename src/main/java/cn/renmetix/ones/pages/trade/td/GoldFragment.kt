@@ -79,7 +79,9 @@ class GoldFragment : BaseVMFragment<FragmentTradeBinding, GoldViewModel>() {
     fun changeTab(index: Int) {
         // Saved so a later initView restores the same page.
         tabIndex = index
-        mBinding.viewPager.setCurrentItem(tabIndex)
+        // Before the pager's first layout (a tab event taken as the screen is made) it can only
+        // jump: a smooth scroll started then never settles, and no page is resumed.
+        mBinding.viewPager.setCurrentItem(tabIndex, mBinding.viewPager.isLaidOut)
     }
 
     override fun isEventBusEnabled(): Boolean {
@@ -92,6 +94,8 @@ class GoldFragment : BaseVMFragment<FragmentTradeBinding, GoldViewModel>() {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
     fun onEventBus(event: ChangeTradeTabEvent) {
+        // Taken once: a trade screen made later opens on its own page.
+        EventBus.getDefault().removeStickyEvent(event)
         // Same flag rules as GoldActivity: 1000 and 2000 select index 1, 2000 also forwards the
         // product code, others select index 0.
         when (event.flag) {

@@ -111,15 +111,17 @@ object FuturesHost {
     fun json(vararg pairs: Pair<String, String?>) =
         JSONObject().apply { pairs.forEach { put(it.first, it.second) } }.toJSONString()
 
-    /** The first SHFE contract of the webgate. */
-    fun shfeContract(): ProdCodeEntity =
+    /** The first contract of that exchange at the webgate. */
+    fun contract(exchange: String): ProdCodeEntity =
         call<ProdCodeListEntity> { AssetApi.reqProdCodeInfo(json("instrumentID" to ""), it) }
-            .data!!.list!!.first { it.exchangeID == "SHFE" }
+            .data!!.list!!.first { it.exchangeID == exchange }
+
+    fun shfeContract(): ProdCodeEntity = contract("SHFE")
 
     /** Places an order with the logged-in session: at the market, or limited to that price. */
-    fun order(code: String, direction: String, offset: String, lots: String, limitPrice: String? = null) =
+    fun order(code: String, direction: String, offset: String, lots: String, limitPrice: String? = null, exchange: String = "SHFE") =
         call<DeclarationEntity> {
-            OrderApi.reqDeclaration(json("exchangeID" to "SHFE", "instrumentID" to code, "direction" to direction,
+            OrderApi.reqDeclaration(json("exchangeID" to exchange, "instrumentID" to code, "direction" to direction,
                 "combOffsetFlag" to offset, "limitPrice" to (limitPrice ?: "0.00000000"),
                 "volumeTotalOriginal" to lots, "orderPriceType" to if (limitPrice == null) "1" else null), it)
         }

@@ -195,15 +195,22 @@ class FuturesTradeTest {
         assertTrue(positions().isEmpty())
     }
 
-    /** H2: with a futures login, the home shortcuts open the futures tab on 下单 and on 资产. */
+    /**
+     * H2: with a futures login kept over a new start, 快速下单 as the first tap opens the futures
+     * tab, which it makes, on 下单; 账户资产 then opens 资产.
+     */
     @Test
     fun theHomeTradeShortcutsOpenTheOrderAndAssetPages() {
-        val main = FuturesHost.loggedIn()
+        FuturesHost.loggedIn()
+        FuturesHost.close()
+        val main = FuturesHost.next(AppHost.launch().get(), MainActivity::class.java)!!
+        // The app opens on 首页; each shortcut's page is left through the 首页 tab.
         for ((shortcut, page) in listOf("快速下单" to 1, "账户资产" to 0)) {
-            AppHost.click(main.window.decorView, main.getString(R.string.homepage_firstpage))
             AppHost.clickItem(main.window.decorView, shortcut)
             val trade = shownTab(main) as FuturesTradeFragment
             assertEquals(shortcut, page, trade.mBinding.viewPager.currentItem)
+            if (page == 1) AppHost.waitFor("the order page's contract") { main.findViewById<TextView>(R.id.tv_prod_code).text.isNotEmpty() }
+            AppHost.click(main.window.decorView, main.getString(R.string.homepage_firstpage))
         }
     }
 
@@ -243,6 +250,34 @@ class FuturesTradeTest {
         assertFalse(confirm.findViewById<View>(R.id.ll_total_price).isShown)
         AppHost.click(confirm.window!!.decorView, "确定")
         AppHost.waitFor { positions().isEmpty() }
+    }
+
+    /**
+     * F5, F6: the assets page's close popup shows the contract's latest price and fills it in; 市价
+     * takes the price box's place; a close the broker refuses shows its message.
+     */
+    @Test
+    fun theAssetsPagesCloseIsQuotedTakesTheMarketPriceAndShowsARefusal() {
+        val main = FuturesHost.loggedIn()
+        FuturesHost.order(FuturesHost.contract("DCE").instrumentID!!, "0", "0", "4", exchange = "DCE")
+        FuturesHost.tab(main.window.decorView, "下单")
+        FuturesHost.tab(main.window.decorView, "资产")
+        val list = AppHost.find(main.window.decorView) { it.id == R.id.lv_position && it.isShown } as ListView
+        AppHost.waitFor("the position", main.window.decorView) { list.childCount == 1 }
+        FuturesHost.pause()
+        AppHost.click(list.getChildAt(0), "平仓")
+        val pop = FuturesHost.popup() as CloseFuturesPositionPopView
+        AppHost.waitFor("the quote", pop.contentView) { pop.mBinding.newPrice.text.isNotEmpty() && pop.mBinding.inputPrice.text.isNotEmpty() }
+        AppHost.click(pop.contentView, "市价")
+        assertTrue(pop.mBinding.marketPriceLabel.isShown)
+        assertEquals(listOf("市价", "市价"), listOf(pop.mBinding.marketPriceLabel.text.toString(), pop.mBinding.closePrice.text.toString()))
+        pop.mBinding.inputNum.setText("9")
+        FuturesHost.pause()
+        AppHost.click(pop.contentView, "确认平仓")
+        AppHost.click(AppHost.dialog()!!.window!!.decorView, "确定")
+        AppHost.waitFor("the refusal", main.window.decorView) {
+            AppHost.dialog()?.let { AppHost.texts(it.window!!.decorView) }?.contains("CTP:可平仓位不足") == true
+        }
     }
 
     /** The lots a close offers: yesterday's and today's apart where the exchange closes them apart, else together. */

@@ -49,15 +49,22 @@ class GoldOrderTest {
 
     private fun text(page: View, id: Int) = page.findViewById<TextView>(id).text.toString()
 
-    /** H2: with a gold login, 快速下单 opens the trade tab on 下单 and 账户资产 on 资产. */
+    /**
+     * H2: with a gold login kept over a new start, 快速下单 as the first tap opens the trade tab,
+     * which it makes, on 下单; 账户资产 then opens 资产.
+     */
     @Test
     fun theTradeShortcutsOpenTheOrderAndAssetPages() {
-        val main = TdHost.loggedIn("G2319")
+        TdHost.loggedIn("G2319")
+        TdHost.clear()
+        val main = AppHost.next(AppHost.launch().get(), MainActivity::class.java)!!.get()
+        // The app opens on 首页; each shortcut's page is left through the 首页 tab.
         for ((shortcut, page) in listOf("快速下单" to 1, "账户资产" to 0)) {
-            AppHost.click(main.window.decorView, main.getString(R.string.homepage_firstpage))
             AppHost.clickItem(main.window.decorView, shortcut)
             val trade = main.supportFragmentManager.fragments.single { it.isVisible } as GoldFragment
             assertEquals(shortcut, page, trade.mBinding.viewPager.currentItem)
+            if (page == 1) AppHost.waitFor("the order page's quote") { text(TdHost.fragment(main, OrderFragment::class.java).requireView(), R.id.et_price).toDoubleOrNull() != null }
+            AppHost.click(main.window.decorView, main.getString(R.string.homepage_firstpage))
         }
     }
 

@@ -83,7 +83,7 @@ class GoldYanLianTest {
     fun dailyStatementsListTheDaysAndOpenOne() {
         lateinit var investor: TdHost.Investor
         val main = TdHost.loggedIn("G2302") {
-            investor = it.deposit(1_000_000).order("Au(T+D)", "0", "0", "900", 1).order("Au(T+D)", "1", "1", "1", 1)
+            investor = it.deposit(1_000_000).order("Au(T+D)", "0", "0", "900", 2).order("Au(T+D)", "1", "1", "1", 1)
         }
         AppHost.click(main.window.decorView, "日结单")
         val days = AppHost.next(main, DayStatementActivity::class.java)!!.get()
@@ -97,8 +97,9 @@ class GoldYanLianTest {
         AppHost.click(days.window.decorView, TdHost.texts(days)[1])
         val day = AppHost.next(days, DayStatementDetailActivity::class.java)!!.get()
         AppHost.waitFor("day", day.window.decorView) { TdHost.texts(day).contains("1000000.00") }
-        // Each fill shows its own type.
+        // Each fill shows its own type; the position row, the day's opened and closed lots.
         assertTrue(TdHost.texts(day).containsAll(listOf("开多", "平多")))
+        assertEquals(listOf("2", "1"), listOf(R.id.tv_today_open_position, R.id.tv_today_close_position).map { text(day.window.decorView, it) })
     }
 
     @Test

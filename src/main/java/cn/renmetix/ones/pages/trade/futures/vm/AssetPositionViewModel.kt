@@ -243,7 +243,7 @@ class AssetPositionViewModel : BaseViewModel() {
         compositeDisposable.add(
             OrderApi.instance.reqDeclaration(
                 map,
-                object : CustomObserver<DeclarationEntity>() {
+                object : CustomObserver<DeclarationEntity>(this) {
                     override fun loadSucceeded(declarationBean: DeclarationEntity?) {
                         // Observers always get a non-null entity on success; an empty one stands
                         // for a null reply.

@@ -100,6 +100,10 @@ class CloseFuturesPositionPopView(
     private val service = M9203Service(moduleId)
     private val marketPriceOrders = MarketPriceOrderBean.getChineseFinanceMarketPriceList()
 
+    /** Set before init, whose initView registers it with the socket. */
+    private val completedListener: SocketManager.OnCompletedListener =
+        SocketManager.OnCompletedListener { responseBean: ResponseBean -> this.onResponse(responseBean) }
+
     init {
         // Order matters: initView creates mBinding, which bindListeners and the quote callbacks
         // rely on. The socket listener is registered inside initView, before the first request is
@@ -311,9 +315,6 @@ class CloseFuturesPositionPopView(
         priceListPopup = popup
         popup.showAsDropDown(mBinding.order, 30, -20)
     }
-
-    private val completedListener: SocketManager.OnCompletedListener =
-        SocketManager.OnCompletedListener { responseBean: ResponseBean -> this.onResponse(responseBean) }
 
     /**
      * Only replies tagged with this moduleId and template 9203 are parsed; anything else is
