@@ -1,6 +1,8 @@
 package cn.renmetix.ones.pages.mine
 
+import android.view.View
 import android.widget.CheckBox
+import android.widget.ListView
 import android.widget.TextView
 import cn.renmetix.ones.AppHost
 import cn.renmetix.ones.R
@@ -83,7 +85,13 @@ class AccountSafetyTest {
     @Test
     fun lotSizesAreStoredPerProductForTheOrderScreens() {
         val hands = hands()
-        val product = TransformManager.getDelayProdCode()[0]
+        // The picker's list and each of its rows lie on a background of their own.
+        MineHost.tap(hands, R.id.ll_prod_code)
+        val list = AppHost.popup().findViewById<ListView>(R.id.list_view)
+        val row = list.getChildAt(1)
+        assertTrue(list.background != null && row.findViewById<View>(R.id.tv_prod_code).parent === row.findViewById<View>(R.id.ll_bg))
+        list.performItemClick(row, 1, 1)
+        val product = TransformManager.getDelayProdCode()[1]
         hands.findViewById<TextView>(R.id.et_common_hands_1)!!.text = "30"
         hands.findViewById<TextView>(R.id.et_common_hands_2)!!.text = "3"
         hands.findViewById<TextView>(R.id.et_common_hands_3)!!.text = "7"

@@ -1,9 +1,11 @@
 package cn.renmetix.ones.pages.mine
 
+import android.util.TypedValue
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.graphics.ColorUtils
 import cn.renmetix.ones.AppHost
 import cn.renmetix.ones.MainActivity
 import cn.renmetix.ones.R
@@ -49,13 +51,28 @@ class SettingTest {
 
     private fun tabs(main: MainActivity) = MineHost.texts(main)
 
+    /** Whether the screen is drawn dark with light captions, or light with dark ones. */
+    private fun isDark(setting: SettingActivity): Boolean {
+        val background = TypedValue().also { setting.theme.resolveAttribute(android.R.attr.colorBackground, it, true) }.data
+        val caption = AppHost.find(setting.window.decorView) { it is TextView && it.text == "夜间模式" } as TextView
+        val dark = ColorUtils.calculateLuminance(background) < 0.2
+        assertEquals(dark, ColorUtils.calculateLuminance(caption.currentTextColor) > 0.5)
+        return dark
+    }
+
     @Test
     fun nightModeSwitchesTheThemeAndIsKept() {
-        val setting = settings(MineHost.mineTab())
-        MineHost.tap(setting, R.id.switch_night_mode)
+        val main = MineHost.mineTab()
+        AppHost.click(main.window.decorView, "设置")
+        // The mode change recreates the screen: the controller holds the new one.
+        val setting = AppHost.next(main, SettingActivity::class.java)!!
+        assertFalse(isDark(setting.get()))
+        MineHost.tap(setting.get(), R.id.switch_night_mode)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
-        MineHost.tap(setting, R.id.switch_night_mode)
+        assertTrue(isDark(setting.get()))
+        MineHost.tap(setting.get(), R.id.switch_night_mode)
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
+        assertFalse(isDark(setting.get()))
     }
 
     @Test

@@ -362,6 +362,8 @@ class FuturesTradeTest {
         val request = shadowOf(main).nextStartedActivityForResult
         assertEquals(FuturesSearchProductListActivity::class.java.name, request.intent.component!!.className)
         val search = FuturesHost.open(FuturesSearchProductListActivity::class.java, request.intent)
+        // The box and the cancel button say what they are.
+        assertEquals(listOf("请输入合约代码或名称", "取消"), listOf(search.findViewById<EditText>(R.id.et_search).hint.toString(), search.findViewById<TextView>(R.id.tv_cancel).text.toString()))
         search.findViewById<EditText>(R.id.et_search).setText("ag")
         AppHost.idle()
         val results = search.findViewById<RecyclerView>(R.id.rv_search_result)

@@ -52,9 +52,9 @@ class GoldAssetTest {
         val detail = AppHost.next(main, AssetDetailActivity::class.java)!!.get()
         AppHost.waitFor("detail rows", detail.window.decorView) { TdHost.texts(detail).contains("持仓保证金") }
         val rows = TdHost.texts(detail)
-        // Each row shows its value above its label.
-        assertEquals(margin, rows[rows.indexOf("持仓保证金") - 1])
-        assertEquals("%.2f".format(open * 1000 * 0.0002), rows[rows.indexOf("手续费") - 1])
+        // Each row shows its caption, then its value.
+        assertEquals(margin, rows[rows.indexOf("持仓保证金") + 1])
+        assertEquals("%.2f".format(open * 1000 * 0.0002), rows[rows.indexOf("手续费") + 1])
     }
 
     @Test
