@@ -1007,13 +1007,14 @@ final class GoldTradeApi {
                 s.put("marketSurplus", row.getString("positionProfit"));
                 s.put("settlePrice", row.getString("settlementPrice"));
                 surplus.add(s);
+                boolean longSide = "2".equals(row.getString("posiDirection"));
                 JSONObject d = new JSONObject();
                 d.put("prodCode", row.getString("instrumentID"));
-                d.put("longShort", "2".equals(row.getString("posiDirection")) ? "l" : "s");
+                d.put("longShort", longSide ? "l" : "s");
                 d.put("lastAmt", row.getString("ydPosition"));
                 d.put("currAmt", String.valueOf(Integer.parseInt(row.getString("position")) + Integer.parseInt(row.getString("ydPosition"))));
-                d.put("openAmt", String.valueOf(filled(investor, d.getString("prodCode"), "2".equals(row.getString("posiDirection")), true, date)));
-                d.put("covAmt", String.valueOf(filled(investor, d.getString("prodCode"), "2".equals(row.getString("posiDirection")), false, date)));
+                d.put("openAmt", String.valueOf(filled(investor, d.getString("prodCode"), longSide, true, date)));
+                d.put("covAmt", String.valueOf(filled(investor, d.getString("prodCode"), longSide, false, date)));
                 defer.add(d);
             }
         }
