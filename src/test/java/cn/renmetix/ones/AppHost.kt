@@ -147,6 +147,15 @@ object AppHost {
         return file
     }
 
+    /** The colour a person sees at that point of the view, as its window draws it. */
+    fun pixel(view: View, x: Int, y: Int): Int {
+        val root = view.rootView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        return bitmap.getPixel(at[0] + x, at[1] + y)
+    }
+
     /** The texts the screen shows, in order. */
     fun texts(root: View): List<String> {
         val texts = ArrayList<String>()

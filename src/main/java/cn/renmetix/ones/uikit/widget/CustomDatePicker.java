@@ -8,6 +8,10 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
+import cn.renmetix.ones.uikit.R;
+
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -48,7 +52,7 @@ public class CustomDatePicker extends LinearLayout {
         addView(picker, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         TextView label = new TextView(getContext());
         label.setText(unit);
-        label.setTextColor(0xFF333333);
+        label.setTextColor(ContextCompat.getColor(getContext(), R.color.baseui_text_black_333333));
         label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         int gap = Math.round(6 * getResources().getDisplayMetrics().density);
         label.setPadding(gap, 0, gap, 0);

@@ -11,6 +11,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -18,6 +20,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import cn.renmetix.ones.uikit.R;
 import cn.renmetix.ones.uikit.widget.materialcalendarview.format.TitleFormatter;
 
 /**
@@ -28,10 +31,11 @@ import cn.renmetix.ones.uikit.widget.materialcalendarview.format.TitleFormatter;
  */
 public class MaterialCalendarView extends LinearLayout {
 
-    private static final int TEXT_COLOR = 0xFF333333;
     private static final int SELECTED_COLOR = 0xFF4D7BFE;
     private static final String[] WEEK_DAYS = {"日", "一", "二", "三", "四", "五", "六"};
 
+    /** The days' and title's colour, the day or night one of the screen. */
+    private final int textColor;
     private final TextView titleView;
     private final List<LinearLayout> rows = new ArrayList<>();
     private final List<TextView> cells = new ArrayList<>();
@@ -49,6 +53,7 @@ public class MaterialCalendarView extends LinearLayout {
 
     public MaterialCalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        textColor = ContextCompat.getColor(context, R.color.baseui_text_black_333333);
         setOrientation(VERTICAL);
 
         LinearLayout header = new LinearLayout(context);
@@ -56,7 +61,7 @@ public class MaterialCalendarView extends LinearLayout {
         header.addView(arrow("‹", -1));
         titleView = new TextView(context);
         titleView.setGravity(Gravity.CENTER);
-        titleView.setTextColor(TEXT_COLOR);
+        titleView.setTextColor(textColor);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         titleView.setTypeface(Typeface.DEFAULT_BOLD);
         header.addView(titleView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
@@ -91,7 +96,7 @@ public class MaterialCalendarView extends LinearLayout {
     private TextView arrow(String text, int monthStep) {
         TextView arrow = new TextView(getContext());
         arrow.setText(text);
-        arrow.setTextColor(TEXT_COLOR);
+        arrow.setTextColor(textColor);
         arrow.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
         arrow.setGravity(Gravity.CENTER);
         arrow.setPadding(dp(16), 0, dp(16), 0);
@@ -192,7 +197,7 @@ public class MaterialCalendarView extends LinearLayout {
             TextView cell = cells.get(i);
             int dayOfMonth = i - offset + 1;
             cell.setBackground(null);
-            cell.setTextColor(TEXT_COLOR);
+            cell.setTextColor(textColor);
             if (dayOfMonth < 1 || dayOfMonth > days) {
                 cell.setText(null);
                 cell.setTag(null);

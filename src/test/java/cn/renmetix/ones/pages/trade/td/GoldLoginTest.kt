@@ -1,5 +1,8 @@
 package cn.renmetix.ones.pages.trade.td
 
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.graphics.ColorUtils
 import cn.renmetix.ones.AppHost
 import cn.renmetix.ones.MainActivity
 import cn.renmetix.ones.R
@@ -16,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** T1: the gold login on the trade tab (the fingerprint way is in GoldAccountTest). */
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +54,19 @@ class GoldLoginTest {
         // The investor's certificate number (the web bridge's) and name come from the investor query.
         assertEquals("11010519491231002X", GoldAccountManager.account.cert_num)
         assertEquals("张三", GoldAccountManager.account.cust_name)
+    }
+
+    /** At night the password row's hint stands on the screen's dark background, not on a light band. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun atNightThePasswordRowCanBeRead() {
+        TdHost.reset()
+        val main = AppHost.next(AppHost.launch().get(), MainActivity::class.java)!!
+        // The mode change recreates the screen: the controller holds the new one.
+        main.get().delegate.localNightMode = AppCompatDelegate.MODE_NIGHT_YES
+        AppHost.click(main.get().window.decorView, main.get().getString(R.string.homepage_trade))
+        val hint = main.get().findViewById<TextView>(R.id.et_pwd).currentHintTextColor
+        assertTrue(ColorUtils.calculateContrast(hint, AppHost.pixel(main.get().findViewById(R.id.ll_pwd), 2, 2)) > 3)
     }
 
     @Test

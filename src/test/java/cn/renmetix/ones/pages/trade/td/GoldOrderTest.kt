@@ -163,7 +163,12 @@ class GoldOrderTest {
         val gold = AppHost.next(detail, GoldActivity::class.java)!!.get()
         val order = TdHost.fragment(gold, OrderFragment::class.java).requireView()
         assertEquals("白银延期", text(order, R.id.tv_prod_code_name))
-        TdHost.tap(gold, R.id.tv_title_funds)
+        // Back, 下单 and 资产 sit at the top, above the page.
+        val pageTop = gold.findViewById<View>(R.id.fragment_container).top
+        assertTrue(listOf(R.id.iv_navigation, R.id.rl_tab).map { gold.findViewById<View>(it) }.all { it.height > 0 && it.bottom <= pageTop })
+        AppHost.click(gold.window.decorView, "资产")
         assertTrue(TdHost.fragment(gold, AssetFragment::class.java).isVisible)
+        TdHost.tap(gold, R.id.iv_navigation)
+        assertTrue(gold.isFinishing)
     }
 }

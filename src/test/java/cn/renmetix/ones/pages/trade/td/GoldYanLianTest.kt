@@ -1,6 +1,7 @@
 package cn.renmetix.ones.pages.trade.td
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import cn.renmetix.ones.AppHost
 import cn.renmetix.ones.ChannelRunner
@@ -16,13 +17,19 @@ import cn.renmetix.ones.pages.trade.td.ui.transfer.FundsTransferInFragment
 import cn.renmetix.ones.pages.trade.td.ui.transfer.FundsTransferOutFragment
 import cn.renmetix.ones.pages.trade.td.ui.transfer.FundsTransferSeriesDetailActivity
 import cn.renmetix.ones.pages.trade.td.ui.transfer.FundsTransferSeriesFragment
+import cn.renmetix.ones.uikit.widget.pop.CalendarSelectPopView
+import cn.renmetix.ones.uikit.widget.pop.SelectCalendarPopupWindow
 import com.alibaba.fastjson.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /** T10 (money in and out), T11 (daily statements), T13 (pick-up): the YanLian channel's menu entries. */
 @RunWith(ChannelRunner::class)
@@ -100,6 +107,18 @@ class GoldYanLianTest {
         // Each fill shows its own type; the position row, the day's opened and closed lots.
         assertTrue(TdHost.texts(day).containsAll(listOf("开多", "平多")))
         assertEquals(listOf("2", "1"), listOf(R.id.tv_today_open_position, R.id.tv_today_close_position).map { text(day.window.decorView, it) })
+
+        // The date bar's calendar: a tapped day opens that day's statement, 回到今天 today's.
+        val shown = text(day.window.decorView, R.id.tv_date)
+        TdHost.tap(day, R.id.layout_select_date)
+        val calendar = TdHost.popup() as SelectCalendarPopupWindow
+        assertTrue(calendar.calendarView.height > 0)
+        AppHost.click(calendar.calendarView, "1")
+        assertEquals(shown.substring(0, 8) + "01", text(day.window.decorView, R.id.tv_date))
+        AppHost.idle(600)
+        TdHost.tap(day, R.id.layout_select_date)
+        AppHost.click(calendar.contentView, "回到今天")
+        assertEquals(SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date()), text(day.window.decorView, R.id.tv_date))
     }
 
     @Test
@@ -108,6 +127,15 @@ class GoldYanLianTest {
         AppHost.click(main.window.decorView, "提货")
         val pick = AppHost.next(main, PickUpGoodsActivity::class.java)!!.get()
         AppHost.dialog()?.dismiss()
+        // 取消, or a tap on the backdrop above the rows, closes a list with nothing chosen.
+        for (close in listOf<(View) -> Unit>({ AppHost.click(it, "取消") }, { TdHost.touch(it, 20f) })) {
+            AppHost.click(pick.window.decorView, "提货品种")
+            AppHost.idle(1000)
+            val list = TdHost.popup()
+            close(list.contentView.rootView)
+            assertFalse(list.isShowing)
+            assertEquals("", text(pick.window.decorView, R.id.tv_prod_code))
+        }
         fun choose(caption: String, item: String) {
             AppHost.click(pick.window.decorView, caption)
             AppHost.idle(1000)
@@ -143,5 +171,23 @@ class GoldYanLianTest {
         AppHost.click(sheets.window.decorView, "撤销申请")
         TdHost.dialogClick("确定")
         AppHost.waitFor("revoked", sheets.window.decorView) { TdHost.texts(sheets).contains("已撤销") }
+
+        // The date filter: 取消 keeps the range, a start after the end is refused, and a range
+        // before the sheet's day reloads the list without it.
+        fun filter(): CalendarSelectPopView {
+            sheets.findViewById<ViewGroup>(R.id.ll_right).getChildAt(0).performClick()
+            return TdHost.popup() as CalendarSelectPopView
+        }
+        AppHost.click(filter().contentView, "取消")
+        val range = filter()
+        val end = range.binding.endDatePicker.displayDate.time
+        range.binding.startDatePicker.setDisplayValue(Date(end + 86_400_000))
+        AppHost.click(range.contentView, "确定")
+        assertEquals(sheets.getString(R.string.query_wrong_select_date), TdHost.toast())
+        range.binding.startDatePicker.setDisplayValue(Date(end - 20 * 86_400_000L))
+        range.binding.endDatePicker.setDisplayValue(Date(end - 10 * 86_400_000L))
+        AppHost.click(range.contentView, "确定")
+        assertFalse(range.isShowing)
+        AppHost.waitFor("the earlier range", sheets.window.decorView) { !TdHost.texts(sheets).contains("已撤销") }
     }
 }

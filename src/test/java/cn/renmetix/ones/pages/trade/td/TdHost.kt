@@ -1,8 +1,10 @@
 package cn.renmetix.ones.pages.trade.td
 
 import android.app.Activity
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ListView
+import android.widget.PopupWindow
 import android.widget.TextView
 import cn.renmetix.ones.AppHost
 import cn.renmetix.ones.MainActivity
@@ -18,6 +20,8 @@ import androidx.fragment.app.FragmentManager
 import cn.renmetix.ones.lib.manage.GoldAccountManager
 import com.alibaba.fastjson.JSONObject
 import org.greenrobot.eventbus.EventBus
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -140,6 +144,15 @@ object TdHost {
     }
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+
+    /** The popup window shown last, still shown or closed since. */
+    fun popup(): PopupWindow = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!
+
+    /** A finger's tap on root's window at that height, near its left edge. */
+    fun touch(root: View, y: Float) {
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) root.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10f, y, 0))
+        AppHost.idle()
+    }
 
     fun texts(activity: Activity) = AppHost.texts(activity.window.decorView)
 }

@@ -49,11 +49,11 @@ class PickUpGoodsQueryActivity : BaseLoadActivity<ActivityPickUpGoodsQueryBindin
     }
 
     // -1 means the selection was cancelled
-    private fun onDateSelected(flag: Int, date: Array<String>) {
+    private fun onDateSelected(flag: Int, date: Array<String>?) {
         // A flag of -1 keeps the old range and skips the reload. Any other flag takes date[0] as
         // the start and date[1] as the end, so the array must hold at least two entries.
         if (flag != -1) {
-            startDate = date[0]
+            startDate = date!![0]
             endDate = date[1]
             refresh()
         }
