@@ -10,10 +10,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
+import android.widget.PopupWindow
 import android.widget.TextView
 import android.window.SplashScreen
 import android.window.SplashScreenView
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
@@ -138,10 +140,17 @@ object AppHost {
         return null
     }
 
+    /** The popup window shown last, still shown or closed since; null before any. */
+    fun lastPopup(): PopupWindow? = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+
+    /** The view as it stands, drawn into a bitmap. */
+    private fun drawn(root: View): Bitmap =
+        Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            .also { root.draw(Canvas(it)) }
+
     /** Draws the view as it stands into target/NAME.png, for a person to look at. */
     fun screenshot(name: String, root: View): File {
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val bitmap = drawn(root)
         val file = File("target/$name.png")
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
@@ -149,11 +158,8 @@ object AppHost {
 
     /** The colour a person sees at that point of the view, as its window draws it. */
     fun pixel(view: View, x: Int, y: Int): Int {
-        val root = view.rootView
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
         val at = IntArray(2).also { view.getLocationInWindow(it) }
-        return bitmap.getPixel(at[0] + x, at[1] + y)
+        return drawn(view.rootView).getPixel(at[0] + x, at[1] + y)
     }
 
     /** The texts the screen shows, in order. */

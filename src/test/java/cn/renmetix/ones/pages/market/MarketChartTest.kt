@@ -71,7 +71,7 @@ class MarketChartTest {
 
     /** Picks a row of the period pop-up that the tab opened. */
     private fun popupRow(row: Int) {
-        val list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<ListView>(R.id.lvMinute)
+        val list = AppHost.lastPopup()!!.contentView.findViewById<ListView>(R.id.lvMinute)
         list.performItemClick(null, row, row.toLong())
         AppHost.idle()
     }

@@ -17,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
@@ -107,7 +106,7 @@ class MarketDetailTest {
         waitUntil { quoted(detail) }
         detail.findViewById<android.view.View>(R.id.iv_stretch).performClick()
         AppHost.idle()
-        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }
+        val popup = AppHost.lastPopup()?.takeIf { it.isShowing }
         assertNotNull(popup)
         val turnOver = popup!!.contentView.findViewById<TextView>(R.id.tv_turn_over).text.toString()
         assertTrue(turnOver, turnOver != "--")

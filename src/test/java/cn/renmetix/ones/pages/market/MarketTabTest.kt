@@ -20,7 +20,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -93,7 +92,7 @@ class MarketTabTest {
     }
 
     private fun popupClick(text: String) {
-        AppHost.click(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, text)
+        AppHost.click(AppHost.lastPopup()!!.contentView, text)
         AppHost.idle()
     }
 

@@ -21,7 +21,6 @@ import cn.renmetix.ones.pages.trade.futures.data.ProdCodeListEntity
 import com.alibaba.fastjson.JSONObject
 import com.google.android.material.tabs.TabLayout
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -103,7 +102,7 @@ object FuturesHost {
     /** Moves the clock past ClickFilter's 500 ms, so the next tap is not taken for a double tap. */
     fun pause() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
 
-    fun popup(): PopupWindow? = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }
+    fun popup(): PopupWindow? = AppHost.lastPopup()?.takeIf { it.isShowing }
 
     fun <T> call(request: (Recorder<T>) -> Unit): Recorder<T> =
         Recorder<T>().also { request(it); AppHost.waitFor { it.done } }

@@ -111,7 +111,7 @@ class GoldYanLianTest {
         // The date bar's calendar: a tapped day opens that day's statement, 回到今天 today's.
         val shown = text(day.window.decorView, R.id.tv_date)
         TdHost.tap(day, R.id.layout_select_date)
-        val calendar = TdHost.popup() as SelectCalendarPopupWindow
+        val calendar = AppHost.lastPopup()!! as SelectCalendarPopupWindow
         assertTrue(calendar.calendarView.height > 0)
         AppHost.click(calendar.calendarView, "1")
         assertEquals(shown.substring(0, 8) + "01", text(day.window.decorView, R.id.tv_date))
@@ -131,7 +131,7 @@ class GoldYanLianTest {
         for (close in listOf<(View) -> Unit>({ AppHost.click(it, "取消") }, { TdHost.touch(it, 20f) })) {
             AppHost.click(pick.window.decorView, "提货品种")
             AppHost.idle(1000)
-            val list = TdHost.popup()
+            val list = AppHost.lastPopup()!!
             close(list.contentView.rootView)
             assertFalse(list.isShowing)
             assertEquals("", text(pick.window.decorView, R.id.tv_prod_code))
@@ -176,7 +176,7 @@ class GoldYanLianTest {
         // before the sheet's day reloads the list without it.
         fun filter(): CalendarSelectPopView {
             sheets.findViewById<ViewGroup>(R.id.ll_right).getChildAt(0).performClick()
-            return TdHost.popup() as CalendarSelectPopView
+            return AppHost.lastPopup()!! as CalendarSelectPopView
         }
         AppHost.click(filter().contentView, "取消")
         val range = filter()

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ListView
-import android.widget.PopupWindow
 import android.widget.TextView
 import cn.renmetix.ones.AppHost
 import cn.renmetix.ones.MainActivity
@@ -20,8 +19,6 @@ import androidx.fragment.app.FragmentManager
 import cn.renmetix.ones.lib.manage.GoldAccountManager
 import com.alibaba.fastjson.JSONObject
 import org.greenrobot.eventbus.EventBus
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -144,9 +141,6 @@ object TdHost {
     }
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
-
-    /** The popup window shown last, still shown or closed since. */
-    fun popup(): PopupWindow = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!
 
     /** A finger's tap on root's window at that height, near its left edge. */
     fun touch(root: View, y: Float) {
