@@ -67,8 +67,9 @@ object FuturesCacheManager {
             // Stamps today's date so callers can tell whether the cached contract list is stale.
             val date = TimeUtils.getToday()
             futuresMarketListDate = date
+            val markets = ArrayList(marketEntities)
             futuresMarketCache.clear()
-            futuresMarketCache.addAll(marketEntities)
+            futuresMarketCache.addAll(markets)
             aCache.put("cache_futures_markets_list_v2", futuresMarketCache)
         }
 
