@@ -2,6 +2,8 @@ package cn.renmetix.ones.lib.utils;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Display formatting for money amounts and ratios. Amounts get exactly two decimals, rounded half
@@ -13,7 +15,7 @@ public class FormatUtils {
     private static final String PRICE_PATTERN = "#0.00";
 
     public static String formatPrice(double value) {
-        DecimalFormat format = new DecimalFormat(PRICE_PATTERN);
+        DecimalFormat format = new DecimalFormat(PRICE_PATTERN, DecimalFormatSymbols.getInstance(Locale.US));
         format.setRoundingMode(RoundingMode.HALF_UP);
         return format.format(value);
     }
