@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.joda.time.DateTime;
 
@@ -204,8 +205,8 @@ public class TimeUtil {
     public static String getFormatTimeForTrade(String time) {
         try {
             long timestamp = getTimeStamp(time, dateTimeFormat);
-            // intervalDays divides raw UTC millis by a day, so day boundaries are at UTC midnight,
-            // not local midnight; future timestamps (negative interval) are shown as 今天.
+            // intervalDays shifts millis by the default zone offset before dividing by a day, so day
+            // boundaries are at local midnight; future timestamps (negative interval) are shown as 今天.
             long interval = intervalDays(getCurMilliSecond(), timestamp);
             if (interval == 0 || interval < 0) {
                 // The Chinese literals go straight into the pattern; SimpleDateFormat passes
@@ -386,10 +387,10 @@ public class TimeUtil {
      * @param other 被比较时间毫秒值
      */
     public static long intervalDays(long millisCur, long other) {
-        // Days are counted from the epoch in UTC; two instants on the same local date can differ
-        // by one when the zone offset crosses UTC midnight.
-        long curDay = millisCur / millisPerDay;
-        long otherDay = other / millisPerDay;
+        // Days are counted from the epoch in the default time zone, so boundaries fall at local
+        // midnight.
+        long curDay = (millisCur + TimeZone.getDefault().getOffset(millisCur)) / millisPerDay;
+        long otherDay = (other + TimeZone.getDefault().getOffset(other)) / millisPerDay;
         return curDay - otherDay;
     }
 
