@@ -142,9 +142,10 @@ public class TimeUtils {
         String minuteStr = "00";
 
         if (!TextUtils.isEmpty(date)) {
-            // In the 12-char branch the year is not read, so the result always uses the default
-            // year 2018.
+            // In the 12-char branch the year is read from the first 4 characters, like the 8-char
+            // branch.
             if (date.length() >= 12) {
+                yearStr = date.substring(0, 4);
                 monthStr = date.substring(4, 6);
                 dayStr = date.substring(6, 8);
 
