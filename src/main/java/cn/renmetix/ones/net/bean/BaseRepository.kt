@@ -14,6 +14,7 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
+import kotlin.coroutines.cancellation.CancellationException
 
 import javax.net.ssl.SSLHandshakeException
 
@@ -36,7 +37,10 @@ open class BaseRepository {
         // only the request itself is guarded; result handling runs outside the catch
         runCatching { block() }
             .onSuccess { return handleResult(it, type) }
-            .onFailure { return handleError(it) }
+            .onFailure {
+                if (it is CancellationException) throw it
+                return handleError(it)
+            }
         // Only reachable if the block neither succeeds nor fails; yields a success carrying null
         // data.
         return SucceededResult(null)
