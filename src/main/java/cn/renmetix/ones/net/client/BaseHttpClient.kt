@@ -40,7 +40,7 @@ abstract class BaseHttpClient(baseUrl: String?) {
         val cacheSize = 5 * 1024 * 1024
         return OkHttpClient.Builder()
             .connectTimeout(30, TimeUnit.SECONDS)
-            .cache(Cache(file, cacheSize.toLong()))
+            .cache(cacheFor(file, cacheSize.toLong()))
             .readTimeout(30, TimeUnit.SECONDS)
             .writeTimeout(30, TimeUnit.SECONDS)
             .connectTimeout(30, TimeUnit.SECONDS)
@@ -83,5 +83,13 @@ abstract class BaseHttpClient(baseUrl: String?) {
             .build()
     }
 
-    companion object
+    companion object {
+        // One Cache instance per process, because OkHttp allows only one Cache per directory.
+        private var sharedCache: Cache? = null
+
+        @Synchronized
+        private fun cacheFor(file: File, size: Long): Cache {
+            return sharedCache ?: Cache(file, size).also { sharedCache = it }
+        }
+    }
 }
