@@ -83,8 +83,8 @@ class MarketAnimation(view: View, private val defaultDrawable: Drawable?, upDown
     fun start(drawable: Drawable?) {
         view!!.background = drawable
         LogUtil.d("flashdev:view:" + view!!.id)
-        // Each call adds one more update listener that is never removed, so every start adds
-        // another alpha callback to the same animator.
+        // Earlier update listeners are removed first, so the animator carries one alpha callback.
+        animator.removeAllUpdateListeners()
         animator.addUpdateListener { animation ->
             MarketAnimation.updateAlpha(this@MarketAnimation, animation)
         }
@@ -93,6 +93,7 @@ class MarketAnimation(view: View, private val defaultDrawable: Drawable?, upDown
 
     fun start(color: Int) {
         view!!.setBackgroundColor(color)
+        animator.removeAllUpdateListeners()
         animator.addUpdateListener { animation -> MarketAnimation.updateAlphaSafe(this@MarketAnimation, animation) }
         animator.start()
     }
