@@ -714,7 +714,7 @@ public class KLineParser {
         requestData(buildRequest(pos, klineParam.periodNum * TIME_CACHE_MAX_SIZE));
     }
 
-    private void loadNextPage() {
+    private synchronized void loadNextPage() {
         service.setScreenId(nextScreenId);
         // Requests bars starting from the date of the newest bar held. That bar comes back again,
         // which is what lets handleNextData find the overlap.
