@@ -519,22 +519,23 @@ public class MinuteParser {
     }
 
     public void request_9202(String stock, int lastIndex) {
+        int beginPosition = 0;
         // A last index of 0 means a fresh load: stored rows and running maxima are cleared so the
         // new stock's range starts from zero.
         if (lastIndex == 0) {
             minuteDatas.clear();
-            maxCount = 0;
             isInitial = true;
             permaxmin = 0;
             maxVolume = 0;
         } else {
             isInitial = false;
-            // On a later load maxCount becomes one less than the given index and doubles as the
-            // start position of the request.
-            maxCount = lastIndex - 1;
+            // On a later load the request starts one before the given index; maxCount stays the
+            // chart's capacity.
+            beginPosition = lastIndex - 1;
         }
         try {
-            sendHistoryRequest(stock, maxCount);
+            sendHistoryRequest(stock, beginPosition);
+            removeTask();
             scheduleRefresh();
         } catch (Exception e) {
             exception("报文发送失败,解析报文失败:加通信头、加密！");
