@@ -219,10 +219,11 @@ public class MarketDetailActivity extends BaseVMActivity<ActivityMarketDetailBin
 
     @Override
     public void initView() {
-        // finish() does not return, so the lines below still run. An empty or null list reaches
-        // the index check and get() below.
+        // finish() does not return, so an empty or null list returns here before the index check
+        // and get() below.
         if (CollectionUtil.isEmpty(marketList)) {
             finish();
+            return;
         }
         if (currentIndex < 0 || currentIndex >= marketList.size()) {
             currentIndex = 0;
