@@ -675,7 +675,7 @@ class MarketDetailV2Activity : BaseVMActivity<ActivityMarketDetailV2Binding, Mar
                     // selectMinutePopupWindow exists only in portrait. In landscape the minute
                     // periods are separate tabs (types 5 to 11), so the else branch is reached
                     // with those types there.
-                    selectMinutePopupWindow!!.unSelect()
+                    selectMinutePopupWindow?.unSelect()
                     selectChartTab(chartTab.type)
                 }
             }
