@@ -157,9 +157,14 @@ class MarketListFragment : BaseLoadFragment<FragmentMarketList2Binding, MarketLi
     fun applySortType(sortType: Int) {
         when (sortType) {
             0 -> {
-                list.clear()
-                list.addAll(originList)
-                mAdapter.notifyDataSetChanged()
+                val productType = currentProductType
+                if (productType != null) {
+                    initFuturesProductListByProductType(productType)
+                } else {
+                    list.clear()
+                    list.addAll(originList)
+                    mAdapter.notifyDataSetChanged()
+                }
             }
 
             1 -> {
@@ -582,7 +587,7 @@ class MarketListFragment : BaseLoadFragment<FragmentMarketList2Binding, MarketLi
     }
 
     fun initFuturesMarketList() {
-        CoroutineScope(Job()).launch {
+        CoroutineScope(Job()).launch(Dispatchers.Main) {
             // The top futures category has no product tabs and no top marker; other futures
             // categories request their product types first.
             if (TextUtils.equals(category, "FUTURES_TOP")) {
@@ -671,7 +676,7 @@ class MarketListFragment : BaseLoadFragment<FragmentMarketList2Binding, MarketLi
                 "33024" -> marketEntities = MarketUtil.getForeignExchangeMarkets()
                 "253441" -> marketEntities = MarketUtil.getCharacteristicDataMarkets()
             }
-            val productCodes = updateListsAndGetCodes(marketEntities)
+            val productCodes = withContext(Dispatchers.Main) { updateListsAndGetCodes(marketEntities) }
             withContext(
                 Dispatchers.Main,
                 MarketListFragmentInitGoldMarketListClosure2x1(this@MarketListFragment, productCodes)
@@ -696,7 +701,7 @@ class MarketListFragment : BaseLoadFragment<FragmentMarketList2Binding, MarketLi
     }
 
     fun rspFuturesMarketList(marketEntities: List<MarketEntity>?) {
-        CoroutineScope(Job()).launch {
+        CoroutineScope(Job()).launch(Dispatchers.Main) {
             val newMarketEntities =
                 MarketUtil.getMarketByType(category, marketEntities)
             val result = updateListsAndGetCodes(newMarketEntities)
