@@ -431,12 +431,11 @@ class kLineFragment : BaseVMFragment<FragmentKLineBinding, KLineViewModel>(), On
             mBinding.mainChart.setExtraLeftOffset(SizeUtils.px2dpF(subOffsetLeft - mainOffsetLeft))
         }
         if (subOffsetRight < mainOffsetRight) {
-            // The right side passes the full offset, not a difference, so the chart with the
-            // smaller offset gets extra right padding equal to the other chart's whole right
-            // offset.
-            mBinding.subChart.setExtraRightOffset(SizeUtils.px2dpF(mainOffsetRight))
+            // The right side works the same way, so the chart with the smaller right offset gets
+            // the difference as extra right padding.
+            mBinding.subChart.setExtraRightOffset(SizeUtils.px2dpF(mainOffsetRight - subOffsetRight))
         } else {
-            mBinding.mainChart.setExtraRightOffset(SizeUtils.px2dpF(subOffsetRight))
+            mBinding.mainChart.setExtraRightOffset(SizeUtils.px2dpF(subOffsetRight - mainOffsetRight))
         }
     }
 
