@@ -457,18 +457,19 @@ class MinutesViewModel : BaseViewModel() {
     fun request_9202(prodCode: String?, beginSize: Int) {
         // A start of 0 means a full reload, so all accumulated state and the range are reset;
         // otherwise the request resumes one before beginSize.
+        var beginPosition = 0
         if (beginSize == 0) {
             dataList.clear()
-            totalCount = 0
             isFirstRequest = true
             setPerMaxMin(0f)
             volMax = 0f
         } else {
             isFirstRequest = false
-            totalCount = beginSize - 1
+            beginPosition = beginSize - 1
         }
         try {
-            send9202Request(prodCode, totalCount)
+            send9202Request(prodCode, beginPosition)
+            removeTask()
             scheduleRefresh()
         } catch (e: Exception) {
             exception("报文发送失败,解析报文失败:加通信头、加密！")
