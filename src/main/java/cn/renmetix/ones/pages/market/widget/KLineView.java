@@ -1130,9 +1130,10 @@ public class KLineView extends LinearLayout {
     }
 
     private void applyCacheFromPool(KLineCache data) {
-        loadService.showCallback(LoadingCallback.class);
+        post(() -> loadService.showCallback(LoadingCallback.class));
         parser.initCache(data);
-        initKLine(parser.getKLinesBean(), true);
+        KLinesBean bean = parser.getKLinesBean();
+        post(() -> initKLine(bean, true));
     }
 
     private void prependStockData(int addSize, KLinesBean data, ArrayList<StockListBean.StockBean> beans) {
