@@ -135,6 +135,7 @@ public class MinuteView extends LinearLayout {
     public WaveView waveView;
     public int waveRadius;
     public List positionList;
+    private M9207Service minuteAxisService;
 
     public int upColor;
     public int downColor;
@@ -1146,10 +1147,14 @@ public class MinuteView extends LinearLayout {
     }
 
     public final void requestMinuteAxis() {
-        M9207Service M9207Service = new M9207Service();
-        SocketManager.getInstance().addOnCompletedListener((response) -> {
-            handleMinuteAxisResponse(M9207Service, response);
-        });
+        if (minuteAxisService == null) {
+            M9207Service service = new M9207Service();
+            minuteAxisService = service;
+            SocketManager.getInstance().addOnCompletedListener((response) -> {
+                handleMinuteAxisResponse(service, response);
+            });
+        }
+        M9207Service M9207Service = minuteAxisService;
 
         try {
             MsgID msgID = new MsgID(M9207Service.getExchCode(), M9207Service.getType(), 500);
