@@ -45,6 +45,7 @@ class UpdateApkManager(private val activity:Activity) {
                 // The response replaces any previously held entity; a null response makes
                 // dealUpdate return without showing anything.
                 version = versionInfo
+                if (activity.isFinishing || activity.isDestroyed) return
                 dealUpdate()
             }
         })
