@@ -107,12 +107,12 @@ class ModifyNicknameActivity : BaseVMActivity<ActivityModifyNicknameBinding, Mod
         // Input that fails IdentityUtil.checkNickname is dropped entirely, because returning ""
         // replaces the inserted text with nothing.
         if (IdentityUtil.checkNickname(source.toString())) {
-            // The whole of dest is measured, including any range being replaced, so a replacement
-            // can be rejected even when the result would fit.
-            val currentLength = getNicknameLength(dest.toString())
+            // dest is measured without the range being replaced, so a replacement is accepted
+            // whenever the result would fit.
+            val currentLength = getNicknameLength(dest.toString().removeRange(dstart, dend))
 
-            // Once the existing text already measures 20 units, every further insertion is
-            // rejected.
+            // Once the text kept outside the replaced range already measures 20 units, every
+            // further insertion is rejected.
             if (currentLength < 20) {
                 // index ends at the last source character that still fits, so a Chinese character
                 // that would push the total from 19 to 21 is cut off. For example, with 18 units
