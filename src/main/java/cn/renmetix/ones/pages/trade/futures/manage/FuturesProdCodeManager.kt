@@ -97,6 +97,7 @@ object FuturesProdCodeManager {
     }
 
     fun isContain(prodCode: String?): Boolean {
+        getCachedProdList()
         return instrumentIds.contains(prodCode)
     }
 
