@@ -74,6 +74,7 @@ class FuturesSearchProductListActivity : BaseVMActivity<ActivityFuturesSearchPro
 
         fun start(context: Context) {
             val intent = Intent(context, FuturesSearchProductListActivity::class.java)
+            intent.putExtra(JUMP_DETAIL, true)
             context.startActivity(intent)
         }
 
@@ -106,7 +107,7 @@ class FuturesSearchProductListActivity : BaseVMActivity<ActivityFuturesSearchPro
     override fun initIntentBundle(bundle: Bundle?) {
         super.initIntentBundle(bundle)
         bundle?.let {
-            // A missing extra reads as false, so the plain start() returns the selection to the
+            // A missing extra reads as false, so a launch without it returns the selection to the
             // caller instead of opening details.
             jump2Detail = it.getBoolean(JUMP_DETAIL)
         }
