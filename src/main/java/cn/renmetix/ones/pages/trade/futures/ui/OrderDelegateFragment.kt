@@ -47,10 +47,15 @@ class OrderDelegateFragment : BaseVMFragment<FragmentOrderDelegateBinding, Order
                 // Repeated taps within the filter window are ignored, so only one confirm dialog
                 // opens.
                 if (ClickFilter.isDoubleClick()) return
+                val delegation = delegationList[position]
                 DialogUtils.showMessage(requireActivity(), getString(R.string.trade_revoke_tips_whether_revoke_declaration), arrayOf("确定")) { which: Int ->
                     // Any result other than -1 (BUTTON_POSITIVE) triggers the revoke request
-                    if (which != DialogInterface.BUTTON_POSITIVE)
-                        revokeAt(position)
+                    if (which != DialogInterface.BUTTON_POSITIVE) {
+                        val current = delegationList.indexOfFirst {
+                            it.orderSysID == delegation.orderSysID && it.instrumentID == delegation.instrumentID
+                        }
+                        if (current >= 0) revokeAt(current)
+                    }
                 }.show()
             }
         })
