@@ -99,16 +99,22 @@ class QueryDelegationActivity :
                     return
                 }
 
+                val tapped = mList[position]
                 DialogUtils.showMessage(
                     mActivity, getString(R.string.trade_revoke_tips_whether_revoke_declaration),
                     arrayOf("确定")
                 ) { which ->
                     if (which != -1) {
-                        // The item is read again when the dialog is confirmed, so mList must still
-                        // hold it at that index; a reload in the meantime could shift it.
-                        val item = mList[position]
+                        // The tapped item is kept, and its index is looked up again when the dialog
+                        // is confirmed, because a reload in the meantime could shift it.
+                        val item = tapped
+                        val index = mList.indexOfFirst { it.orderSysID == item.orderSysID }
+                        if (index == -1) {
+                            showToast("条目信息获取异常，请刷新后再试")
+                            return@showMessage
+                        }
                         mViewModel.reqRevoke(
-                            item.orderSysID, item.instrumentID, position
+                            item.orderSysID, item.instrumentID, index
                         )
                     }
                 }.show()
