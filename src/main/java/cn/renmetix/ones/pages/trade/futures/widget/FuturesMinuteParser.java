@@ -335,7 +335,7 @@ public class FuturesMinuteParser {
                         ArrayList dataBeforeMinute = parseMinuteMsg(msg);
                         // 超出最大条数时从末尾删除多余数据
                         if (dataBeforeMinute.size() + minutes.size() > maxRecords) {
-                            int size = minutes.size() + dataBeforeMinute.size() - maxRecords;
+                            int size = Math.min(minutes.size() + dataBeforeMinute.size() - maxRecords, dataBeforeMinute.size() - 1);
                             int minuteSizeOne = dataBeforeMinute.size() - 1;
                             for (int k = 0; k < size; k++) {
                                 dataBeforeMinute.remove(minuteSizeOne);
