@@ -945,7 +945,7 @@ class FuturesMinuteView : LinearLayout {
             post { invalidateAndRefresh(isLoadBefore, isCache) }
         }
         // Position lines and the header are refreshed even when the data is empty. showNewStatus2
-        // would then index -1 on an empty non-null list.
+        // skips an empty list.
         updatePositionLines(marketEntity)
         showNewStatus2(kLinesBean, false)
     }
@@ -1061,7 +1061,7 @@ class FuturesMinuteView : LinearLayout {
     private fun showNewStatus2(kLinesBean: KLinesBean?, isUpdate: Boolean) {
         if (kLinesBean == null) return
         val newMinutesDatas = kLinesBean.minutesDatas
-        if (newMinutesDatas == null) return
+        if (newMinutesDatas == null || newMinutesDatas.isEmpty()) return
         val listener = newDataStatusListener ?: return
         // For updates, index 0 is the minute that replaced the chart's last point. For a full
         // load, the last element is the latest minute.
