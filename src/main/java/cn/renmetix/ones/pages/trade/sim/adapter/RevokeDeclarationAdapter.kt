@@ -72,9 +72,8 @@ class RevokeDeclarationAdapter(context: Context, data: MutableList<DelegationIte
                 binding.stateIcon.setImageResource(R.mipmap.ic_asset_improve_no_transaction)
             }
 
-            "5" -> {
-                // Here "5" gets the transaction icon, while "0" falls through to the revoke icon;
-                // the delegation list maps these two statuses differently.
+            "0" -> {
+                // Here "0" (全部成交) gets the transaction icon, while "5" falls through to the revoke icon.
                 binding.stateIcon.setImageResource(R.mipmap.ic_asset_improve_transaction)
             }
 
