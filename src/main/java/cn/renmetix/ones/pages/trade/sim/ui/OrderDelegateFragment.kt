@@ -47,12 +47,6 @@ class OrderDelegateFragment : BaseVMFragment<FragmentOrderDelegateBinding, Order
     /**
      * 自定义成员函数
      */
-    fun revokeDelegation(position: Int) {
-        // Throws if the list was reloaded and shrank between the click and the confirm.
-        val delegation = delegations[position]
-        requireViewModel().reqRevoke(delegation, position)
-    }
-
     override fun initListener() {
         super.initListener()
         mAdapter.revokeClickListener = object : ItemClickListener {
@@ -60,11 +54,12 @@ class OrderDelegateFragment : BaseVMFragment<FragmentOrderDelegateBinding, Order
                 if (ClickFilter.isDoubleClick()) {
                     return
                 }
+                val delegation = delegations.getOrNull(position) ?: return
                 DialogUtils.showMessage(mActivity,
                     getString(R.string.trade_revoke_tips_whether_revoke_declaration), arrayOf("确定")
                 ) { index ->
                     if (index != -1) {
-                        revokeDelegation(position)
+                        requireViewModel().reqRevoke(delegation, position)
                     }
                 }.show()
             }
