@@ -138,6 +138,10 @@ class QueryDelegationActivity : BaseLoadActivity<ActivityDelegationImproveBindin
                     arrayOf<String?>("确定")
                 ) { index: Int ->
                     if (index == -1) return@showMessage
+                    if (position >= mList.size) {
+                        showToast("条目信息获取异常，请刷新后再试")
+                        return@showMessage
+                    }
                     // The row is read only after confirmation, from the list as it is then, and
                     // the position is sent with the request so the success callback can remove
                     // that row.
