@@ -59,18 +59,19 @@ class RevokeDeclarationActivity : BaseLoadActivity<ActivityRevokeDeclarationBind
                 // confirmation dialogs.
                 if (ClickFilter.isDoubleClick()) return
 
+                // The entity is taken from the list as it is when the row is tapped.
+                val entity = mList[position]
+
                 DialogUtils.showMessage(mActivity,
                     getString(R.string.trade_revoke_tips_whether_revoke_declaration),
                     arrayOf(getString(R.string.common_sure))){i->
                     if (i==0){
                         // The list may have changed since the dialog was opened
-                        if (position >= mList.size){
+                        if (mList.none { it.orderRef == entity.orderRef && it.orderSysID == entity.orderSysID }){
                             showToast("该单号状态已变更,请重新刷新页面")
                             return@showMessage
                         }
-                        // Position is read only after the user confirms, so the entity is taken
-                        // from the list as it is at that moment.
-                        val entity = mList[position]
+                        // The tapped entity is revoked even if the list has been reloaded meanwhile.
                         mViewModel.reqRevoke2(entity.orderRef,entity.orderSysID,entity.exchangeID,entity.instrumentID)
                     }
                 }.show()
