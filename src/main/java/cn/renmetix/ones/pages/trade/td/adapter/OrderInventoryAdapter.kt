@@ -54,6 +54,8 @@ class OrderInventoryAdapter(context: Context, data: MutableList<InventoryItemEnt
                 // Clicking the row that is already expanded collapses it (false); any other click
                 // reports true.
                 isShown = !(isShown && position == hidePosition)
+                hidePosition = if (isShown) position else -1
+                notifyDataSetChanged()
                 itemClickListener?.onItemShowClick(position, isShown)
             }
         }
