@@ -85,7 +85,7 @@ class DeferredDirectionActivity : BaseLoadActivity<ActivityDeferredDirectionBind
 
     override fun loadMore() {
         //从列表最后一条的日期继续请求
-        startDate = TimeUtils.getNextDate(mDataList[mDataList.size - 1].exch_date, 1, pattern)
+        startDate = TimeUtils.getNextDate(mDataList.lastOrNull()?.exch_date ?: endDate, 1, pattern)
         // The window spans reqCount days, e.g. start 20240102 with reqCount 20 gives an end 20
         // days later.
         endDate = TimeUtils.getNextDate(startDate, reqCount, pattern)
