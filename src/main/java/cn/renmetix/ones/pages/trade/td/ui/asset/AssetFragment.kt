@@ -284,10 +284,11 @@ class AssetFragment : BaseLoadFragment<FragmentAssetSimBinding, AssetViewModel>(
 
             //资金利用率
             var percent = "0%"
-            // Here the rate divides by available funds, not balance. If available is zero or
+            // Here the rate divides by balance (equity). If balance is zero or
             // below, "0%" is shown. The ratio is capped at 1, so the display never exceeds 100%.
-            if (canUseCapital > 0) {
-                var temp = occupied / canUseCapital
+            val balance = MathUtil.convert2Double(t.balance)
+            if (balance > 0) {
+                var temp = occupied / balance
                 if (temp >= 0) {
                     temp = if (temp > 1) 1.0 else temp
                     percent = FormatUtils.formatPercent(temp, "#0.0000%")
