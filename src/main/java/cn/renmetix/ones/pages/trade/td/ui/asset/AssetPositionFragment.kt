@@ -177,9 +177,9 @@ class AssetPositionFragment : BaseVMFragment<FragmentAssetPositionBinding, Asset
     }
 
     fun rspMarketSuccess(marketEntities: List<MarketEntity>) {
-        // The profit pass runs off the main thread on a fresh scope with its own Job, so it is not
-        // cancelled with the fragment; only the adapter refresh is switched back to Main.
-        CoroutineScope(Job()).launch {
+        // The profit pass runs on the main thread on a fresh scope with its own Job, so it is not
+        // cancelled with the fragment and never races the position and quote lists.
+        CoroutineScope(Job()).launch(Dispatchers.Main) {
             // Incoming quotes are merged into the fragment's own list rather than replacing it, so
             // profit is computed against the accumulated quote set.
             GoldTradeUtil.amendmentMarketData(this@AssetPositionFragment.marketEntities, marketEntities)
