@@ -75,18 +75,23 @@ class QueryDelegationActivity : BaseLoadActivity<ActivityDelegationImproveBindin
                     showToast("条目信息获取异常，请刷新后再试")
                     return
                 }
+                val bean = mList[position]
                 DialogUtils.showMessage(
                     getMActivity(),
                     getString(R.string.trade_revoke_tips_whether_revoke_declaration),
                     arrayOf("确定")
                 ) { which ->
                     if (which == -1) return@showMessage
-                    // The item is read only after confirmation, so the list may have changed while
-                    // the dialog was open; position is not checked again here.
-                    val bean = mList[position]
-                    // Position is passed along so the success callback can drop the same row
-                    // locally.
-                    mViewModel.reqRevoke2(bean.orderRef, bean.orderSysID, bean.exchangeID, bean.instrumentID,position)
+                    // The list may have changed while the dialog was open, so the tapped order is
+                    // looked up again by its references.
+                    val index = mList.indexOfFirst { it.orderRef == bean.orderRef && it.orderSysID == bean.orderSysID }
+                    if (index == -1) {
+                        showToast("条目信息获取异常，请刷新后再试")
+                        return@showMessage
+                    }
+                    // The current index is passed along so the success callback can drop the same
+                    // row locally.
+                    mViewModel.reqRevoke2(bean.orderRef, bean.orderSysID, bean.exchangeID, bean.instrumentID, index)
                 }.show()
             }
         })
