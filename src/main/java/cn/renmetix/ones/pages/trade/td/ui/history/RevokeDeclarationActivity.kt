@@ -72,17 +72,17 @@ class RevokeDeclarationActivity : BaseLoadActivity<ActivityRevokeDeclarationBind
             override fun onItemClick(position: Int, v: View?, tag: String?) {
                 // Rapid repeat taps are dropped so only one confirmation dialog opens.
                 if (ClickFilter.isDoubleClick()) return
+                val clicked = delegationItems.getOrNull(position)
                 DialogUtils.showMessage(mActivity, getString(R.string.trade_revoke_tips_whether_revoke_declaration), arrayOf(getString(R.string.common_sure))) {  which ->
                     if (which == 0) {
-                        // The list may have been replaced by a refresh while the dialog was open,
-                        // so an index taken at click time can be past the end.
-                        if (position >= delegationItems.size) {
+                        // The row is looked up when clicked; an index past the end yields no item.
+                        if (clicked == null) {
                             showToast("该单号状态已变更,请重新刷新页面")
                             return@showMessage
                         }
-                        // The item is read by position when the user confirms, not when the row
-                        // was clicked, so a refresh in between can select a different order.
-                        val item = delegationItems[position]
+                        // The item is taken when the row is clicked, so a refresh while the
+                        // dialog is open does not change which order is revoked.
+                        val item = clicked
                         mViewModel.reqRevoke2(item.orderRef, item.orderSysID,item.exchangeID,item.instrumentID )
                     }
                 }.show()
