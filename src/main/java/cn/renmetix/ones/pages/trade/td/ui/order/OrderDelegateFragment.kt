@@ -82,9 +82,12 @@ class OrderDelegateFragment : BaseVMFragment<FragmentOrderDelegateBinding, Order
                 if (ClickFilter.isDoubleClick()) {
                     return
                 }
+                // The entry is taken when the row is tapped, so a reload before confirming does not
+                // change which delegation is revoked.
+                val entity = delegationItems[position]
                 DialogUtils.showMessage(mActivity, getString(R.string.trade_revoke_tips_whether_revoke_declaration), arrayOf("确定")) { which ->
                     if (which != -1) {
-                        revokeDelegation(position)
+                        requireViewModel().reqRevoke(entity, position)
                     }
                 }.show()
             }
@@ -188,12 +191,5 @@ class OrderDelegateFragment : BaseVMFragment<FragmentOrderDelegateBinding, Order
         // Flag 1001 tells other subscribers that a revoke went through. This fragment ignores 1001
         // itself.
         EventBus.getDefault().post(OrderEvent(1001))
-    }
-
-    fun revokeDelegation(position: Int) {
-        // The position comes from the click. If the list was reloaded before the dialog was
-        // confirmed, it may point to a different entry or fall out of range.
-        val entity = delegationItems[position] as DelegationItemEntity
-        requireViewModel().reqRevoke(entity, position)
     }
 }
