@@ -907,9 +907,9 @@ class OrderFragment : BaseLoadFragment<FragmentOrderBinding, OrderViewModel>() {
      * 在后台合并行情数据，更新界面显示并通知持仓页面
      */
     fun rspMarketSuccess(data: List<MarketEntity>) {
-        // Market data is merged off the main thread, and only the view update switches back to
-        // Main. marketEntities is also handed to the position page from this background context.
-        CoroutineScope(Job()).launch {
+        // Market data is merged on the main thread, so successive updates run one after another.
+        // marketEntities is also handed to the position page from this main-thread context.
+        CoroutineScope(Job()).launch(Dispatchers.Main) {
             // 合并新的市场数据到本地市场数据列表
             GoldTradeUtil.amendmentMarketData(marketEntities, data)
 
