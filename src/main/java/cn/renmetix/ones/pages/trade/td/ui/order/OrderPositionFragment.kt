@@ -173,12 +173,12 @@ class OrderPositionFragment: BaseVMFragment<FragmentOrderPositionBinding, OrderP
      */
     fun queryMarketSuccess(marketEntities: List<MarketEntity>) {
         this.marketEntities = marketEntities
-        if (CollectionUtil.isEmpty(positions)) {
-            return
-        }
-        GoldTradeUtil.setPositionProfit(positions, marketEntities)
-        // This may be called off the main thread, so the list refresh is posted to the UI thread.
+        // This may be called off the main thread, so the list work is posted to the UI thread.
         mActivity?.runOnUiThread {
+            if (CollectionUtil.isEmpty(positions)) {
+                return@runOnUiThread
+            }
+            GoldTradeUtil.setPositionProfit(positions, marketEntities)
             adapter?.notifyDataOfControlFrequency(1)
         }
     }
