@@ -84,10 +84,10 @@ public class M9203Service extends ServiceBase<MarketEntity> {
     }
 
     /**
-     * Same flow as rsp9203 but not synchronized, so concurrent calls on one instance can overwrite
-     * each other's response.
+     * Same flow as rsp9203, and synchronized for the same reason, so concurrent calls on one
+     * instance cannot overwrite each other's response.
      */
-    public void rspParse(byte[] data, RspListMarket<MarketEntity> rspMarket) {
+    public synchronized void rspParse(byte[] data, RspListMarket<MarketEntity> rspMarket) {
         try {
             parseRspMsg(data);
             if (isRspSucceed()) {
