@@ -181,11 +181,16 @@ abstract class BaseLoadFragment<VB : ViewBinding, VM : BaseLoadViewModel> :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The guard stops a recreated view from registering a second LoadService on a fragment
-        // that kept its instance.
+        // The guard stops a second LoadService being registered for the same view; onDestroyView
+        // clears it so a recreated view is registered again.
         if (this.loadService == null) {
             initLoadService()
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        this.loadService = null
     }
 
     override fun finishLoading() {
