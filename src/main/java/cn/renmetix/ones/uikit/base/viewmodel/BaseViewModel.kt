@@ -111,10 +111,13 @@ abstract class BaseViewModel : ViewModel(), IViewModel {
     override fun onPause() {}
 
     override fun onDestroy() {
-        // After dispose(), the container rejects new disposables. Any subscription added later is
-        // disposed at once.
-        compositeDisposable.dispose()
+        // clear() releases the current subscriptions and keeps the container usable for later ones.
         compositeDisposable.clear()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        compositeDisposable.dispose()
     }
 
     override fun showProgressDialog() {
