@@ -87,12 +87,12 @@ public class PermissionHelper {
                     public void onDenied(List<String> permissions, boolean doNotAskAgain){
                         if(permissions != null && permissions.size() == 1){
                             if (TextUtils.equals(permissions.get(0), Manifest.permission.CAMERA)) {
-                                handleCameraDenied(activity, null);
+                                handleCameraDenied(activity, denied);
                             } else {
-                                showExternalStorageDenied(activity, null, permissions);
+                                showExternalStorageDenied(activity, denied, permissions);
                             }
                         } else {
-                            showCameraAndStorageDenied(activity, null, permissions);
+                            showCameraAndStorageDenied(activity, denied, permissions);
                         }
                     }
                 });
@@ -115,7 +115,7 @@ public class PermissionHelper {
 
                     @Override
                     public void onDenied(List<String> permissions, boolean doNotAskAgain){
-                        showExternalStorageDenied(activity, null, permissions);
+                        showExternalStorageDenied(activity, denied, permissions);
                     }
                 });
     }
@@ -158,12 +158,12 @@ public class PermissionHelper {
                     public void onDenied(List<String> permissions, boolean doNotAskAgain){
                         if(permissions != null && permissions.size() == 1){
                             if (TextUtils.equals(permissions.get(0), Manifest.permission.CAMERA)) {
-                                handleCameraDenied(activity, null);
+                                handleCameraDenied(activity, denied);
                             } else {
-                                showExternalStorageDenied(activity, null, permissions);
+                                showExternalStorageDenied(activity, denied, permissions);
                             }
                         } else {
-                            showCameraAndStorageDenied(activity, null, permissions);
+                            showCameraAndStorageDenied(activity, denied, permissions);
                         }
                     }
                 });
@@ -182,7 +182,7 @@ public class PermissionHelper {
 
                     @Override
                     public void onDenied(List<String> permissions, boolean doNotAskAgain){
-                        showFingerprintStorageDenied(activity, null, permissions);
+                        showFingerprintStorageDenied(activity, denied, permissions);
                     }
                 });
     }
@@ -200,7 +200,7 @@ public class PermissionHelper {
 
                     @Override
                     public void onDenied(List<String> permissions, boolean doNotAskAgain){
-                        showReadPhoneStateDenied(activity, null, permissions);
+                        showReadPhoneStateDenied(activity, denied, permissions);
                     }
                 });
     }
