@@ -2,6 +2,9 @@ package cn.renmetix.ones.uikit.utils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -325,7 +328,7 @@ public class ImageLoader {
     }
 
     /**
-     * Reuses the current drawable as the placeholder, so a refreshed avatar does not flash back to
+     * Uses a copy of the current drawable as the placeholder, so a refreshed avatar does not flash back to
      * the default image. The memory cache is skipped so a changed image at the same URL is decoded
      * again.
      */
@@ -341,7 +344,7 @@ public class ImageLoader {
             } else {
                 Glide.with(context)
                         .load(url)
-                        .placeholder(imageView.getDrawable())
+                        .placeholder(copyDrawable(context, imageView.getDrawable()))
                         .dontAnimate()
                         .skipMemoryCache(true)
                         .into(imageView);
@@ -349,6 +352,17 @@ public class ImageLoader {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private static Drawable copyDrawable(Context context, Drawable drawable) {
+        int w = Math.max(drawable.getIntrinsicWidth(), 1);
+        int h = Math.max(drawable.getIntrinsicHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Rect oldBounds = drawable.copyBounds();
+        drawable.setBounds(0, 0, w, h);
+        drawable.draw(new Canvas(bitmap));
+        drawable.setBounds(oldBounds);
+        return new BitmapDrawable(context.getResources(), bitmap);
     }
 
     /**
