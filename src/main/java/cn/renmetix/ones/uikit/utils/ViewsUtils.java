@@ -5,6 +5,8 @@ import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.PathMeasure;
 import android.util.TypedValue;
@@ -14,6 +16,7 @@ import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.ScaleAnimation;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -40,9 +43,11 @@ public class ViewsUtils {
         int[] endLoc = new int[2];
         end.getLocationInWindow(endLoc);
         final ViewGroup rootView = createOverlayLayer(activity);
-        // A TextView is copied so the original stays in its layout. Any other view is re-parented
-        // as-is, and addView fails if it already has a parent.
-        final View newView = addWrappedView(rootView, targetView instanceof TextView ? copyTextView(activity, (TextView)targetView) : targetView, startLoc);
+        // A TextView is copied so the original stays in its layout. Any other view that sits in a
+        // layout flies as an image of itself; a view without a parent is re-parented as-is.
+        View flyingView = targetView instanceof TextView ? copyTextView(activity, (TextView) targetView)
+                : targetView.getParent() != null ? copyAsImage(activity, targetView) : targetView;
+        final View newView = addWrappedView(rootView, flyingView, startLoc);
         newView.getLocationInWindow(new int[2]);
         // The start point sits above and to the left of start, and the end point is shifted right
         // by a third and a half of end's width. For example, a 100px-wide start gives an offset of
@@ -151,6 +156,14 @@ public class ViewsUtils {
         copy.setTextColor(source.getTextColors());
         // Copy the text size from the source TextView to the new TextView
         copy.setTextSize(TypedValue.COMPLEX_UNIT_PX, source.getTextSize());
+        return copy;
+    }
+
+    public static ImageView copyAsImage(Context context, View source) {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(source.getWidth(), 1), Math.max(source.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        source.draw(new Canvas(bitmap));
+        ImageView copy = new ImageView(context);
+        copy.setImageBitmap(bitmap);
         return copy;
     }
 
