@@ -100,6 +100,8 @@ class MarketListAdapter : ListAdapter<ItemMarketListBinding, MarketEntity> {
                 if (!TransformManager.isInternationGoldOrForeignExchange(entity.instID)) {
                     binding.tvState.text = MarketHelper.getMarketStat(entity.tradeState)
                     binding.tvState.setTextColor(ContextCompat.getColor(context, if (MarketHelper.canTrade(entity.tradeState)) R.color.baseui_text_blue_4D7BFE else R.color.baseui_text_gray_999999))
+                } else {
+                    binding.tvState.text = ""
                 }
             }
         }
