@@ -1,6 +1,8 @@
 package cn.renmetix.ones.lib.utils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Builds number formats with a fixed count of fraction digits.
@@ -20,6 +22,6 @@ public class DecimalFormatUtil {
                 pattern.append('0');
             }
         }
-        return new DecimalFormat(pattern.toString());
+        return new DecimalFormat(pattern.toString(), DecimalFormatSymbols.getInstance(Locale.US));
     }
 }

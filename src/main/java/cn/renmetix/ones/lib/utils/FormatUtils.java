@@ -50,7 +50,7 @@ public class FormatUtils {
      * Formats a ratio with a percent pattern, e.g. 0.4 with "#0.0000%" gives "40.0000%".
      */
     public static String formatPercent(double value, String pattern) {
-        DecimalFormat format = new DecimalFormat(pattern);
+        DecimalFormat format = new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.US));
         format.setRoundingMode(RoundingMode.HALF_UP);
         return format.format(value);
     }

@@ -17,9 +17,11 @@ import cn.renmetix.ones.lib.utils.StringUtil;
 import cn.renmetix.ones.uitls.TransformManager;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 
 public class MarketUtil {
     public static ProdCodeEnum[] shangHaiGoldCodes = new ProdCodeEnum[]{
@@ -231,7 +233,7 @@ public class MarketUtil {
                     builder.append("0");
                 }
             }
-            decimalFormat = new DecimalFormat(builder.toString());
+            decimalFormat = new DecimalFormat(builder.toString(), DecimalFormatSymbols.getInstance(Locale.US));
             accuracyFormatCache.put(accuracy, decimalFormat);
         }
         return decimalFormat;
