@@ -204,6 +204,7 @@ class KLineViewModel : BaseViewModel() {
         requestData(buildRequest(pos, kLineParam!!.periodNum * 200))
     }
 
+    @Synchronized
     private fun requestNextPage() {
         service!!.setScreenId(latestScreenId)
         // The polling request starts at the date of the newest local bar, so that bar comes back
