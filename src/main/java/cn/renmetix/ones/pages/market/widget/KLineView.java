@@ -654,14 +654,8 @@ public class KLineView extends LinearLayout {
         loadService.showCallback(SuccessCallback.class);
     }
 
-    private void applyCache(KLineCache cache) {
-        loadService.showCallback(LoadingCallback.class);
-        parser.initCache(cache);
-        initKLine(parser.getKLinesBean(), true);
-    }
-
     private void applyCacheAsync(KLineCache cache) {
-        ThreadPoolManager.getInstance().sumbit(() -> applyCache(cache));
+        ThreadPoolManager.getInstance().sumbit(() -> applyCacheFromPool(cache));
     }
 
     private void refreshHighlightedIndex() {
