@@ -136,6 +136,7 @@ public class MinuteView extends LinearLayout {
     public int waveRadius;
     public List positionList;
     private M9207Service minuteAxisService;
+    private M9208Service futuresAxisService;
 
     public int upColor;
     public int downColor;
@@ -178,7 +179,7 @@ public class MinuteView extends LinearLayout {
     private void handleFuturesAxisResponse(M9208Service M9208Service, ResponseBean response) {
         try {
             // Each request uses its own screen id, and responses for other requests are dropped.
-            // The listener is added once per request and is never removed here.
+            // The listener is added once per view and is never removed here.
             if ((response.msgId.exchCode != 9208) || (response.msgId.screenId != screenId)) return;
             M9208Service.parseRspMsg(response.payload);
             if (M9208Service.isRspSucceed()) {
@@ -1122,10 +1123,14 @@ public class MinuteView extends LinearLayout {
     }
 
     public final void requestFuturesAxis() {
-        M9208Service M9208Service = new M9208Service();
-        SocketManager.getInstance().addOnCompletedListener((response) -> {
-            handleFuturesAxisResponse(M9208Service, response);
-        });
+        if (futuresAxisService == null) {
+            M9208Service service = new M9208Service();
+            futuresAxisService = service;
+            SocketManager.getInstance().addOnCompletedListener((response) -> {
+                handleFuturesAxisResponse(service, response);
+            });
+        }
+        M9208Service M9208Service = futuresAxisService;
 
         try {
             M9208Service.req.m_usMarketCode = marketEntity.marketCode;
