@@ -792,8 +792,7 @@ class MinutesFragment : BaseVMFragment<FragmentMinutesBinding, MinutesViewModel>
 
     /**
      * Pads whichever chart has the smaller left offset so that both plot areas start at the same x
-     * and stay vertically aligned. The right side pads with the full offset instead of the
-     * difference.
+     * and stay vertically aligned. The right side pads by the difference in the same way.
      */
     fun syncChartOffsets() {
         val firstLeft = mBinding.lineChart.viewPortHandler.offsetLeft()
@@ -809,9 +808,9 @@ class MinutesFragment : BaseVMFragment<FragmentMinutesBinding, MinutesViewModel>
         }
 
         if (secondRight < firstRight) {
-            mBinding.barChart.setExtraRightOffset(SizeUtils.px2dpF(firstRight))
+            mBinding.barChart.setExtraRightOffset(SizeUtils.px2dpF(firstRight - secondRight))
         }else{
-            mBinding.lineChart.setExtraRightOffset(SizeUtils.px2dpF(secondRight))
+            mBinding.lineChart.setExtraRightOffset(SizeUtils.px2dpF(secondRight - firstRight))
         }
     }
 

@@ -941,8 +941,7 @@ public class KLineView extends LinearLayout {
 
     /**
      * The left and right offsets of the two viewports are made equal, so the candles and sub-chart
-     * bars line up at the same X pixels. On the left, the smaller side gets the difference. On the
-     * right, the smaller side gets the other chart's whole offset instead of the difference.
+     * bars line up at the same X pixels. On each side, the smaller side gets the difference.
      */
     private void syncChartOffsets() {
         float mainOffsetLeftPx = mainViewPortHandler.offsetLeft();
@@ -957,9 +956,9 @@ public class KLineView extends LinearLayout {
         }
 
         if (subOffsetRightPx < mainOffsetRightPx) {
-            barChart.setExtraRightOffset(Utils.convertPixelsToDp(mainOffsetRightPx));
+            barChart.setExtraRightOffset(Utils.convertPixelsToDp(mainOffsetRightPx - subOffsetRightPx));
         } else {
-            mainChart.setExtraRightOffset(Utils.convertPixelsToDp(subOffsetRightPx));
+            mainChart.setExtraRightOffset(Utils.convertPixelsToDp(subOffsetRightPx - mainOffsetRightPx));
         }
     }
 

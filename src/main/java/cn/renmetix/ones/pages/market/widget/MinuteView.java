@@ -709,13 +709,12 @@ public class MinuteView extends LinearLayout {
             chart.setExtraLeftOffset(dp);
         }
 
-        // The right side uses the full larger offset, not the difference, as extra right offset on
-        // the other chart.
+        // The right side works the same way, with the difference as extra right offset.
         if (right2 < right1) {
-            float dpRight = Utils.convertPixelsToDp(right1);
+            float dpRight = Utils.convertPixelsToDp(right1 - right2);
             otherChart.setExtraRightOffset(dpRight);
         } else {
-            float dpRight = Utils.convertPixelsToDp(right2);
+            float dpRight = Utils.convertPixelsToDp(right2 - right1);
             chart.setExtraRightOffset(dpRight);
         }
 

@@ -528,8 +528,7 @@ class FuturesMinuteView : LinearLayout {
         val otherLeft = binding.barChart.viewPortHandler!!.offsetLeft()
         val right = binding.lineChart.viewPortHandler!!.offsetRight()
         val otherRight = binding.barChart.viewPortHandler!!.offsetRight()
-        // The left side pads by the difference in offsets, but the right side passes the whole
-        // offset as extra.
+        // Each side pads the chart with the smaller offset by the difference in offsets.
         if (otherLeft < left) {
             // 同步otherChart左侧偏移量
             val extraLeftOffset = Utils.convertPixelsToDp(left - otherLeft)
@@ -540,10 +539,10 @@ class FuturesMinuteView : LinearLayout {
         }
         if (otherRight < right) {
             // 同步otherChart右侧偏移量
-            val extraRightOffset = Utils.convertPixelsToDp((right))
+            val extraRightOffset = Utils.convertPixelsToDp((right - otherRight))
             binding.barChart.extraRightOffset = extraRightOffset
         } else {
-            val extraRightOffset = Utils.convertPixelsToDp((otherRight).toFloat())
+            val extraRightOffset = Utils.convertPixelsToDp((otherRight - right).toFloat())
             binding.lineChart.setExtraRightOffset(extraRightOffset)
         }
     }
