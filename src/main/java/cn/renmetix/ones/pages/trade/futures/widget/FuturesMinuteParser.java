@@ -589,22 +589,21 @@ public class FuturesMinuteParser {
 
     /**
      * Index 0 means a fresh load and resets the cached state and scale. Any other index steps back
-     * one point and also becomes the record limit.
+     * one point; the record limit stays the chart's capacity.
      */
     public void request_9202(String contractCode, int lastIndex) {
         if (lastIndex == 0) {
             minutes.clear();
-            maxRecords = 0;
             firstPage = true;
             perMaxMin = 0;
             maxVolume = 0;
         } else {
             firstPage = false;
             lastIndex -= 1;
-            maxRecords = lastIndex;
         }
         try {
             buildMinuteRequest(contractCode, lastIndex);
+            removeTask();
             scheduleRequest();
         } catch (Exception e) {
             exception("报文发送失败,解析报文失败:加通信头、加密！");
