@@ -53,10 +53,10 @@ class RevokeDeclarationAdapter : BaseRVbAdapter<ItemRevokeDeclarationFormBinding
 
         binding.state.text = GoldTradeHelper.getDelegateStateDesc(bean.orderStatus)
         binding.date.text = TimeUtils.formatTime(bean.insertTime)
-        // Unlike the query list, "5" gets the transaction icon and "c" joins "1" to "4" on the
-        // no-transaction icon; "0" and other values get the revoke icon.
+        // "0" (全部成交) gets the transaction icon and "c" joins "1" to "4" on the no-transaction
+        // icon; "5" and other values get the revoke icon.
         when (bean.orderStatus) {
-            "5" -> {
+            "0" -> {
                 binding.stateIcon.setImageResource(R.mipmap.ic_asset_improve_transaction)
             }
             "1" -> {
