@@ -177,11 +177,11 @@ class AssetFragment : BaseLoadFragment<FragmentAssetSimBinding, AssetViewModel>(
         // Frozen commission is read but is not part of the used capital here; only current and
         // frozen margin count.
         val usedCapital = currMargin + frozenMargin
-        val availableCapital = MathUtil.convert2Double(investorAssetEntity.available)
-        // Rate is (position margin + frozen margin) / available, shown only when available is
-        // positive; with a margin of 500 and available 2000 it reads 25.0000%.
-        mBinding.tvFundUtilizationRate.text = if (availableCapital > 0.0) {
-            val percentage = usedCapital / availableCapital
+        val balance = MathUtil.convert2Double(investorAssetEntity.balance)
+        // Rate is (position margin + frozen margin) / balance (total assets), shown only when the
+        // balance is positive; with a margin of 500 and a balance of 2000 it reads 25.0000%.
+        mBinding.tvFundUtilizationRate.text = if (balance > 0.0) {
+            val percentage = usedCapital / balance
             if (percentage >= 0) {
                 // Ratios above 1 are capped so the display never exceeds 100%.
                 FormatUtils.formatPercent(if (percentage > 1.0) 1.0 else percentage, "#0.0000%")
