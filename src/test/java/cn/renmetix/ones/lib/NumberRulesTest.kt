@@ -1,12 +1,14 @@
 package cn.renmetix.ones.lib
 
 import cn.renmetix.ones.AppTest
+import cn.renmetix.ones.lib.utils.DecimalFormatUtil
 import cn.renmetix.ones.lib.utils.FormatUtils
 import cn.renmetix.ones.lib.utils.MathUtil
 import cn.renmetix.ones.lib.utils.PriceFormatUtil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import java.math.BigDecimal
+import java.util.Locale
 
 class NumberRulesTest : AppTest() {
 
@@ -29,6 +31,19 @@ class NumberRulesTest : AppTest() {
         assertEquals("0.00", FormatUtils.formatPrice("abc"))
         assertEquals("1,234,567.80", PriceFormatUtil.format("1234567.8"))
         assertEquals("40.0000%", FormatUtils.formatPercent(0.4, "#0.0000%"))
+    }
+
+    /** Under a comma-decimal locale, prices still format with a point, so they read back as numbers. */
+    @Test
+    fun pricesKeepTheirDecimalPointUnderACommaLocale() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            assertEquals(-1.5, MathUtil.convert2Double(FormatUtils.formatPrice(-1.5)), 0.0)
+            assertEquals("3.10", DecimalFormatUtil.getAccuracyDecimalFormat(2).format(3.1))
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     @Test

@@ -224,6 +224,15 @@ class MarketChartTest {
         main.dispatchTouchEvent(MotionEvent.obtain(time, time + 1100, MotionEvent.ACTION_UP, main.width / 2f, main.height / 2f, 0))
     }
 
+    /** A detail opened with the phone held sideways switches charts from its tabs. */
+    @Test
+    fun aDetailOpenedInLandscapeSwitchesItsCharts() {
+        RuntimeEnvironment.setQualifiers("+land")
+        val detail = open().get()
+        AppHost.click(detail.window.decorView, "5分")
+        assertEquals(6, detail.chartType)
+    }
+
     @Test
     fun theLandscapeButtonTurnsTheDetailWithTheMinutePeriodsAsTabs() {
         val controller = open()

@@ -97,6 +97,10 @@ class MarketFuturesChannelTest {
         AppHost.click(page.requireView(), "沪银")
         AppHost.waitFor { page.list.size == 2 && page.list.all { it.marketType == "ag" } }
         assertEquals(1, page.list.count { it.isTop })
+        // Sorted up, down and back to unsorted, the list keeps to the product type.
+        val header = page.requireView().findViewById<View>(R.id.arrowUpDownOrRate)
+        repeat(3) { header.performClick() }
+        AppHost.waitFor { page.list.size == 2 && page.list.all { it.marketType == "ag" } }
     }
 
     @Test

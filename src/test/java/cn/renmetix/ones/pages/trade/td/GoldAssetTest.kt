@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.util.Locale
 
 /** T2 (funds), T3 (breakdown), T4 (positions on the asset page), T5 (inventory), T8 (bulk cancel), T9 (fills). */
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +47,10 @@ class GoldAssetTest {
         assertTrue(open > 100)
         val margin = "%.2f".format(open * 1000 * 0.1)
         assertEquals(margin, page.findViewById<TextView>(R.id.tv_position_margin).text.toString())
-        assertTrue(page.findViewById<TextView>(R.id.tv_total_funds).text.toString().toDouble() < 1_000_000)
+        val total = page.findViewById<TextView>(R.id.tv_total_funds).text.toString().toDouble()
+        assertTrue(total < 1_000_000)
+        // The funds utilisation rate is the margin in use over total assets.
+        assertEquals("%.4f%%".format(Locale.US, margin.toDouble() / total * 100), page.findViewById<TextView>(R.id.tv_fund_utilization_rate).text.toString())
 
         AppHost.click(page, "详情")
         val detail = AppHost.next(main, AssetDetailActivity::class.java)!!.get()

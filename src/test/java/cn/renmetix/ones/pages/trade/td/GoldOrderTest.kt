@@ -11,7 +11,11 @@ import cn.renmetix.ones.pages.trade.td.ui.order.OrderDelegateFragment
 import cn.renmetix.ones.pages.trade.td.ui.order.OrderFragment
 import cn.renmetix.ones.pages.trade.td.ui.order.OrderPositionFragment
 import cn.renmetix.ones.pages.trade.td.ui.order.OrderTransactionFragment
+import cn.renmetix.ones.pages.mine.MineHost
+import cn.renmetix.ones.pages.trade.td.event.OrderEvent
+import com.alibaba.fastjson.JSONObject
 import com.google.android.material.tabs.TabLayout
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -121,6 +125,26 @@ class GoldOrderTest {
         TdHost.dialogClick("确定")
         AppHost.waitFor("revoked", orders) { AppHost.texts(orders).contains("已撤销") }
         assertTrue(!orders.findViewById<View>(R.id.ll_revoke).isEnabled)
+    }
+
+    /** An order placed elsewhere reloads the list under the cancel prompt; 确定 still cancels the order tapped. */
+    @Test
+    fun theTappedOrderIsCancelledWhenTheListReloadsUnderThePrompt() {
+        lateinit var investor: TdHost.Investor
+        val main = TdHost.loggedIn("G2106") { investor = it.deposit(50_000_000).order("Ag(T+D)", "0", "0", "1", 1) }
+        val page = orderPage(main)
+        subTab(page, 2)
+        val orders = TdHost.fragment(main, OrderDelegateFragment::class.java).requireView()
+        AppHost.waitFor("order row", orders) { AppHost.texts(orders).contains("已报入") }
+        AppHost.click(orders, "撤单")
+        investor.order("Ag(T+D)", "0", "0", "1", 2)
+        EventBus.getDefault().post(OrderEvent(1200))
+        AppHost.waitFor("both rows", orders) { AppHost.texts(orders).count { it == "已报入" } == 2 }
+        TdHost.dialogClick("确定")
+        AppHost.waitFor("revoked", orders) { AppHost.texts(orders).contains("已撤销") }
+        val states = MineHost.call("open/gold/v1/qryOrder", JSONObject().fluentPut("sessionID", investor.session))
+            .getJSONArray("data").map { it as JSONObject }.associate { it.getString("volumeTotalOriginal") to it.getString("orderStatus") }
+        assertEquals(mapOf("1" to "5", "2" to "3"), states)
     }
 
     @Test
