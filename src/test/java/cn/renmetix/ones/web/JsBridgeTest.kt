@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * W3: a page in WebActivity drives the app through the bridge; each message is delivered as the
+ * A page in WebActivity drives the app through the bridge; each message is delivered as the
  * page's script delivers it, through the bridge's JS interface.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * W2: the links of the home shortcuts (and banners, pages) open the screens their types name.
+ * The links of the home shortcuts (and banners, pages) open the screens their types name.
  */
 @RunWith(RobolectricTestRunner::class)
 class LinksTest {

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * W1: the app's documents open in BrowserActivity/WebActivity under their titles, and the page's
+ * The app's documents open in BrowserActivity/WebActivity under their titles, and the page's
  * links that are not web pages are handled by the app.
  */
 @RunWith(RobolectricTestRunner::class)

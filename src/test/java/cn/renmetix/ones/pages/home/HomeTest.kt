@@ -44,7 +44,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
- * The home page as MainActivity shows it first (H1-H5), against the stand-in servers.
+ * The home page as MainActivity shows it first, against the stand-in servers.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")

@@ -34,8 +34,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
- * What the detail and the settings lead to: trading from the detail (M7, the gold channel), the
- * product explanation page (M8) and the market settings applied to the lists (M9).
+ * What the detail and the settings lead to: trading from the detail (the gold channel), the
+ * product explanation page and the market settings applied to the lists.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -85,8 +85,6 @@ class MarketActionsTest {
 
     private fun trade(detail: MarketDetailV2Activity) = detail.findViewById<View>(R.id.ll_trade).performClick()
 
-    // M7
-
     @Test
     fun tradeOnATdProductOpensGoldLoginOrGoldTrading() {
         val detail = detail(ProdCodeEnum.AU_TD)
@@ -112,8 +110,6 @@ class MarketActionsTest {
         assertEquals(View.GONE, detail(ProdCodeEnum.I5120, main!!.get()).findViewById<View>(R.id.ll_trade).visibility)
     }
 
-    // M8
-
     @Test
     fun theTitleBarIconOpensTheProductExplanation() {
         val detail = detail(ProdCodeEnum.AG_TD)
@@ -124,8 +120,6 @@ class MarketActionsTest {
         assertEquals("https://m.quotes.example/protocol/detail/Ag(T+D)?dark=0",
             shadowOf(page.mBinding.browserLayout.webView).lastLoadedUrl)
     }
-
-    // M9
 
     @Test
     fun theMarketSettingsFromTheSettingsScreenApplyToTheLists() {

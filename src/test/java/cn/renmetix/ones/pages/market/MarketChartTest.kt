@@ -40,7 +40,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 /**
  * The detail's charts with quotes from the stand-in quote server: intraday with five levels and
- * ticks (M5), K-lines by period with their indicators and marker, and landscape (M6).
+ * ticks, K-lines by period with their indicators and marker, and landscape.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -102,8 +102,6 @@ class MarketChartTest {
 
     private fun price(value: Float) = String.format("%.2f", value)
 
-    // M5
-
     @Test
     fun theIntradayChartShowsTodaysMinutesWithFiveLevelsAndTicks() {
         val detail = open().get()
@@ -148,8 +146,6 @@ class MarketChartTest {
         assertEquals(yesterday[0]["m_lNewPrice"]!!.toFloat(), prices.getEntryForIndex(0).y, 0.001f)
         assertEquals(yesterday[659]["m_lNewPrice"]!!.toFloat(), prices.getEntryForIndex(659).y, 0.001f)
     }
-
-    // M6
 
     @Test
     fun dayWeekAndMinuteBarsFollowTheServersPricePath() {

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The quote detail (M4) as the market list opens it, with quotes from the stand-in quote server.
+ * The quote detail as the market list opens it, with quotes from the stand-in quote server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The futures channel's market tab: an exchange's list of main contracts and its product types
- * (9209, 9212), and trading from a contract's detail (M7).
+ * (9209, 9212), and trading from a contract's detail.
  */
 @RunWith(ChannelRunner::class)
 @ChannelRunner.Channel("cn.renmetix.qihuo")

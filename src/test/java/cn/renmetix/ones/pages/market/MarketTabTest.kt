@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The market tab as the app runs it from MainActivity, with quotes from the stand-in quote server:
- * categories (M1), the live list per category (M2) and the watchlist (M3).
+ * categories, the live list per category and the watchlist.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -96,8 +96,6 @@ class MarketTabTest {
         AppHost.idle()
     }
 
-    // M1
-
     @Test
     fun theGoldCategoriesComeFromTheDataFileAndATabShowsItsList() {
         val main = openMarket()
@@ -127,8 +125,6 @@ class MarketTabTest {
         AppHost.idle(1000)
         assertEquals("33024", shown(main).category)
     }
-
-    // M2
 
     @Test
     fun theListShowsQuotesAndPushesUpdateThem() {
@@ -190,8 +186,6 @@ class MarketTabTest {
             .buildActivity(MarketDetailV2Activity::class.java, intent).setup()
         assertEquals(page.list[1].instID, detail.get().marketEntity!!.instID)
     }
-
-    // M3
 
     @Test
     fun aLongPressAddsToTheWatchlist() {

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** U13 (close the account), U14 (common lot sizes), X3 (an expired session). */
+/** Closing the account, the common lot sizes and an expired session. */
 @RunWith(RobolectricTestRunner::class)
 class AccountSafetyTest {
 

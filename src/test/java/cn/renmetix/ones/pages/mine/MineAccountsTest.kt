@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** U6 (gold trade account), U8 (about); U7 is MineFuturesAccountTest, in the futures channel. */
+/** The gold trade account and about; the futures account is MineFuturesAccountTest, in the futures channel. */
 @RunWith(RobolectricTestRunner::class)
 class MineAccountsTest {
 

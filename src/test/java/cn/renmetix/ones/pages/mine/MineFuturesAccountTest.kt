@@ -18,7 +18,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** U7 (the futures account), in the futures channel, the one with a futures account to log in to. */
+/** The futures account, in the futures channel, the one with a futures account to log in to. */
 @RunWith(ChannelRunner::class)
 @ChannelRunner.Channel("cn.renmetix.qihuo")
 class MineFuturesAccountTest {

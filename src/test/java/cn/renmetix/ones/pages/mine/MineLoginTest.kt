@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** U1 (the tab's header and rows) and U2 (log in or register with an SMS code). */
+/** The tab's header and rows, and logging in or registering with an SMS code. */
 @RunWith(RobolectricTestRunner::class)
 class MineLoginTest {
 

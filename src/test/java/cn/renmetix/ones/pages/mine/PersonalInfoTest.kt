@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** U3 (personal info, avatar, log out), U4 (nickname), U5 (email). */
+/** Personal info (avatar, log out), the nickname and the email. */
 @RunWith(RobolectricTestRunner::class)
 class PersonalInfoTest {
 

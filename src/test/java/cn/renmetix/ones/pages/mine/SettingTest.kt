@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** U9 (night mode), U10 (sim tab), U11 (login agreement default), U12 (update check). */
+/** Night mode, the sim tab, the login agreement default and the update check. */
 @RunWith(RobolectricTestRunner::class)
 class SettingTest {
 

@@ -85,7 +85,7 @@ class FuturesTradeTest {
         AssetApi.reqDelegationList(FuturesHost.json("instrumentID" to ""), it)
     }.data!!.list!!
 
-    /** F1: the password login waits for the receiver's 1010 event, then the settlement is confirmed. */
+    /** The password login waits for the receiver's 1010 event, then the settlement is confirmed. */
     @Test
     fun loginConfirmsTheSettlementAndShowsTheTradePages() {
         val main = FuturesHost.futuresTab()
@@ -108,7 +108,7 @@ class FuturesTradeTest {
         assertTrue(texts(main).containsAll(listOf("资产", "下单")))
     }
 
-    /** F2: "开户" on the login screen shows the four-step guide; "already have an account" logs in. */
+    /** "开户" on the login screen shows the four-step guide; "already have an account" logs in. */
     @Test
     fun theOpenGuideShowsItsStepsAndLeadsToTheLogin() {
         val main = FuturesHost.futuresTab()
@@ -121,7 +121,7 @@ class FuturesTradeTest {
         assertTrue(FuturesHost.next(guide, FuturesLoginActivity::class.java) != null)
     }
 
-    /** F3: the guide's "open" button opens the open-account screens at the channel choice. */
+    /** The guide's "open" button opens the open-account screens at the channel choice. */
     @Test
     fun theGuideOpensTheAccountOpeningAtTheChannelChoice() {
         MineHost.loginUser("13900000014")
@@ -135,7 +135,7 @@ class FuturesTradeTest {
         assertTrue(texts(open).toString(), texts(open).contains("选择开户渠道"))
     }
 
-    /** F4: the assets page shows the account's funds from the webgate. */
+    /** The assets page shows the account's funds from the webgate. */
     @Test
     fun theAssetsPageShowsTheFunds() {
         val main = FuturesHost.loggedIn("250000")
@@ -143,7 +143,7 @@ class FuturesTradeTest {
         assertEquals("250000.00", main.findViewById<TextView>(R.id.tv_total_funds).text.toString())
     }
 
-    /** F6: a lot count and "开多" on the order page, the confirmation with the frozen funds, the fill. */
+    /** A lot count and "开多" on the order page, the confirmation with the frozen funds, the fill. */
     @Test
     fun anOrderFromTheOrderPageIsConfirmedAndFills() {
         val main = FuturesHost.loggedIn()
@@ -180,7 +180,7 @@ class FuturesTradeTest {
         assertEquals(listOf(code, "2", "2"), listOf(position.instrumentID, position.posiDirection, position.position))
     }
 
-    /** F6: an order the broker refuses shows the broker's message. */
+    /** An order the broker refuses shows the broker's message. */
     @Test
     fun aRefusedOrderShowsTheBrokersMessage() {
         val main = FuturesHost.loggedIn("10000")
@@ -196,7 +196,7 @@ class FuturesTradeTest {
     }
 
     /**
-     * H2: with a futures login kept over a new start, 快速下单 as the first tap opens the futures
+     * With a futures login kept over a new start, 快速下单 as the first tap opens the futures
      * tab, which it makes, on 下单; 账户资产 then opens 资产.
      */
     @Test
@@ -214,7 +214,7 @@ class FuturesTradeTest {
         }
     }
 
-    /** F5: a short shows its live profit on the assets page and closes from the order page's positions. */
+    /** A short shows its live profit on the assets page and closes from the order page's positions. */
     @Test
     fun aPositionShowsItsProfitAndClosesFromTheOrderPage() {
         val main = FuturesHost.loggedIn()
@@ -253,7 +253,7 @@ class FuturesTradeTest {
     }
 
     /**
-     * F5, F6: the assets page's close popup shows the contract's latest price and fills it in; 市价
+     * The assets page's close popup shows the contract's latest price and fills it in; 市价
      * takes the price box's place; a close the broker refuses shows its message.
      */
     @Test
@@ -327,7 +327,7 @@ class FuturesTradeTest {
         return null
     }
 
-    /** F8: a waiting order is listed under 委托单 (orders) and cancelled from its row. */
+    /** A waiting order is listed under 委托单 (orders) and cancelled from its row. */
     @Test
     fun aWaitingOrderIsCancelledFromTheOrderList() {
         val main = FuturesHost.loggedIn()
@@ -341,7 +341,7 @@ class FuturesTradeTest {
         AppHost.waitFor { orders().single().orderStatus == "5" }
     }
 
-    /** F9: a fill is listed under 成交单 (fills). */
+    /** A fill is listed under 成交单 (fills). */
     @Test
     fun aFillIsListed() {
         val main = FuturesHost.loggedIn()
@@ -352,7 +352,7 @@ class FuturesTradeTest {
         assertTrue(texts(list).toString(), texts(list).containsAll(listOf(code, "3手")))
     }
 
-    /** F7: the contract picked in the search list becomes the order page's contract. */
+    /** The contract picked in the search list becomes the order page's contract. */
     @Test
     fun aContractPickedInTheSearchBecomesTheOrdersContract() {
         val main = FuturesHost.loggedIn()
@@ -377,7 +377,7 @@ class FuturesTradeTest {
         assertEquals(picked.alternativeName, main.findViewById<TextView>(R.id.tv_prod_code).text.toString())
     }
 
-    /** F10: the order page's funds popup opens the funds transfer, as its callers open it. */
+    /** The order page's funds popup opens the funds transfer, as its callers open it. */
     @Test
     fun theFundsPopupOpensTheTransfer() {
         val main = FuturesHost.loggedIn()
@@ -389,7 +389,7 @@ class FuturesTradeTest {
         assertTrue(texts(transfer).toString(), texts(transfer).containsAll(listOf("出入金", "入金", "出金", "流水")))
     }
 
-    /** F11: the futures password, checked by a login, is bound to the finger from the futures account screen. */
+    /** The futures password, checked by a login, is bound to the finger from the futures account screen. */
     @Test
     fun fingerprintLoginIsBoundFromTheFuturesAccount() {
         Security.addProvider(GoldAccountTest.DeviceKeyStore())

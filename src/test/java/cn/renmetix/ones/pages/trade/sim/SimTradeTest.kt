@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast
 import java.net.URI
 
 /**
- * S1-S6: the sim jobs as the app runs them, from the "模拟" tab (shown by the mine setting) with its
+ * The sim jobs as the app runs them, from the "模拟" tab (shown by the mine setting) with its
  * assets and order pages and the screens its menu opens, against the stand-in sim API as the
  * logged-in user's sim account; then the rules they rest on.
  */
@@ -165,7 +165,7 @@ class SimTradeTest {
     }
 
     @Test
-    fun s1TheSimTabAndSimAssetsShowTheFundsAndTheirBreakdown() {
+    fun theSimTabAndSimAssetsShowTheFundsAndTheirBreakdown() {
         val main = simTab()
         val assets = shown(main, AssetFragment::class.java)
         waitFor("funds") { text(assets, R.id.tv_total_funds) == "1000000.00" }
@@ -180,7 +180,7 @@ class SimTradeTest {
     }
 
     @Test
-    fun s2aPositionShowsItsLiveProfitAndClosesFromBothPages() {
+    fun aPositionShowsItsLiveProfitAndClosesFromBothPages() {
         val main = simTab()
         val (high, low) = limits(main)
         insert("0", "0", high, 4)
@@ -214,7 +214,7 @@ class SimTradeTest {
     }
 
     @Test
-    fun s3anOrderOfAPickedProductIsConfirmedAndPlacedAndTheQuoteOpensTheDetail() {
+    fun anOrderOfAPickedProductIsConfirmedAndPlacedAndTheQuoteOpensTheDetail() {
         val main = simTab()
         val order = menu(main, "模拟下单", SimOrderActivity::class.java)
         val page = quoted(shown(order, OrderFragment::class.java))
@@ -239,7 +239,7 @@ class SimTradeTest {
     }
 
     @Test
-    fun s4TodaysOrdersListAndCancelOne() {
+    fun todaysOrdersListAndCancelOne() {
         val main = simTab()
         val (high, low) = limits(main)
         insert("0", "0", high, 1)
@@ -262,7 +262,7 @@ class SimTradeTest {
     }
 
     @Test
-    fun s5theCancelScreenListsTheUnfilledOrdersAndCancelsThem() {
+    fun theCancelScreenListsTheUnfilledOrdersAndCancelsThem() {
         val main = simTab()
         val (high, low) = limits(main)
         insert("0", "0", low, 2)
@@ -282,7 +282,7 @@ class SimTradeTest {
     }
 
     @Test
-    fun s6fillsAreListedOnTheOrderPageAndTheFillsScreen() {
+    fun fillsAreListedOnTheOrderPageAndTheFillsScreen() {
         val main = simTab()
         val (high, _) = limits(main)
         insert("0", "0", high, 2)

@@ -43,7 +43,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
 
-/** T12 (delivery direction, from home), T14 (trade password) and T15 (fingerprint login), from the gold account info. */
+/** The delivery direction (from home), the trade password and the fingerprint login, from the gold account info. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class GoldAccountTest {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.util.Locale
 
-/** T2 (funds), T3 (breakdown), T4 (positions on the asset page), T5 (inventory), T8 (bulk cancel), T9 (fills). */
+/** Funds, their breakdown, positions on the asset page, inventory, bulk cancel and fills. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class GoldAssetTest {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** T1: the gold login on the trade tab (the fingerprint way is in GoldAccountTest). */
+/** The gold login on the trade tab (the fingerprint way is in GoldAccountTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class GoldLoginTest {

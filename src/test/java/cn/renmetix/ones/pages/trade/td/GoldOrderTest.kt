@@ -25,9 +25,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * T4 (closing a position), T6 (placing an order; its quote opens the market detail, whose trade
- * button opens GoldActivity), T7 (today's orders, cancelling one) and their rules; H2's trade
- * shortcuts.
+ * Closing a position, placing an order (its quote opens the market detail, whose trade button
+ * opens GoldActivity), today's orders and cancelling one, and their rules; the trade shortcuts.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
@@ -54,7 +53,7 @@ class GoldOrderTest {
     private fun text(page: View, id: Int) = page.findViewById<TextView>(id).text.toString()
 
     /**
-     * H2: with a gold login kept over a new start, 快速下单 as the first tap opens the trade tab,
+     * With a gold login kept over a new start, 快速下单 as the first tap opens the trade tab,
      * which it makes, on 下单; 账户资产 then opens 资产.
      */
     @Test

@@ -31,7 +31,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** T10 (money in and out), T11 (daily statements), T13 (pick-up): the YanLian channel's menu entries. */
+/** Money in and out, daily statements and pick-up: the YanLian channel's menu entries. */
 @RunWith(ChannelRunner::class)
 @ChannelRunner.Channel("cn.renmetix.yanlian")
 @Config(qualifiers = "h2000dp")
