@@ -99,7 +99,7 @@ class QueryDelegationActivity :
                     return
                 }
 
-                val tapped = mList[position]
+                val item = mList[position]
                 DialogUtils.showMessage(
                     mActivity, getString(R.string.trade_revoke_tips_whether_revoke_declaration),
                     arrayOf("确定")
@@ -107,7 +107,6 @@ class QueryDelegationActivity :
                     if (which != -1) {
                         // The tapped item is kept, and its index is looked up again when the dialog
                         // is confirmed, because a reload in the meantime could shift it.
-                        val item = tapped
                         val index = mList.indexOfFirst { it.orderSysID == item.orderSysID }
                         if (index == -1) {
                             showToast("条目信息获取异常，请刷新后再试")

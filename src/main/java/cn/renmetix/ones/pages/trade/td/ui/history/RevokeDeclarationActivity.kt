@@ -82,8 +82,7 @@ class RevokeDeclarationActivity : BaseLoadActivity<ActivityRevokeDeclarationBind
                         }
                         // The item is taken when the row is clicked, so a refresh while the
                         // dialog is open does not change which order is revoked.
-                        val item = clicked
-                        mViewModel.reqRevoke2(item.orderRef, item.orderSysID,item.exchangeID,item.instrumentID )
+                        mViewModel.reqRevoke2(clicked.orderRef, clicked.orderSysID,clicked.exchangeID,clicked.instrumentID )
                     }
                 }.show()
             }
