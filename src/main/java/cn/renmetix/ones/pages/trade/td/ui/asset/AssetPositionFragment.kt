@@ -29,7 +29,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -208,9 +207,7 @@ class AssetPositionFragment : BaseVMFragment<FragmentAssetPositionBinding, Asset
                 lastTotalProfit = s
                 EventBus.getDefault().post(AssetEvent(1000, s))
             }
-            withContext(Dispatchers.Main) {
-                adapter?.notifyDataOfControlFrequency(1)
-            }
+            adapter?.notifyDataOfControlFrequency(1)
         }
     }
 

@@ -904,7 +904,7 @@ class OrderFragment : BaseLoadFragment<FragmentOrderBinding, OrderViewModel>() {
 
     /**
      * 行情数据更新成功处理
-     * 在后台合并行情数据，更新界面显示并通知持仓页面
+     * 在主线程合并行情数据，更新界面显示并通知持仓页面
      */
     fun rspMarketSuccess(data: List<MarketEntity>) {
         // Market data is merged on the main thread, so successive updates run one after another.
@@ -917,9 +917,7 @@ class OrderFragment : BaseLoadFragment<FragmentOrderBinding, OrderViewModel>() {
             marketEntities.forEach {
                 // 检查是否为当前选中的合约
                 if (TextUtils.equals(it.instID, prodCode)) {
-                    withContext(Dispatchers.Main) { // 切换到主线程进行UI更新
-                        updateView(it) // 更新交易界面
-                    }
+                    updateView(it) // 更新交易界面
                 }
             }
 
