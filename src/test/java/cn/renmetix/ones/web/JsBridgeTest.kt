@@ -184,5 +184,9 @@ class JsBridgeTest {
         GoldAccountManager.account.cert_num = "110101199001011234"
         val kept = JSONObject(answer(web.sends(17, callbackId = "js_3"), "js_3"))
         assertEquals("110101199001011234", kept.getString("cert_num"))
+
+        // A page from another site gets none of it.
+        web.mBinding.browserLayout.loadUrl("https://elsewhere.example/page")
+        assertEquals("", answer(web.sends(17, callbackId = "js_4"), "js_4"))
     }
 }

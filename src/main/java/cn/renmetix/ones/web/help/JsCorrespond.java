@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Base64;
 
@@ -23,6 +24,7 @@ import cn.renmetix.ones.pages.trade.td.data.InvestorEntity;
 import cn.renmetix.ones.pages.trade.td.ui.login.GoldLoginActivity;
 import cn.renmetix.ones.uikit.base.observer.CustomObserver;
 import cn.renmetix.ones.uitls.ActionUtil;
+import cn.renmetix.ones.uitls.ChannelUtil;
 import cn.renmetix.ones.web.WebActivity;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
@@ -81,9 +83,19 @@ public class JsCorrespond {
         return correspond.buildAccountInfo(certNum);
     }
 
+    /**
+     * Whether the page shown is one of the app's own: on the host of its documents or under it.
+     */
+    private boolean isOwnPage(){
+        String host = Uri.parse(String.valueOf(webView.getUrl())).getHost();
+        String own = Uri.parse(ChannelUtil.INSTANCE.getAboutLink()).getHost();
+        return host != null && own != null && (host.equals(own) || host.endsWith("." + own));
+    }
+
     public final void getCertNum(CallBackFunction callBack){
         GoldAccountManager accountManager = GoldAccountManager.INSTANCE;
-        if(accountManager.isLogin()){
+        // The account's name, certificate and bank numbers go only to the app's own pages.
+        if(accountManager.isLogin() && isOwnPage()){
             if(TextUtils.isEmpty(accountManager.getAccount().cert_num)){
                 String params = new JsonObject().toString();
                 GoldLoginApi.INSTANCE.reqQueryInvestor(params,new CustomObserver<InvestorEntity>(){
