@@ -1,5 +1,6 @@
 package cn.renmetix.ones.pages.trade.td
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import cn.renmetix.ones.AppHost
@@ -21,7 +22,9 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 import java.util.Locale
 
 /** Funds, their breakdown, positions on the asset page, inventory, bulk cancel and fills. */
@@ -43,6 +46,17 @@ class GoldAssetTest {
         // The short lot opened at the quote (not at its limit of 1); its margin is a tenth of its worth.
         val positions = TdHost.fragment(main, AssetPositionFragment::class.java).requireView()
         assertTrue(AppHost.texts(positions).containsAll(listOf("黄金延期", "开空", "1手")))
+        // A reply that follows another within the list's refresh window is shown once the window ends.
+        val fragment = TdHost.fragment(main, AssetPositionFragment::class.java)
+        val held = ArrayList(fragment.positions)
+        fragment.requireViewModel().stopMarketRefresh()
+        AppHost.idle(600)
+        fragment.rspQueryPositionSuccess(held)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        held[0].totalVolume = "5"
+        fragment.rspQueryPositionSuccess(held)
+        AppHost.idle(1000)
+        assertTrue(AppHost.texts(positions).contains("5手"))
         val open = positions.findViewById<TextView>(R.id.tv_position_open_price).text.toString().toDouble()
         assertTrue(open > 100)
         val margin = "%.2f".format(open * 1000 * 0.1)

@@ -1,6 +1,8 @@
 package cn.renmetix.ones.pages.trade.futures.adapter
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -24,6 +26,7 @@ class AssetPositionAdapter(context: Context, data: MutableList<PositionEntity>) 
 
     // 为 1 时刷新浮动盈亏
     private var displayMode: Int = 0
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun onBindView(binding: ItemTradePositionFuturesBinding, bean: PositionEntity, position: Int) {
         super.onBindView(binding, bean, position)
@@ -126,12 +129,17 @@ class AssetPositionAdapter(context: Context, data: MutableList<PositionEntity>) 
     }
 
     /**
-     * Calls within 500 ms of the last accepted one are dropped entirely, so the requested mode is
-     * lost rather than applied later.
+     * A call within 500 ms of the last accepted one is made when the window ends, so the requested
+     * mode is applied then.
      */
     fun notifyDataOfControlFrequency(type: Int) {
         val currentTimeMillis = System.currentTimeMillis()
-        if (currentTimeMillis - lastClickTime < 500) return
+        if (currentTimeMillis - lastClickTime < 500) {
+            // A refresh inside the window is made once the window ends, so the latest data is shown.
+            handler.removeCallbacksAndMessages(null)
+            handler.postDelayed({ notifyDataOfControlFrequency(type) }, 500 - (currentTimeMillis - lastClickTime))
+            return
+        }
         lastClickTime = currentTimeMillis
         displayMode = type
         notifyDataSetChanged()

@@ -2,6 +2,8 @@ package cn.renmetix.ones.pages.trade.futures.adapter
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -24,6 +26,7 @@ class OrderPositionAdapter(
     ListAdapter<ItemTradePositionFuturesBinding, PositionEntity>(context, data) {
     private var itemClickListener: AssetItemClickListener? = null
     private var controlType = 0
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun getViewBinding(
         inflater: LayoutInflater,
@@ -156,12 +159,15 @@ class OrderPositionAdapter(
     }
 
     /**
-     * Calls within 500 ms of the last accepted call are dropped, including the new type, so a
-     * rapid type change can be lost.
+     * A call within 500 ms of the last accepted call is made, with its type, when the window
+     * ends; a later call in the window replaces it.
      */
     fun notifyDataOfControlFrequency(type: Int) {
         val now = System.currentTimeMillis()
         if (now - lastNotifyTime < 500) {
+            // A refresh inside the window is made once the window ends, so the latest data is shown.
+            handler.removeCallbacksAndMessages(null)
+            handler.postDelayed({ notifyDataOfControlFrequency(type) }, 500 - (now - lastNotifyTime))
             return
         }
         lastNotifyTime = now

@@ -2,6 +2,8 @@ package cn.renmetix.ones.pages.trade.sim.adapter
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -28,6 +30,7 @@ class AssetPositionAdapter(
 
     private var itemClickListener: TypeItemClickListener? = null
     private var controlType = 0
+    private val handler = Handler(Looper.getMainLooper())
 
     fun setOnItemClickListener(listener: TypeItemClickListener?) {
         itemClickListener = listener
@@ -123,15 +126,17 @@ class AssetPositionAdapter(
     }
 
     /**
-     * Throttles refreshes to one per 500 ms; a call inside the window is dropped entirely,
-     * including its new type.
+     * Throttles refreshes to one per 500 ms; a call inside the window is made, with its new type,
+     * when the window ends.
      */
     fun notifyDataOfControlFrequency(type: Int) {
         val currentTime = System.currentTimeMillis()
-        // E.g. with the last refresh at 1000 ms, a call at 1400 ms returns early and one at 1500
-        // ms proceeds.
+        // E.g. with the last refresh at 1000 ms, a call at 1400 ms is put off to 1500 ms and one at
+        // 1500 ms proceeds.
         if (currentTime - lastNotifyTime < 500) {
-            // 如果距离上次刷新时间小于500ms，直接返回，不刷新列表
+            // 如果距离上次刷新时间小于500ms，本次不刷新列表，待窗口结束再刷新一次
+            handler.removeCallbacksAndMessages(null)
+            handler.postDelayed({ notifyDataOfControlFrequency(type) }, 500 - (currentTime - lastNotifyTime))
             return
         } else {
             lastNotifyTime = currentTime

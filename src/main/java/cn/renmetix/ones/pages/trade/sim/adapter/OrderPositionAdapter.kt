@@ -1,6 +1,8 @@
 package cn.renmetix.ones.pages.trade.sim.adapter
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -24,6 +26,7 @@ class OrderPositionAdapter(context: Context, data: List<PositionItemEntity>) :
     var onItemClickListener: AssetItemClickListener? = null
     val isEnabled = true
     var controlType = 0
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun onBindView(binding: ItemTradePositionBinding, bean: PositionItemEntity, position: Int) {
         super.onBindView(binding, bean, position)
@@ -96,12 +99,15 @@ class OrderPositionAdapter(context: Context, data: List<PositionItemEntity>) :
     }
 
     /**
-     * Calls within 500 ms of the last accepted one are dropped, and so is their type. For example,
-     * calls at 0, 300 and 600 ms give redraws at 0 and 600 only.
+     * A call within 500 ms of the last accepted one is made, with its type, when the window ends.
+     * For example, calls at 0 and 300 ms give redraws at 0 and 500.
      */
     fun notifyDataOfControlFrequency( type: Int) {
         val now = System.currentTimeMillis()
         if (now - lastNotifyTime < 500) {
+            // A refresh inside the window is made once the window ends, so the latest data is shown.
+            handler.removeCallbacksAndMessages(null)
+            handler.postDelayed({ notifyDataOfControlFrequency(type) }, 500 - (now - lastNotifyTime))
             return
         }
         lastNotifyTime = now

@@ -1,6 +1,8 @@
 package cn.renmetix.ones.pages.trade.td.adapter
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -25,10 +27,11 @@ class AssetPositionAdapter(context: Context, data: MutableList<InventoryItemEnti
     ListAdapter<ItemTradePositionBinding, InventoryItemEntity>(context, data) {
     private var itemClickListener: TypeItemClickListener? = null
     /**
-     * Stays at its last value until the next accepted refresh, so a dropped call does not change
-     * the display mode.
+     * Stays at its last value until the next refresh, so a call inside the window changes the
+     * display mode only when its refresh is made.
      */
     private var displayType = 0 // 为 1 时刷新浮动盈亏
+    private val handler = Handler(Looper.getMainLooper())
     override fun onBindView(
         binding: ItemTradePositionBinding,
         entity: InventoryItemEntity,
@@ -112,8 +115,11 @@ class AssetPositionAdapter(context: Context, data: MutableList<InventoryItemEnti
 
     fun notifyDataOfControlFrequency(type: Int) {
         val currentTimeStamp = System.currentTimeMillis()
-        // 距上次刷新不足 500ms 时忽略本次刷新
+        // 距上次刷新不足 500ms 时，待窗口结束再刷新
         if (currentTimeStamp - lastNotifyTime < 500) {
+            // A refresh inside the window is made once the window ends, so the latest data is shown.
+            handler.removeCallbacksAndMessages(null)
+            handler.postDelayed({ notifyDataOfControlFrequency(type) }, 500 - (currentTimeStamp - lastNotifyTime))
             return
         }
         lastNotifyTime = currentTimeStamp

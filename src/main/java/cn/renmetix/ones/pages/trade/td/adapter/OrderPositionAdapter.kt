@@ -1,6 +1,8 @@
 package cn.renmetix.ones.pages.trade.td.adapter
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -25,6 +27,7 @@ class OrderPositionAdapter(context: Context, data: MutableList<InventoryItemEnti
 
     private var itemClickListener: TypeItemClickListener? = null
     private var controlType = 0
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun onBindView(binding: ItemTradePositionBinding, entity: InventoryItemEntity, position: Int) {
         super.onBindView(binding, entity, position)
@@ -83,11 +86,15 @@ class OrderPositionAdapter(context: Context, data: MutableList<InventoryItemEnti
     }
 
     /**
-     * Calls within 500 ms of the last accepted one are dropped, and so is their type.
+     * A call within 500 ms of the last accepted one is made, with its type, when the window ends;
+     * a later call in the window replaces it.
      */
     fun notifyDataOfControlFrequency(type: Int) {
         val now = System.currentTimeMillis()
         if (now - lastNotifyTime < 500) {
+            // A refresh inside the window is made once the window ends, so the latest data is shown.
+            handler.removeCallbacksAndMessages(null)
+            handler.postDelayed({ notifyDataOfControlFrequency(type) }, 500 - (now - lastNotifyTime))
             return
         }
         lastNotifyTime = now
