@@ -2,6 +2,8 @@ package cn.renmetix.ones.pages.market.vm
 
 import android.graphics.Color
 import android.graphics.Paint
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
@@ -106,9 +108,9 @@ class KLineViewModel : BaseViewModel() {
             // covers the initial, previous and latest replies. They are told apart later by the
             // service's own screen id in handleResponse.
             if (msgId.exchCode == 9201 && msgId.screenId == baseScreenId) {
-                // Parsing runs on the pool thread, not on the socket callback. handleResponse is
-                // synchronized because the replies can overlap.
-                ThreadPoolManager.getInstance().sumbit { handleResponse(response.payload) }
+                // Handled on the main thread, where the chart reads the bars, the candles and the
+                // indicator caches that a reply changes.
+                Handler(Looper.getMainLooper()).post { handleResponse(response.payload) }
             }
         }
     }
@@ -784,14 +786,14 @@ class KLineViewModel : BaseViewModel() {
             bean.close =
                 (if (TextUtils.isEmpty(result.get(i).get("m_lClosePrice") as CharSequence?)) "0" else result.get(i)
                     .get("m_lClosePrice") as String?)!!.toFloat()
-            // Volume and money use toInt, so a value beyond Int range or with a decimal point
-            // throws.
+            // Volume uses toInt and money toLong, so a value beyond their range or with a decimal
+            // point throws.
             bean.volume =
                 (if (TextUtils.isEmpty(result.get(i).get("m_lTotal") as CharSequence?)) "0" else result.get(i)
                     .get("m_lTotal") as String?)!!.toInt()
             bean.money =
                 (if (TextUtils.isEmpty(result.get(i).get("m_lMoney") as CharSequence?)) "0" else result.get(i)
-                    .get("m_lMoney") as String?)!!.toInt()
+                    .get("m_lMoney") as String?)!!.toLong()
             bean.date = result.get(i).get("m_lDate") as String?
             bean.upDown =
                 (if (TextUtils.isEmpty(result.get(i).get("m_lUpdown") as CharSequence?)) "0" else result.get(i)
