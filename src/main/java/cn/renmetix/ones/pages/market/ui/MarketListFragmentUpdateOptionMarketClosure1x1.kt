@@ -36,16 +36,15 @@ internal class MarketListFragmentUpdateOptionMarketClosure1x1(
         }
 
         // Both lists are cleared and refilled from the same source so display and origin keep the
-        // same rows.
-        fragment.list.clear()
-        fragment.originList.clear()
-
-        fragment.list.addAll(optionMarket)
-        fragment.originList.addAll(optionMarket)
-        // mProdCodes is set before the main-thread switch so the LiveData gets the codes of the
-        // new list.
-        fragment.mProdCodes = MarketUtil.getProductCodes(fragment.list)
+        // same rows; on the main thread, where the adapter reads them.
         withContext(Dispatchers.Main) {
+            fragment.list.clear()
+            fragment.originList.clear()
+
+            fragment.list.addAll(optionMarket)
+            fragment.originList.addAll(optionMarket)
+            // mProdCodes is set from the new list, so the LiveData gets its codes.
+            fragment.mProdCodes = MarketUtil.getProductCodes(fragment.list)
             fragment.mViewModel.prodCodes.value = fragment.mProdCodes
             fragment.mAdapter.notifyDataSetChanged()
             // When needRefresh is false, the new codes are published but no market refresh is
