@@ -3,6 +3,7 @@ package cn.renmetix.ones.pages.trade.td
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import cn.renmetix.ones.App
 import cn.renmetix.ones.AppHost
 import cn.renmetix.ones.ChannelRunner
 import cn.renmetix.ones.R
@@ -119,6 +120,14 @@ class GoldYanLianTest {
         TdHost.tap(day, R.id.layout_select_date)
         AppHost.click(calendar.contentView, "回到今天")
         assertEquals(SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date()), text(day.window.decorView, R.id.tv_date))
+        // A day without positions covers their list; a day with positions takes the cover off.
+        AppHost.waitFor("positions", day.window.decorView) { day.mPositionList.isNotEmpty() }
+        val held = ArrayList(day.mPositionList)
+        (day.application as App).initLoadSir() // as consent at the first start does
+        day.showPositionList(emptyList())
+        assertFalse(day.findViewById<View>(R.id.rv_position).isShown)
+        day.showPositionList(held)
+        assertTrue(day.findViewById<View>(R.id.rv_position).isShown)
     }
 
     @Test

@@ -32,6 +32,7 @@ import cn.renmetix.ones.uikit.widget.loadcallback.NoDataCallback
 import cn.renmetix.ones.uikit.widget.pop.SelectCalendarPopupWindow
 import cn.renmetix.ones.web.WebActivity
 import com.kingja.loadsir.callback.SuccessCallback
+import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import java.util.ArrayList
@@ -49,6 +50,7 @@ class DayStatementDetailActivity : BaseLoadActivity<ActivityDayStatementDetailBi
     private var positionAdapter: DayStatementPositionAdapter? = null
     private var profitAdapter: DayStatementProfitAdapter? = null
     private var transactionAdapter: DayStatementTransactionAdapter? = null
+    private val loadServices = HashMap<View, LoadService<Any>>()
 
     override fun getRefreshLayout(): SmartRefreshLayout? = mBinding.refreshLayout
 
@@ -201,14 +203,15 @@ class DayStatementDetailActivity : BaseLoadActivity<ActivityDayStatementDetailBi
      * @param targetView 目标视图
      */
     fun showNoDataStatus(targetView: View) {
-        // Each call registers the view with LoadSir again, so repeated empty results register it
-        // again before showing no-data. Every status code other than LOAD_NO_DATA maps to
+        // The view is registered with LoadSir once, and its service is kept so that a later list
+        // can take the no-data cover off again. Every status code other than LOAD_NO_DATA maps to
         // SuccessCallback.
-        LoadSir.getDefault()
-            .register(targetView, null) { code ->
-                if (code == StatusCode.LOAD_NO_DATA) NoDataCallback::class.java else SuccessCallback::class.java
-            }
-            .showWithConvertor(StatusCode.LOAD_NO_DATA)
+        loadServices.getOrPut(targetView) {
+            LoadSir.getDefault()
+                .register(targetView, null) { code ->
+                    if (code == StatusCode.LOAD_NO_DATA) NoDataCallback::class.java else SuccessCallback::class.java
+                }
+        }.showWithConvertor(StatusCode.LOAD_NO_DATA)
     }
 
     /**
@@ -324,12 +327,14 @@ class DayStatementDetailActivity : BaseLoadActivity<ActivityDayStatementDetailBi
      */
     fun showPositionList(acctSettleDeferEntities: List<AcctSettleDeferEntity>?) {
         // A null or empty list leaves the old rows in mPositionList and only covers the view with
-        // the no-data callback. Rows from an earlier date are not cleared by this branch.
+        // the no-data callback. Rows from an earlier date are not cleared by this branch; a list
+        // takes the cover off.
         if (!CollectionUtil.isEmpty(acctSettleDeferEntities)) {
             mPositionList.clear()
             // The non-null assertion relies on CollectionUtil.isEmpty treating null as empty.
             mPositionList.addAll(acctSettleDeferEntities!!)
             positionAdapter?.notifyDataSetChanged()
+            loadServices[mBinding.rvPosition]?.showCallback(SuccessCallback::class.java)
         } else {
             showNoDataStatus(mBinding.rvPosition)
         }
@@ -347,6 +352,7 @@ class DayStatementDetailActivity : BaseLoadActivity<ActivityDayStatementDetailBi
             mProfitList.clear()
             mProfitList.addAll(acctSettleSurplusEntities!!)
             profitAdapter?.notifyDataSetChanged()
+            loadServices[mBinding.rvProfit]?.showCallback(SuccessCallback::class.java)
         } else {
             showNoDataStatus(mBinding.rvProfit)
         }
