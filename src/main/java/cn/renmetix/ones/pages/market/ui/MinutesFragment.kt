@@ -93,6 +93,8 @@ class MinutesFragment : BaseVMFragment<FragmentMinutesBinding, MinutesViewModel>
     private var timeLabels: ArrayList<String> = ArrayList()
     private var volumeEntries: ArrayList<BarEntry> = ArrayList()
     private var mMinutesDatas: ArrayList<MinutesData> = ArrayList()
+    /** The reply listener of the last session-axis request (9207 or 9208); removed at destroy. */
+    private var axisListener: SocketManager.OnCompletedListener? = null
     private var barDatas: ArrayList<BarBean> = ArrayList()
 
     private var priceSet: LineDataSet? = null
@@ -404,6 +406,11 @@ class MinutesFragment : BaseVMFragment<FragmentMinutesBinding, MinutesViewModel>
     override fun onPause() {
         super.onPause()
         pauseRefresh()
+    }
+
+    override fun onDestroy() {
+        SocketManager.getInstance().removeListener(axisListener)
+        super.onDestroy()
     }
 
     fun onHighlightSelected(chart: Chart<*>?, h: Highlight) {
@@ -951,7 +958,9 @@ class MinutesFragment : BaseVMFragment<FragmentMinutesBinding, MinutesViewModel>
 
     fun requestMinuteXAxis() {
         val service = M9207Service()
-        SocketManager.getInstance().addOnCompletedListener {
+        // The listener of an earlier axis request is replaced, so one reply loads the chart once.
+        SocketManager.getInstance().removeListener(axisListener)
+        axisListener = SocketManager.OnCompletedListener {
             try {
                 // The listener is registered on the shared socket and sees every response, so it
                 // filters on message type 9207 and the fixed screen id 500.
@@ -971,6 +980,7 @@ class MinutesFragment : BaseVMFragment<FragmentMinutesBinding, MinutesViewModel>
                 e.printStackTrace()
             }
         }
+        SocketManager.getInstance().addOnCompletedListener(axisListener)
         try {
             val msgId = MsgID(service.getExchCode(), service.getType().toInt(), 500)
             val request = RequestBean(service.reqMsgToBytes(), msgId)
@@ -989,7 +999,8 @@ class MinutesFragment : BaseVMFragment<FragmentMinutesBinding, MinutesViewModel>
 
     fun requestFuturesMinuteXAxis() {
         val service = M9208Service()
-        SocketManager.getInstance().addOnCompletedListener {
+        SocketManager.getInstance().removeListener(axisListener)
+        axisListener = SocketManager.OnCompletedListener {
             try {
                 // Matching screenId separates this fragment's 9208 reply from other screens'
                 // requests. screenId is assigned below, before the request is sent.
@@ -1009,6 +1020,7 @@ class MinutesFragment : BaseVMFragment<FragmentMinutesBinding, MinutesViewModel>
                 e.printStackTrace()
             }
         }
+        SocketManager.getInstance().addOnCompletedListener(axisListener)
         try {
             service.req.apply {
                 m_usMarketCode = marketEntity!!.marketCode
