@@ -24,7 +24,7 @@ public class StockListBean {
          */
         public float adj;
         public int volume;
-        public int money;
+        public long money;
         public float upDown;
         public float upDownRate;
 

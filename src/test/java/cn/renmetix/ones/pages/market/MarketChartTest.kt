@@ -16,6 +16,7 @@ import cn.renmetix.ones.pages.market.ui.MarketDetailV2Activity
 import cn.renmetix.ones.pages.market.ui.MinutesDetailFragment
 import cn.renmetix.ones.pages.market.ui.MinutesFragment
 import cn.renmetix.ones.pages.market.ui.kLineFragment
+import cn.renmetix.ones.pages.market.helper.KLineParser
 import cn.renmetix.ones.pages.market.util.MarketUtil
 import cn.renmetix.ones.quotation.business.M9202Service
 import cn.renmetix.ones.quotation.business.M9214Service
@@ -23,6 +24,7 @@ import cn.renmetix.ones.quotation.business.ServiceBase
 import cn.renmetix.ones.quotation.socket.MsgID
 import cn.renmetix.ones.quotation.socket.SocketManager
 import cn.renmetix.ones.quotation.socket.bean.RequestBean
+import com.ylink.transfer.mobilemsg.common.msg.HashtableMsg
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -36,6 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import java.util.Hashtable
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -182,6 +185,14 @@ class MarketChartTest {
         val bar = oneMinute.last { it.date.endsWith(row["m_lTime"]!!.replace(":", "")) }
         assertEquals(row["m_lNewPrice"]!!.toFloat(), bar.close, 0.001f)
         assertEquals(row["m_lTotal"]!!.toInt(), bar.volume)
+    }
+
+    /** A bar's turnover past the range of an int is read whole. */
+    @Test
+    fun aTurnoverPastTheIntRangeIsReadWhole() {
+        val parser = KLineParser(RuntimeEnvironment.getApplication(), MarketUtil.getMarkets(arrayOf(ProdCodeEnum.AU_TD))[0], 0, 0, 0, 2)
+        val page = HashtableMsg().apply { add(Hashtable(mapOf("m_lDate" to "20261218", "m_lMoney" to "3000000000"))) }
+        assertEquals(3_000_000_000L, parser.parseStockBeans(page, 1)[0].money)
     }
 
     @Test

@@ -746,7 +746,7 @@ public class KLineParser {
             tempBean.volume = Integer.parseInt(
                     TextUtils.isEmpty(data.get(i).get("m_lTotal")) ? "0" : data.get(i)
                             .get("m_lTotal"));
-            tempBean.money = Integer.parseInt(
+            tempBean.money = Long.parseLong(
                     TextUtils.isEmpty(data.get(i).get("m_lMoney")) ? "0" : data.get(i)
                             .get("m_lMoney"));
             tempBean.date = data.get(i).get("m_lDate");
