@@ -67,6 +67,7 @@ class AssetInventoryFragment : BaseVMFragment<FragmentAssetInventoryBinding, Ass
     override fun initView() {
         super.initView()
         mAdapter = AssetInventoryAdapter(getHostContext(), inventoryList)
+        mBinding.recyclerView.adapter = mAdapter
     }
 
     fun rspTradeInventorySucceeded(list: List<TradeInventoryListEntity.TradeInventoryBean>?) {
